@@ -1,0 +1,22 @@
+package annotation
+
+import V2.g_2
+
+/**
+ * Unlike the DTO, offsets, quotedText, color and note have no defaults.
+ */
+@g_2
+data class AnnotationEntity(
+    val clientId: String,
+    val bookSourceId: String = "main",
+    val bookId: String,
+    val chapterId: String,
+    val type: String,
+    val startOffset: Int,
+    val endOffset: Int,
+    val quotedText: String?,
+    val color: Int?,
+    val note: String?,
+    val updatedAt: Long,
+    val deleted: Boolean = false,
+)

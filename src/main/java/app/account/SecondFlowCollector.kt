@@ -1,0 +1,16 @@
+package app.account
+
+import app.note.PlazaStateSetter
+import app.settings.ReaderSettingsRepository
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 在协程中通过设置仓库更新给定的状态。
+ */
+fun SecondFlowCollector(
+    repository: ReaderSettingsRepository,
+    state: MutableState<*>
+): suspend CoroutineScope.() -> Unit = {
+    repository.update(PlazaStateSetter(14, state))
+}

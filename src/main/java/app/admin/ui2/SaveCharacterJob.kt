@@ -1,0 +1,48 @@
+package app.admin.ui2
+
+import app.remote.BackendCalls
+import kotlinx.coroutines.flow.update
+
+internal suspend fun SaveCharacterJob(
+    viewModel: CharacterAdminViewModel,
+    bookId: String,
+    name: String,
+    role: String,
+    image: String?,
+    avatar: String?,
+) {
+    // Set before the request, so saving stays true while it runs; both outcomes reset it.
+    viewModel.uiState.update {
+        it.copy(saving = true)
+    }
+    // 空白的图片地址按未填写处理
+    val img = image
+        ?.takeIf { !it.isBlank() }
+    val av = avatar
+        ?.takeIf { !it.isBlank() }
+    val d = BackendCalls.adminUpsertCharacter(
+        bookId,
+        name,
+        role,
+        img,
+        av,
+    )
+    if (d.isSuccess) {
+        viewModel.uiState.update {
+            it.copy(
+                toast = "已保存",
+                showEditor = false,
+                editing = null,
+                saving = false,
+            )
+        }
+        // Refreshes this book's list; selectBook also makes it the current bookId.
+        viewModel.selectBook(bookId)
+        return
+    }
+    viewModel.uiState.update {
+        it.copy(saving = false)
+    }
+    // The failure path leaves showEditor and editing as they were, so the editor stays open.
+    CharacterAdminViewModel.reportFailure(viewModel, d, "保存角色")
+}

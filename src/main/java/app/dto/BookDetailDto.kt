@@ -1,0 +1,19 @@
+package app.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent keys decode without error.
+ */
+@Serializable
+data class BookDetailDto(
+    val id: String? = null,
+    val name: String? = null,
+    val author: String? = null,
+    val coverUrl: String? = null,
+    val intro: String? = null,
+    val wordCount: Int? = null,
+    val status: String? = null,
+    val chapterCount: Int? = null,
+    val chapters: List<ChapterDto>? = null,
+)

@@ -1,0 +1,35 @@
+package app.note;
+
+import D2.Function1;
+import M2.D_2;
+import app.plugin.PluginManifest;
+import r2.Unit;
+
+import android.content.Context;
+
+/**
+ * Each toggle starts a new PluginInstaller on the given scope with the new value.
+ */
+public final class ToggleHandler implements Function1 {
+
+    public final R2.e_2 scope;
+
+    public final Context context;
+
+    public final PluginManifest manifest;
+
+    public ToggleHandler(R2.e_2 scope, Context context, PluginManifest manifest) {
+        this.scope = scope;
+        this.context = context;
+        this.manifest = manifest;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a Boolean; null fails when it is unboxed.
+        boolean booleanValue = (Boolean) obj;
+        PluginInstaller pluginInstaller = new PluginInstaller(this.context, this.manifest, booleanValue, null);
+        D_2.s(this.scope, null, null, pluginInstaller, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.reader
+
+import com.telvanix.reader.data.api.CommentItem
+
+/** 段评详情 sheet 状态。 */
+data class ActiveSegmentThread(
+    val chapterId: String,
+    val paragraphIndex: Int,
+    val quote: String,
+    val comments: List<CommentItem>,
+    val isLoading: Boolean,
+)

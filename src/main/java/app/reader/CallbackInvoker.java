@@ -1,0 +1,58 @@
+package app.reader;
+
+import core.Unit;
+import functions.Action;
+
+/**
+ * kind selects the controller slot: 0 is the start callback, 1 the end callback, 2 the start
+ * action, 3 the end action, and any other value only hides the toolbar.
+ */
+public final class CallbackInvoker implements Action {
+    public final int kind;
+    public final ToolbarController toolbarController;
+
+    public CallbackInvoker(ToolbarController toolbarController, int kind) {
+        this.kind = kind;
+        this.toolbarController = toolbarController;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ToolbarController toolbarController = this.toolbarController;
+        // Kinds 0 and 1 hide the toolbar after running; kinds 2 and 3 leave it showing. A null
+        // slot is skipped, and the hide still happens.
+        switch (i) {
+            case 0:
+                Action action = toolbarController.startCallback;
+                if (action != null) {
+                    action.invoke();
+                }
+                toolbarController.hide();
+                return unit;
+            case 1:
+                Action action2 = toolbarController.endCallback;
+                if (action2 != null) {
+                    action2.invoke();
+                }
+                toolbarController.hide();
+                return unit;
+            case 2:
+                Action action3 = toolbarController.startAction;
+                if (action3 != null) {
+                    action3.invoke();
+                }
+                return unit;
+            case 3:
+                Action action4 = toolbarController.endAction;
+                if (action4 != null) {
+                    action4.invoke();
+                }
+                return unit;
+            default:
+                toolbarController.hide();
+                return unit;
+        }
+    }
+}

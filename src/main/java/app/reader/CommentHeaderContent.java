@@ -1,0 +1,45 @@
+package app.reader;
+
+import D2.Function2;
+import N.Composer;
+import Z.Modifier;
+import p2.ReaderTheme;
+import java.util.List;
+import r2.Unit;
+
+/**
+ * Holds the arguments for ReaderContent.HighlightedText. $onSend carries the flags and $onCancel
+ * the String.
+ */
+public final class CommentHeaderContent implements Function2 {
+    public final G2.d_2 $state;
+    public final int $theme;
+    public final float $title;
+    public final ReaderTheme $items;
+    public final String $onCancel;
+    public final List $entries;
+    public final int $onSend;
+    public final Modifier $onShow;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Fields are passed in HighlightedText's parameter order rather than declaration order,
+        // with bit 0 of the flags set, so 8 is sent as 9. obj2 must be an Integer or the cast
+        // throws first.
+        ReaderContent.HighlightedText(this.$onCancel, this.$entries, this.$state, this.$items, this.$theme, this.$title, this.$onShow, composer, N.d_2.b0(this.$onSend | 1));
+        return Unit.INSTANCE;
+    }
+
+    public CommentHeaderContent(String str, List list, G2.d_2 range, ReaderTheme readerTheme, int i, float f, Modifier modifier, int i2) {
+        this.$onCancel = str;
+        this.$entries = list;
+        this.$state = range;
+        this.$items = readerTheme;
+        this.$theme = i;
+        this.$title = f;
+        this.$onShow = modifier;
+        this.$onSend = i2;
+    }
+}

@@ -1,0 +1,9 @@
+package app.reader
+
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.FlowCollectJob(viewModel: ReaderViewModel) {
+    // Suspends until the flow completes or the calling coroutine is cancelled.
+    viewModel.preferences.flow.collect { userPrefs ->
+    }
+}

@@ -1,0 +1,151 @@
+package app.reader
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.input.AppHolder
+import app.remote.BackendCalls
+import app.repository.BookRepository
+import app.settings.AppSettingsRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the book-wide comment list and the thread of one selected paragraph.
+ */
+class ReaderCommentViewModel : ViewModel() {
+    val commentState = MutableStateFlow(
+        SegmentCommentListUiState(
+            isLoading = true,
+            error = null,
+            comments = emptyList(),
+            chapterNames = emptyMap(),
+            hasMore = false,
+            nextCursor = null,
+            toast = null
+        )
+    )
+    val commentStates = commentState.asStateFlow()
+    val selectedParagraph = MutableStateFlow<SegmentThreadState?>(null)
+    val selectedParagraphFlow = selectedParagraph.asStateFlow()
+    /**
+     * Empty until openBook runs; showParagraphComments does nothing while it is blank.
+     */
+    var bookSlug = ""
+    val bookDataSource = BookRepository()
+
+    fun openBook(bookSlug: String) {
+        this.bookSlug = bookSlug
+        // Sets loading and clears the error before the request; existing comments stay until the
+        // result arrives.
+        commentState.update { it.copy(isLoading = true, error = null) }
+        viewModelScope.launch {
+            val segCall = BackendCalls.getBookSegmentComments(bookSlug, null)
+            val chapCall = bookDataSource.getBookDetail(bookSlug, false)
+            // Chapters without an id are dropped and a missing name becomes an empty string. A
+            // failed detail call yields an empty map without setting an error.
+            val map = chapCall.getOrNull()?.chapters?.filterNotNull()?.mapNotNull { chapter ->
+                (chapter.id ?: return@mapNotNull null) to (chapter.name ?: "")
+            }?.toMap() ?: emptyMap()
+            val res = segCall.getOrNull()
+            // Comments are replaced, not appended, because this request starts with a null cursor.
+            commentState.update { p3 ->
+                p3.copy(
+                    isLoading = false,
+                    error = if (segCall.isFailure) "段评加载失败，请稍后重试" else null,
+                    comments = res?.comments ?: emptyList(),
+                    chapterNames = map,
+                    hasMore = res?.hasMore ?: false,
+                    nextCursor = res?.nextCursor
+                )
+            }
+        }
+    }
+
+    fun showParagraphComments(segmentId: String, quotedText: String?, paragraphIndex: Int) {
+        if (bookSlug.isBlank()) return
+        val thread = SegmentThreadState(
+            paragraphIndex = paragraphIndex,
+            chapterId = segmentId,
+            quote = quotedText,
+            comments = emptyList(),
+            isLoading = true
+        )
+        // Published at once with isLoading true, before the fetch completes.
+        selectedParagraph.value = thread
+        viewModelScope.launch {
+            val res = BackendCalls.getSegmentComments(bookSlug, segmentId)
+            val it = res.getOrNull()
+            // Keeps only comments whose paragraphIndex matches; a failed call yields an empty
+            // list.
+            val filterL = (it?.comments ?: null)?.filter { it.paragraphIndex == paragraphIndex } ?: null
+            // Re-reads the selection after the fetch. If it was cleared meanwhile it stays null;
+            // otherwise only comments and isLoading change.
+            val sel = selectedParagraph.value
+            selectedParagraph.value = if (sel != null) {
+                SegmentThreadState(
+                    paragraphIndex = sel.paragraphIndex,
+                    chapterId = sel.chapterId,
+                    quote = sel.quote,
+                    comments = filterL ?: emptyList(),
+                    isLoading = false
+                )
+            } else null
+        }
+    }
+
+    fun postComment(segmentId: String, paragraphIndex: Int, quotedText: String?, content: String, quoteTag: String?) {
+        val cleaned = content.trim()
+        // Whitespace-only content sends nothing.
+        if (cleaned.length == 0) return
+        viewModelScope.launch {
+            val repo = AppSettingsRepository(AppHolder.context)
+            // Both checks end with a toast and send no request.
+            if (repo.getUserName() == "guest") {
+                commentState.update { it.copy(toast = "请先登录后再评论") }
+                return@launch
+            }
+            if (repo.isSnoozeExpired()) {
+                commentState.update { it.copy(toast = "您已被禁言，暂时无法评论") }
+                return@launch
+            }
+            val res = BackendCalls.postSegmentComment(
+                bookSlug,
+                segmentId,
+                cleaned,
+                paragraphIndex,
+                null,
+                null,
+                quotedText,
+                quoteTag
+            )
+            if (res.isFailure) {
+                val it3 = res.exceptionOrNull()
+                // A failure that is not an ApiException gets its own message. 401 and 403 get
+                // login messages, and other codes get a generic one.
+                val code = if (it3 is ApiException) {
+                    when (it3.code) {
+                        401 -> "登录已失效，请重新登录"
+                        403 -> "请先登录后再评论"
+                        else -> "评论失败，请稍后重试"
+                    }
+                } else "评论失败，后端未连接"
+                commentState.update { it.copy(toast = code) }
+            } else {
+                selectedParagraph.value?.let {
+                    // Reloads only when the open thread matches the one just posted to.
+                    if (it.chapterId == segmentId && it.paragraphIndex == paragraphIndex) {
+                        showParagraphComments(
+                            segmentId,
+                            quotedText,
+                            paragraphIndex
+                        )
+                    }
+                }
+                // Shown whether or not a thread was open.
+                commentState.update { it.copy(toast = "评论已发布") }
+            }
+        }
+    }
+}

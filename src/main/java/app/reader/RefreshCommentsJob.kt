@@ -1,0 +1,22 @@
+package app.reader
+
+import app.remote.BackendCalls
+
+suspend fun refreshCommentsJob(viewModel: ReaderCommentViewModel, state: SegmentCommentListUiState) {
+    val res = BackendCalls.getBookSegmentComments(viewModel.bookSlug, state.nextCursor)
+    val response = res.getOrNull()
+    // On failure only the loading flag clears, so the comments and cursor already loaded are kept.
+    if (response == null) {
+        viewModel.commentState.update { it.copy(isLoading = false) }
+    } else {
+        // Appends the new page and moves the cursor forward.
+        viewModel.commentState.update {
+            it.copy(
+                isLoading = false,
+                comments = it.comments + response.comments,
+                hasMore = response.hasMore,
+                nextCursor = response.nextCursor
+            )
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.reader;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Shows the pending toast of the observed ChapterCommentUiState, then rewrites
+ * NoteViewModel.contentState.
+ */
+public final class ShowErrorLambda extends x2.i_2 implements D2.e_2 {
+    public final Context context;
+    public final N.e0_2 stateHolder;
+    public final NoteViewModel owner;
+
+    public ShowErrorLambda(N.e0_2 stateHolder, Context context, NoteViewModel vm, v2.d_2 cont) {
+        super(2, cont);
+        this.stateHolder = stateHolder;
+        this.context = context;
+        this.owner = vm;
+    }
+
+    @Override
+    public final v2.d_2 create(Object obj, v2.d_2 cont) {
+        NoteViewModel vm = this.owner;
+        v2.d_2 ctx = new ShowErrorLambda(this.stateHolder, this.context, vm, cont);
+        return ctx;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object cont) {
+        return ((ShowErrorLambda) create((M2.B_2) scope, (v2.d_2) cont)).invokeSuspend(r2.A_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object marker = w2.a_2.COROUTINE_SUSPENDED;
+        Y2.a_2.z0(obj);
+        String errorMessage = ((ChapterCommentUiState) this.stateHolder.getValue()).toast;
+        // Nothing happens while toast is null.
+        if (errorMessage != null) {
+            Toast.makeText(this.context, errorMessage, 0).show();
+            NoteViewModel vm = this.owner;
+
+            P2.U_2 state = vm.contentState;
+            // The Toast is shown once before this loop. Retries only rebuild the copy from the
+            // latest contentState value until state.i accepts it.
+            while (true) {
+                Object prev = state.getValue();
+                ChapterCommentUiState current = (ChapterCommentUiState) prev;
+
+                ChapterCommentUiState copy = ChapterCommentUiState.copy(current, false, null, 0, null, 15);
+                if (state.i(prev, copy)) {
+                    break;
+                }
+            }
+        }
+
+        return r2.A_2.a;
+    }
+}

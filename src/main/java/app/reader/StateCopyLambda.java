@@ -1,0 +1,48 @@
+package app.reader;
+
+import core.Unit;
+import coroutines.Continuation;
+import functions.SuspendFunction2;
+import intrinsics.CoroutineSingletons;
+import results.ResultKt;
+import runtime.MutableState;
+import scope.CoroutineScope;
+import suspending.SuspendLambda;
+
+/**
+ * Copies the volumeKeyPaging setting from the current EditorUiState into the global
+ * AppFlags.enabled each time the effect runs.
+ */
+public final class StateCopyLambda extends SuspendLambda implements SuspendFunction2 {
+    public final MutableState state;
+
+    public StateCopyLambda(MutableState state, Continuation continuation) {
+        super(2, continuation);
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StateCopyLambda(this.state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateCopyLambda stateCopyLambda = (StateCopyLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is dropped and Unit is returned. The body never suspends, so
+        // no result is lost.
+        stateCopyLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The state must hold a non-null EditorUiState. Any other value fails on the cast or on
+        // the field read.
+        AppFlags.enabled = ((EditorUiState) this.state.getValue()).settings.volumeKeyPaging;
+        return Unit.INSTANCE;
+    }
+}

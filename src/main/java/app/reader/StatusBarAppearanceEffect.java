@@ -1,0 +1,82 @@
+package app.reader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+import D2.Function2;
+import M2.CoroutineScope;
+import v2.Continuation;
+import w2.CoroutineSingletons;
+import x2.SuspendLambda;
+import r2.Unit;
+import java.util.List;
+
+/**
+ * Sets the status bar appearance for the view's window from the dark-mode flag held in
+ * $darkModeState.
+ */
+public final class StatusBarAppearanceEffect extends SuspendLambda implements Function2 {
+    public final N.e0_2 $darkModeState;
+    public final View $view;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StatusBarAppearanceEffect effect = (StatusBarAppearanceEffect) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        effect.invokeSuspend(unit);
+        return unit;
+    }
+
+    public StatusBarAppearanceEffect(View view, N.e0_2 darkModeState, Continuation continuation) {
+        super(2, continuation);
+        this.$view = view;
+        this.$darkModeState = darkModeState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StatusBarAppearanceEffect(this.$view, this.$darkModeState, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Y2.a_2.z0(obj);
+        View view = this.$view;
+        Context context = view.getContext();
+        a3.p_2 insetsController = null;
+        // Only an Activity context has a window to adjust. A non-Activity context or a null window
+        // leaves everything unchanged and still returns Unit.
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                A.s0_2 viewWrapper = new A.s0_2(view);
+                int i = Build.VERSION.SDK_INT;
+                // Pick the insets controller implementation for the running API level
+                if (i >= 35) {
+                    // API 35 and up, 30 to 34, and below 30 each get their own class, and a new
+                    // controller is built on every run.
+                    insetsController = new h1.O_2(window, viewWrapper);
+                } else if (i >= 30) {
+                    insetsController = new h1.N_2(window, viewWrapper);
+                } else {
+                    insetsController = new h1.M_2(window, viewWrapper);
+                }
+                // f0 always runs before the mode-dependent call.
+                insetsController.f0();
+                List list = ReaderContent.fontSizes;
+                // The value is read when the effect runs, not when it was created, and must be a
+                // ReaderUiState or the cast throws.
+                if (((ReaderUiState) this.$darkModeState.getValue()).darkMode) {
+                    insetsController.g0();
+                } else {
+                    insetsController.S();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

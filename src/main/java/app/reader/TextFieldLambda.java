@@ -1,0 +1,60 @@
+package app.reader;
+
+import java.util.List;
+
+import core.Unit;
+import functions.Action;
+import functions.Action1;
+import functions.SuspendFunction2;
+import runtime.ComposeNodeHelper;
+import runtime.Composer;
+
+/**
+ * Restart lambda that calls ReaderContent.ChapterToolbar again with the arguments captured at
+ * construction.
+ */
+public final class TextFieldLambda implements SuspendFunction2 {
+    public final Action $onBack;
+    public final Action $onNext;
+    public final Action $onSearch;
+    public final Action $onShare;
+    public final Action1 $onSelect;
+    public final List $items;
+    public final int kind;
+    public final int $$changed;
+    public final boolean $enabled;
+
+    public TextFieldLambda(boolean enabled, List items, Action onBack, Action onNext, Action1 onSelect, Action onShare, Action onSearch, int changed, int kind) {
+        this.kind = kind;
+        this.$enabled = enabled;
+        this.$items = items;
+        this.$onBack = onBack;
+        this.$onNext = onNext;
+        this.$onSelect = onSelect;
+        this.$onShare = onShare;
+        this.$onSearch = onSearch;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Both branches are identical, so the value of kind does not change what happens.
+        switch (this.kind) {
+            case 0: {
+                Composer currentComposer = (Composer) composer;
+                ((Number) changed).intValue();
+                // The incoming change mask is unboxed but not used. The captured $$changed, OR-ed
+                // with 1 and passed through updateChangedFlags, is sent instead.
+                ReaderContent.ChapterToolbar(this.$enabled, this.$items, this.$onBack, this.$onNext, this.$onSelect, this.$onShare, this.$onSearch, currentComposer, ComposeNodeHelper.updateChangedFlags(this.$$changed | 1));
+                break;
+            }
+            default: {
+                Composer currentComposer = (Composer) composer;
+                ((Number) changed).intValue();
+                ReaderContent.ChapterToolbar(this.$enabled, this.$items, this.$onBack, this.$onNext, this.$onSelect, this.$onShare, this.$onSearch, currentComposer, ComposeNodeHelper.updateChangedFlags(this.$$changed | 1));
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

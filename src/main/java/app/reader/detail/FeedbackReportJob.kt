@@ -1,0 +1,16 @@
+package app.reader.detail
+
+import app.remote.BackendCalls
+import kotlinx.coroutines.flow.update
+
+class FeedbackReportJob(private val viewModel: BookDetailViewModel, private val bookId: String) {
+    /**
+     * The toast is set only after the report call returns, so it appears once the request has
+     * finished.
+     */
+    suspend fun run() {
+        // The result is ignored; the toast is shown either way.
+        BackendCalls.reportComment(bookId)
+        viewModel.uiStateFlow.update { it.copy(toast = "已举报，感谢反馈") }
+    }
+}

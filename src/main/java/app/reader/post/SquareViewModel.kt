@@ -1,0 +1,81 @@
+package app.reader.post
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.post.PostRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SquareViewModel : ViewModel() {
+    /**
+     * Public so actions in this package can update it directly; the UI reads the read-only state
+     * below.
+     */
+    val _state = MutableStateFlow(CommunityUiState())
+    val state: StateFlow<CommunityUiState> = _state.asStateFlow()
+
+    init {
+        ensureLoaded()
+        viewModelScope.launch {
+            val result = PostRepository.getTopics()
+            if (result.isSuccess) {
+                _state.update { it.copy(topics = result.getOrThrow()) }
+            }
+        }
+    }
+
+    fun ensureLoaded() {
+        // A load already in flight is not restarted; isLoading goes back to false only when
+        // loadPosts finishes, on success or failure.
+        if (_state.value.isLoading) return
+        _state.update { it.copy(isLoading = true, error = null) }
+        loadPosts(page = 1, append = false)
+    }
+
+    fun loadPosts(page: Int, append: Boolean) {
+        // Filters are read before launching, so the request uses the values current at call time
+        // even if they change while it runs.
+        val s = _state.value
+        val feed = s.feed
+        val topicIdParam = s.selectedTopicId
+        val kwParam = s.keyword
+        viewModelScope.launch {
+            val result = PostRepository.getPosts(feed = feed, page = page, pageSize = 10, topicId = topicIdParam, keyword = kwParam)
+            if (result.isSuccess) {
+                val resp = result.getOrThrow()
+                _state.update { st ->
+                    st.copy(
+                        posts = if (append) st.posts + resp.items else resp.items,
+                        page = resp.page,
+                        totalPages = resp.totalPages,
+                        isLoading = false,
+                    )
+                }
+            } else {
+                _state.update { it.copy(isLoading = false) }
+            }
+        }
+    }
+
+    fun setSort(topicId: String?) {
+        // Choosing the current topic again changes nothing and does not reload.
+        if (_state.value.selectedTopicId == topicId) return
+        // Posts and paging are cleared first so results of the old topic never show under the new
+        // one.
+        _state.update { it.copy(selectedTopicId = topicId, posts = emptyList(), page = 1, totalPages = 1) }
+        ensureLoaded()
+    }
+
+    fun setChannel(feed: String) {
+        if (_state.value.feed == feed) return
+        _state.update { it.copy(feed = feed, posts = emptyList(), page = 1, totalPages = 1, error = null) }
+        ensureLoaded()
+    }
+
+    fun removePost(postId: String) {
+        _state.update { it.copy(posts = it.posts.filter { it.id != postId }) }
+    }
+}

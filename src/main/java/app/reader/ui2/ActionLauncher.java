@@ -1,0 +1,58 @@
+package app.reader.ui2;
+
+import android.content.Context;
+
+import app.reader.post.DeleteCommentAction;
+import com.telvanix.reader.data.api.BooklistItemDto;
+import com.telvanix.reader.data.api.PostCommentItem;
+import com.telvanix.reader.data.api.PostDetail;
+
+/**
+ * Field types depend on mode. A wrong pairing fails with ClassCastException when invoked, not when
+ * constructed.
+ */
+public final class ActionLauncher implements functions.Function0 {
+    public final int mode;
+    public final chapter.ChapterCallbacks scope;
+    public final Object controller;
+    public final Object text;
+    public final Object item;
+    public final Context context;
+
+    public ActionLauncher(chapter.ChapterCallbacks coroutineScope, Object obj, Object obj2, Object obj3, Context context, int mode) {
+        this.mode = mode;
+        this.scope = coroutineScope;
+        this.controller = obj;
+        this.text = obj2;
+        this.item = obj3;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0: {
+                // Mode 0: controller is a BooklistViewModel, text a String and item a
+                // BooklistItemDto.
+                String text = (String) this.text;
+                BooklistViewModel controller = (BooklistViewModel) this.controller;
+                Context context = this.context;
+                BooklistItemDto item = (BooklistItemDto) this.item;
+                BooklistItemSubmit submit = new BooklistItemSubmit(controller, text, item, context, null);
+                scopes.AppScope.launch(scope, null, null, submit, 3);
+                return stdlib.Unit.INSTANCE;
+            }
+            default: {
+                // Other modes: controller is a PostDetail, text the PostCommentItem to delete, and
+                // item the Function0 run after deletion.
+                PostDetail detail = (PostDetail) this.controller;
+                Context context = this.context;
+                PostCommentItem comment = (PostCommentItem) this.text;
+                functions.Function0 onDeleted = (functions.Function0) this.item;
+                DeleteCommentAction action = new DeleteCommentAction(detail, comment, onDeleted, context, null);
+                scopes.AppScope.launch(scope, null, null, action, 3);
+                return stdlib.Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.reader.ui2
+
+import com.telvanix.reader.data.api.BooklistDetail
+
+/** 书单详情的页面状态。 */
+data class BooklistDetailUiState(
+    val detail: BooklistDetail?,
+    val isLoading: Boolean,
+    val error: String?,
+    val accountId: String?,
+)

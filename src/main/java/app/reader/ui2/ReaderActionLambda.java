@@ -1,0 +1,195 @@
+package app.reader.ui2;
+
+import functions.Action;
+import functions.Action1;
+import functions.SuspendFunction2;
+import runtime.ComposeNodeHelper;
+import runtime.Composer;
+import ui.Modifier;
+import animation.AnimationHelpers;
+import app.path.nodes.VectorPath;
+import app.reader.detail.CharacterViewModel;
+import app.reader.ui.ReaderScreens;
+import app.reader.ui.ReaderScreens2;
+import app.ui.helpers.UiHelpers;
+import java.util.List;
+import core.Unit;
+
+/**
+ * Composable body with up to four captured values, selected by kind. Each dedicated constructor
+ * fixes its own kind. Kinds 1 and 2 have no such constructor and are reached only through the
+ * general one.
+ */
+public final class ReaderActionLambda implements SuspendFunction2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int changedFlags;
+
+    public ReaderActionLambda(Action first, Action1 second, Action third, BooklistViewModel2 fourth, int changedFlags) {
+        kind = 0;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Parameters are listed first, third, second, fourth. Callers must follow that order, not the
+     * field order.
+     */
+    public ReaderActionLambda(Object first, Object third, Object second, Object fourth, int changedFlags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.third = third;
+        this.second = second;
+        this.fourth = fourth;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Fixes kind 4. The String goes into second, which case 4 reads back as a String.
+     */
+    public ReaderActionLambda(String second, Action first, Action third, CharacterViewModel fourth, int changedFlags) {
+        kind = 4;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.changedFlags = changedFlags;
+    }
+
+    public ReaderActionLambda(String second, String fourth, Action first, Action third, int changedFlags) {
+        kind = 5;
+        this.second = second;
+        this.fourth = fourth;
+        this.first = first;
+        this.third = third;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Fixes kind 7, which has no case of its own and is handled by default. Any kind of 7 or above
+     * draws the chapter list.
+     */
+    public ReaderActionLambda(String first, List third, String fourth, Action1 second, int changedFlags) {
+        kind = 7;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.second = second;
+        this.changedFlags = changedFlags;
+    }
+
+    public ReaderActionLambda(List second, Action first, SuspendFunction2 fourth, Action third, int changedFlags) {
+        kind = 6;
+        this.second = second;
+        this.first = first;
+        this.fourth = fourth;
+        this.third = third;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Fixes kind 3. The path is stored in third, matching the order case 3 reads.
+     */
+    public ReaderActionLambda(VectorPath third, String second, String fourth, Action first, int changedFlags) {
+        kind = 3;
+        this.third = third;
+        this.second = second;
+        this.fourth = fourth;
+        this.first = first;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    // Bit 0 is forced on before the flags are forwarded, as in every case.
+                    int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
+                    Action third = (Action) this.third;
+                    BooklistViewModel2 fourth = (BooklistViewModel2) this.fourth;
+                    ReaderScreens2.showBooklistScreen((Action) this.first, (Action1) this.second, third, fourth, composer, updated);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
+                    String second = (String) this.second;
+                    Modifier fourth = (Modifier) this.fourth;
+                    // first must hold a VectorPath and third a String here. This is the reverse of
+                    // how kind 3 uses those fields.
+                    AnimationHelpers.LabelWithIcon((VectorPath) this.first, (String) this.third, second, fourth, composer, updated);
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).intValue();
+                    int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
+                    // The order passed is first, third, second, fourth, so swapping fields changes
+                    // which action each slot receives.
+                    ReaderScreens.MainTabsScreen((Action) this.first, (Action) this.third, (Action) this.second, (Action) this.fourth, composer, updated);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).intValue();
+                    int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
+                    ReaderScreens.IconLabelButton((VectorPath) this.third, (String) this.second, (String) this.fourth, (Action) this.first, composer, updated);
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
+                    String second = (String) this.second;
+                    Action third = (Action) this.third;
+                    CharacterViewModel fourth = (CharacterViewModel) this.fourth;
+                    UiHelpers.ViewModelScreen(second, (Action) this.first, third, fourth, composer, updated);
+                    return Unit.INSTANCE;
+                }
+            case 5:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
+                    String second = (String) this.second;
+                    Action first = (Action) this.first;
+                    Action third = (Action) this.third;
+                    ReaderScreens2.showCommentEditor(second, (String) this.fourth, first, third, composer, updated);
+                    return Unit.INSTANCE;
+                }
+            case 6:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
+                    List second = (List) this.second;
+                    SuspendFunction2 fourth = (SuspendFunction2) this.fourth;
+                    Action third = (Action) this.third;
+                    ReaderScreens2.showParagraphComments(second, (Action) this.first, fourth, third, composer, updated);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).intValue();
+                    int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
+                    ReaderScreens.ChapterList((String) this.first, (List) this.third, (String) this.fourth, (Action1) this.second, composer, updated);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

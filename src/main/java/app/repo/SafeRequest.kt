@@ -1,0 +1,17 @@
+package app.repo
+
+import java.io.IOException
+import t3.q_2
+
+internal suspend fun safeRequest(block: suspend () -> ApiResult): ApiResult {
+    // Keep the generic Exception catch last, or it shadows narrower handlers.
+    return try {
+        block()
+    } catch (e: q_2) {
+        Error(ResponseMapper.toMessage(e.d, e))
+    } catch (e: IOException) {
+        Error("网络不可达，请检查后端连接")
+    } catch (e: Exception) {
+        Error(e.message ?: "操作失败")
+    }
+}

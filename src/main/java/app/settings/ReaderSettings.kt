@@ -1,0 +1,27 @@
+package app.settings
+
+/**
+ * Plain holder for reader preferences that applies no range checks, so any bounds must be enforced
+ * where values are built.
+ */
+data class ReaderSettings(
+    val fontSize: Int,
+    val themeIndex: Int,
+    val pageMode: Int,
+    val lineSpacing: Float,
+    val paraSpacing: Int,
+    val marginIndex: Int,
+    val indentFirstLine: Boolean,
+    val volumeKeyPaging: Boolean,
+    val keepScreenOn: Boolean,
+    val updateServerUrl: String,
+    val prefetchNext: Int,
+    val prefetchPrev: Int,
+    val continuousScroll: Boolean,
+    val prefetchWifiOnly: Boolean,
+    val ttsRate: Float,
+    val blueLightFilter: Boolean,
+    val restReminderEnabled: Boolean,
+    val restReminderMinutes: Int,
+    val showSegmentMarkers: Boolean
+)

@@ -1,0 +1,53 @@
+package app.ui.content;
+
+import lambdas.SuspendLambda;
+
+import scopes.CoroutineScope;
+
+import runtime.MutableState;
+
+import java.util.Set;
+
+import core.Unit;
+
+// Sets the given state to true once started.
+public final class SetVisibleContinuation extends SuspendLambda implements functions.SuspendFunction2 {
+    public final MutableState visibleState;
+
+    /**
+     * Arity 2 matches invoke(scope, continuation).
+     */
+    public SetVisibleContinuation(MutableState visibleState, coroutines.Continuation completion) {
+        super(2, completion);
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final coroutines.Continuation create(Object obj, coroutines.Continuation completion) {
+        return new SetVisibleContinuation(this.visibleState, completion);
+    }
+
+    /**
+     * Runs the body at once on a fresh copy. invokeSuspend never suspends, so Unit is returned
+     * directly.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SetVisibleContinuation continuation = (SetVisibleContinuation) create((CoroutineScope) obj, (coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Boolean visible;
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before the state is touched.
+        results.ResultSupport.throwOnFailure(obj);
+        Set set = MainScreens.tabRoutes;
+        visible = Boolean.TRUE;
+        this.visibleState.setValue(visible);
+        return Unit.INSTANCE;
+    }
+}

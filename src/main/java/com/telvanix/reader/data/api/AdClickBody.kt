@@ -1,0 +1,11 @@
+package com.telvanix.reader.data.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * 广告点击上报请求体。
+ */
+@Serializable
+internal data class AdClickBody(
+    val impressionId: String? = null,
+)
