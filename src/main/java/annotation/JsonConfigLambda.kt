@@ -35,7 +35,6 @@ internal class JsonConfigLambda(private val kind: Int) : (Any?) -> Any? {
             Unit
         }
         9 -> {
-            @Suppress("UNCHECKED_CAST")
             val (key, value) = p1 as Map.Entry<String, JsonElement>
             val builder = StringBuilder()
             // The key is escaped as a JSON string and the value appended as text, e.g. key a and

@@ -14,9 +14,9 @@ public abstract class ComposableSingletons {
 
     static {
         final int n = -70056921;
-        contentOne = new ComposableLambda(n, ContentLambda2.splashContent, false);
+        contentOne = new ComposableLambda(n, ContentLambda2.mainContent, false);
         final int n2 = -1710995440;
-        contentTwo = new ComposableLambda(n2, ContentLambda2.mainContent, false);
+        contentTwo = new ComposableLambda(n2, ContentLambda2.splashContent, false);
         final int n3 = 1547431095;
         // contentThree wraps the empty PlaceholderLambda.
         contentThree = new ComposableLambda(n3, PlaceholderLambda.INSTANCE, false);

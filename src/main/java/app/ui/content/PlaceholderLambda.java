@@ -2,8 +2,8 @@ package app.ui.content;
 
 import core.Unit;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 // Empty composable content.
 public final class PlaceholderLambda implements functions.SuspendFunction2 {
@@ -18,7 +18,7 @@ public final class PlaceholderLambda implements functions.SuspendFunction2 {
     @Override
     public final Object invoke(final Object p1, final Object p2) {
         final Composer composer = (Composer)p1;
-        if ((((Number)p2).intValue() & 0x3) == 0x2 && ((ComposerImpl)composer).canSkip()) {
+        if ((((Number)p2).intValue() & 0x3) == 0x2 && ((ComposerImpl)composer).getSkipping()) {
             ((ComposerImpl)composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;

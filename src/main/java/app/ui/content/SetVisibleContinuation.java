@@ -2,13 +2,13 @@ package app.ui.content;
 
 import lambdas.SuspendLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Sets the given state to true once started.
 public final class SetVisibleContinuation extends SuspendLambda implements functions.SuspendFunction2 {
@@ -17,13 +17,13 @@ public final class SetVisibleContinuation extends SuspendLambda implements funct
     /**
      * Arity 2 matches invoke(scope, continuation).
      */
-    public SetVisibleContinuation(MutableState visibleState, coroutines.Continuation completion) {
+    public SetVisibleContinuation(MutableState visibleState, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.visibleState = visibleState;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new SetVisibleContinuation(this.visibleState, completion);
     }
 
@@ -33,7 +33,7 @@ public final class SetVisibleContinuation extends SuspendLambda implements funct
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SetVisibleContinuation continuation = (SetVisibleContinuation) create((CoroutineScope) obj, (coroutines.Continuation) obj2);
+        SetVisibleContinuation continuation = (SetVisibleContinuation) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class SetVisibleContinuation extends SuspendLambda implements funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Boolean visible;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before the state is touched.
         results.ResultSupport.throwOnFailure(obj);
         Set set = MainScreens.tabRoutes;

@@ -1,0 +1,31 @@
+package N1
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.ui.content.ComposableSingletons
+import app.ui.content.SetVisibleContinuation
+import app.ui.theme.AppTheme
+import kotlinx.coroutines.CoroutineScope
+
+/** The app's root content, set by MainActivity. */
+object ChapterInfo {
+    /** The app theme around the splash screen, which cross-fades into the main screen once started. */
+    val mainContent: @Composable () -> Unit = {
+        AppTheme {
+            val started = remember { mutableStateOf(false) }
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(Unit, SetVisibleContinuation(started, null) as suspend CoroutineScope.() -> Unit)
+            AnimatedVisibility(started.value, enter = fadeIn(tween(300)), content = ComposableSingletons.contentOne.erased())
+            AnimatedVisibility(!started.value, exit = fadeOut(tween(500)), content = ComposableSingletons.contentTwo.erased())
+        }
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.erased(): T = this as T

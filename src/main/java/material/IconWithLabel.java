@@ -1,0 +1,15 @@
+// Maps material.IconWithLabel (renamed library name) to material3 Icon(ImageVector, ...), tint as Long.
+package material;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+public final class IconWithLabel {
+    private IconWithLabel() {}
+
+    public static void show(ImageVector icon, String contentDescription, Modifier modifier, long tint, Composer composer,
+                            int changed, int defaults) {
+        IconCompatKt.IconCompat(icon, contentDescription, modifier, tint, composer, changed, defaults);
+    }
+}

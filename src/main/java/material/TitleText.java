@@ -1,0 +1,20 @@
+// Maps material.TitleText (renamed library name) to material3 Text, with the parameter list of K.N3.b.
+package material;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function1;
+
+public final class TitleText {
+    private TitleText() {}
+
+    public static void show(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
+                            Object fontFamily, long letterSpacing, Object textDecoration, Object textAlign, long lineHeight,
+                            int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
+                            TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        K.N3.b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration,
+                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed,
+                changed1, defaults);
+    }
+}
