@@ -1,6 +1,6 @@
 package annotation
 
-import V2.g_2
+import kotlinx.serialization.Serializable as g_2
 
 /**
  * When omitted, bookSourceId is "main" and both offsets are 0.

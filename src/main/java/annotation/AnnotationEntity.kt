@@ -1,6 +1,6 @@
 package annotation
 
-import V2.g_2
+import kotlinx.serialization.Serializable as g_2
 
 /**
  * Unlike the DTO, offsets, quotedText, color and note have no defaults.

@@ -3,10 +3,16 @@ package annotation
 import android.content.Context
 import com.telvanix.reader.data.api.BackendClient
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import java.io.File
 
 /** 标注的本地缓存与后台推送 */
 object AnnotationStorage {
+
+    val json = Json { ignoreUnknownKeys = true }
+
+    /** filesDir/annotations/<bookId>.json (the folder loadAllAnnotations scans). */
+    fun fileFor(ctx: Context, bookId: String): File = File(File(ctx.filesDir, "annotations").apply { mkdirs() }, "$bookId.json")
 
     fun loadAnnotations(ctx: Context, bookId: String): List<AnnotationEntity> {
         val f = fileFor(ctx, bookId)

@@ -4,4 +4,4 @@ import com.telvanix.reader.data.api.ApiClient
 
 /** Fetches a book's detail and returns its cover URL. */
 internal suspend fun fetchBookDetail(slug: String): String? =
-    ApiClient.api.getBookDetail(bookId = slug).coverUrl
+    ApiClient.api.getBookDetail(slug = slug).coverUrl

@@ -2,6 +2,7 @@ package app.repo
 
 import java.io.IOException
 import t3.q_2
+import t3.d
 
 internal suspend fun safeRequest(block: suspend () -> ApiResult): ApiResult {
     // Keep the generic Exception catch last, or it shadows narrower handlers.

@@ -116,7 +116,7 @@ class BookRepository {
         return if (result.books.isNullOrEmpty()) loadBooks(page, sort, kw) else Result.success(result)
     }
 
-    suspend fun getCategories2() = runCatching {
+    suspend fun getCategories() = runCatching {
         BackendClient.api.getCatalogCategories().categories
     }
 

@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
+import com.telvanix.reader.data.api.BackendClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -97,5 +98,28 @@ class AppSettingsRepository(private val appContext: Context) {
 
     suspend fun setSyncInterval(interval: Int) {
         appContext.appSettingsStore.edit { it[ChapterInfo.syncInterval] = interval }
+    }
+
+    /** Stores the backend address and points [BackendClient] (and so the book source) at it. */
+    suspend fun setServerUrl(url: String) {
+        appContext.appSettingsStore.edit { it[ChapterInfo.serverUrl] = url }
+        BackendClient.setBaseUrl(url.removeSuffix("/"))
+    }
+
+    /** Stores a signed-in user's name and token; later backend calls carry the token. */
+    suspend fun saveLogin(userName: String?, token: String) {
+        appContext.appSettingsStore.edit { prefs ->
+            userName?.let { prefs[ChapterInfo.userName] = it }
+            prefs[ChapterInfo.token] = token
+        }
+        BackendClient.setAuthToken(token)
+    }
+
+    /** At start-up: applies the stored server address, device id and token to [BackendClient]. */
+    suspend fun connectBackend() {
+        migrateLegacyServerUrl()
+        BackendClient.setBaseUrl(getServerUrl().removeSuffix("/"))
+        BackendClient.setDeviceId(getOrCreateDeviceId())
+        BackendClient.setAuthToken(getToken())
     }
 }

@@ -10,12 +10,12 @@ internal suspend fun heartCoroutine(viewModel: CharacterViewModel, characterId: 
     } else {
         val r = result.getOrNull()
         // A null character stays null; otherwise a missing response keeps the old count and sets
-        // hearted to false.
+        // myHeart to false.
         viewModel.uiState.update { s ->
             s.copy(
                 character = s.character?.copy(
                     heartCount = r?.heartCount ?: s.character!!.heartCount,
-                    hearted = r?.hearted ?: false,
+                    myHeart = r?.hearted ?: false,
                   ),
               )
           }

@@ -27,7 +27,7 @@ internal suspend fun BookDetailViewModel.loadBookJob(bookId: String) {
                     val rating = BackendCalls.getRating(bookId).getOrNull()
                     val comments = BackendCalls.getComments(bookId, 1).getOrNull()
                     val chars = BackendCalls.getCharacters(bookId).getOrNull()
-                    val ad = BackendCalls.getAd("detail").getOrNull()?.creatives?.firstOrNull()
+                    val ad = BackendCalls.getAds("detail").getOrNull()?.creatives?.firstOrNull()
                     uiState.update {
                         it.copy(
                             stats = stats,

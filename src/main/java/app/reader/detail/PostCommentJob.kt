@@ -24,7 +24,7 @@ internal suspend fun BookDetailViewModel.postCommentJob(shelfId: String, content
             uiState.update { it.copy(toast = "您已被禁言，暂时无法评论") }
             return
         }
-        val sendResult = BackendCalls.postComment(shelfId, content, null)
+        val sendResult = BackendCalls.postComment(shelfId, userName, content)
         if (sendResult.isFailure) {
             // ApiException codes pick the message. Any other error is reported as no backend
             // connection.

@@ -68,7 +68,7 @@ class SubmitAction(
                                 return@launch
                             }
 
-                            val result = BackendCalls.postCharacterComment(characterId, t, null)
+                            val result = BackendCalls.postCharacterComment(characterId, settings.getUserName(), t)
                             if (result.isFailure) {
                                 viewModel.showError(result, "评论")
                             } else {

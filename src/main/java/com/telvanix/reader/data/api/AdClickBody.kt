@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * 广告点击上报请求体。
  */
 @Serializable
-internal data class AdClickBody(
+data class AdClickBody(
     val impressionId: String? = null,
 )

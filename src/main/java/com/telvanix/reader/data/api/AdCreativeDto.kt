@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * 广告素材。
  */
 @Serializable
-internal data class AdCreativeDto(
+data class AdCreativeDto(
     val id: String,
     val kind: String? = null,
     val title: String? = null,

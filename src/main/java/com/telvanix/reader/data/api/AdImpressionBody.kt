@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * 广告曝光上报请求体。
  */
 @Serializable
-internal data class AdImpressionBody(
+data class AdImpressionBody(
     val creativeId: String? = null,
     val slot: String,
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /** 公告入参。 */
 @Serializable
 data class AdminAnnouncementBody(
-    val title: String,
-    val body: String,
+    val title: String?,
+    val body: String?,
     val level: String = "info",
 )

@@ -27,6 +27,9 @@ object BackendClient {
     private val deviceId = AtomicReference<String?>(null)
     private val authToken = AtomicReference<String?>(null)
 
+    /** The current backend address (without the trailing slash). */
+    val baseUrl: String get() = _baseUrl
+
     var api: BackendApi
         private set
 
@@ -64,6 +67,7 @@ private fun build(url: String): BackendApi {
         .baseUrl(url + "/")
         .client(http)
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+        .addCallAdapterFactory(ApiErrorCallAdapterFactory)
         .build()
         .create(BackendApi::class.java)
 }

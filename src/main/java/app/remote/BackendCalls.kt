@@ -53,11 +53,11 @@ object BackendCalls {
      * with its original exception.
      */
     suspend fun reportImpression(adId: String, placement: String): Result<Unit> = runCatching {
-        BackendClient.api.reportImpression(AdImpressionBody(adId = adId, placement = placement))
+        BackendClient.api.reportImpression(AdImpressionBody(creativeId = adId, slot = placement))
     }.map {}
 
     suspend fun reportClick(adId: String): Result<Unit> = runCatching {
-        BackendClient.api.reportClick(AdClickBody(adId = adId))
+        BackendClient.api.reportClick(AdClickBody(impressionId = adId))
     }.map {}
 
     // ─── Comments ────────────────────────────────────────
@@ -240,6 +240,10 @@ object BackendCalls {
         )
     }.map {}
 
+    suspend fun addCharacterTags(characterId: String, tags: List<String>): Result<CharacterDetailResponse> = runCatching {
+        BackendClient.api.addCharacterTags(characterId, tags)
+    }
+
     suspend fun toggleHeart(characterId: String): Result<HeartResponse> = runCatching {
         BackendClient.api.toggleHeart(characterId)
     }
@@ -343,7 +347,7 @@ object BackendCalls {
             AdminAnnouncementBody(
                 title = title,
                 body = body,
-                audience = audience,
+                level = audience ?: "info",
             ),
         )
     }
@@ -361,7 +365,7 @@ object BackendCalls {
             req = AdminAnnouncementBody(
                 title = title,
                 body = body,
-                audience = audience,
+                level = audience ?: "info",
             ),
         )
     }

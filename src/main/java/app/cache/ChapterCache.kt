@@ -1,0 +1,8 @@
+package app.cache
+
+import app.dto.ChapterContentDto
+
+/** Disk cache of chapter texts: one [ChapterContentDto] file per chapter id under filesDir/chapter_cache. */
+object ChapterCache : JsonFileCache("chapter_cache") {
+    fun write(value: ChapterContentDto) = store(value.id, json.encodeToString(ChapterContentDto.serializer(), value))
+}

@@ -1,0 +1,218 @@
+package com.telvanix.reader.data.api
+
+import annotation.AnnotationListResponse
+import annotation.AnnotationPushBody
+import app.post.PostDto
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** 后端接口（Retrofit），经 [BackendClient.api] 调用。 */
+interface BackendApi {
+    // ─── Ads ─────────────────────────────────────────────
+    @GET("api/ads")
+    suspend fun getAds(@Query("placement") placement: String): AdResponse
+
+    @POST("api/ads/impression")
+    suspend fun reportImpression(@Body body: AdImpressionBody): OkAck
+
+    @POST("api/ads/click")
+    suspend fun reportClick(@Body body: AdClickBody): OkAck
+
+    // ─── Comments ────────────────────────────────────────
+    @GET("api/books/{source}/{bookId}/comments")
+    suspend fun getComments(
+        @Path("source") source: String,
+        @Path("bookId") bookId: String,
+        @Query("page") page: Int,
+    ): CommentListResponse
+
+    @GET("api/books/{source}/{bookId}/chapters/{chapterId}/comments")
+    suspend fun getChapterComments(
+        @Path("source") source: String,
+        @Path("bookId") bookId: String,
+        @Path("chapterId") chapterId: String,
+        @Query("page") page: Int,
+    ): CommentListResponse
+
+    @POST("api/books/{source}/{bookId}/comments")
+    suspend fun postComment(
+        @Path("source") source: String,
+        @Path("bookId") bookId: String,
+        @Body req: CommentBody,
+    ): OkAck
+
+    @POST("api/books/{source}/{bookId}/chapters/{chapterId}/comments")
+    suspend fun postChapterComment(
+        @Path("source") source: String,
+        @Path("bookId") bookId: String,
+        @Path("chapterId") chapterId: String,
+        @Body req: CommentBody,
+    ): OkAck
+
+    @POST("api/comments/{commentId}/like")
+    suspend fun likeComment(@Path("commentId") commentId: String): LikeResponse
+
+    @POST("api/comments/{commentId}/report")
+    suspend fun reportComment(@Path("commentId") commentId: String): OkAck
+
+    // ─── Segment comments ────────────────────────────────
+    @GET("api/books/{source}/{bookId}/chapters/{chapterId}/segment-comments")
+    suspend fun getSegmentComments(
+        @Path("source") source: String,
+        @Path("bookId") bookId: String,
+        @Path("chapterId") chapterId: String,
+    ): SegmentCommentListResponse
+
+    @GET("api/books/{source}/{bookId}/segment-comments")
+    suspend fun getBookSegmentComments(
+        @Path("source") source: String,
+        @Path("bookId") bookId: String,
+        @Query("since") since: Long?,
+    ): BookSegmentCommentListResponse
+
+    @POST("api/books/{source}/{bookId}/chapters/{chapterId}/segment-comments")
+    suspend fun postSegmentComment(
+        @Path("source") source: String,
+        @Path("bookId") bookId: String,
+        @Path("chapterId") chapterId: String,
+        @Body req: SegmentCommentBody,
+    ): SegmentCommentItem
+
+    // ─── Views, stats, ratings, leaderboard ──────────────
+    @POST("api/books/{source}/{bookId}/view")
+    suspend fun reportBookView(
+        @Path("source") source: String,
+        @Path("bookId") bookId: String,
+        @Body req: BookViewBody,
+    ): OkAck
+
+    @GET("api/books/{source}/{bookId}/stats")
+    suspend fun getBookStats(@Path("source") source: String, @Path("bookId") bookId: String): BookStatsResponse
+
+    @GET("api/books/{source}/{bookId}/rating")
+    suspend fun getRating(@Path("source") source: String, @Path("bookId") bookId: String): RatingResponse
+
+    @POST("api/ratings")
+    suspend fun submitRating(@Body body: RatingBody): OkAck
+
+    @GET("api/leaderboard")
+    suspend fun getLeaderboard(@Query("period") period: String): LeaderboardResponse
+
+    // ─── Characters, hearts, votes, tags ─────────────────
+    @GET("api/books/{source}/{bookId}/characters")
+    suspend fun getCharacters(@Path("source") source: String, @Path("bookId") bookId: String): CharacterListResponse
+
+    @GET("api/characters/{characterId}")
+    suspend fun getCharacterDetail(@Path("characterId") characterId: String): CharacterDetailResponse
+
+    @GET("api/characters/{characterId}/comments")
+    suspend fun getCharacterComments(
+        @Path("characterId") characterId: String,
+        @Query("page") page: Int,
+    ): CommentListResponse
+
+    @POST("api/characters/{characterId}/comments")
+    suspend fun postCharacterComment(@Path("characterId") characterId: String, @Body req: CommentBody): OkAck
+
+    @POST("api/characters/{characterId}/heart")
+    suspend fun toggleHeart(@Path("characterId") characterId: String): HeartResponse
+
+    @POST("api/characters/{characterId}/tags")
+    suspend fun addCharacterTags(
+        @Path("characterId") characterId: String,
+        @Body tags: List<String>,
+    ): CharacterDetailResponse
+
+    @POST("api/votes")
+    suspend fun castVote(@Body body: VoteBody): VoteResult
+
+    @GET("api/votes/balance")
+    suspend fun getVoteBalance(): VoteBalance
+
+    @POST("api/tags/{tagId}/vote")
+    suspend fun toggleTagVote(@Path("tagId") tagId: String): TagVoteResponse
+
+    @POST("api/books/{bookId}/tags")
+    suspend fun createTag(@Path("bookId") bookId: String, @Body body: TagBody): TagResponse
+
+    // ─── Admin ───────────────────────────────────────────
+    @GET("api/admin/books")
+    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int): AdminBookListResponse
+
+    @PATCH("api/admin/books/{bookId}/{slug}")
+    suspend fun adminPatchBook(
+        @Path("bookId") bookId: String,
+        @Path("slug") slug: String,
+        @Body req: AdminBookPatchBody,
+    ): AdminBookPatchResponse
+
+    @GET("api/admin/books/{bookId}/characters")
+    suspend fun adminListCharacters(@Path("bookId") bookId: String): AdminCharacterListResponse
+
+    @PUT("api/admin/characters")
+    suspend fun adminUpsertCharacter(@Body body: AdminCharacterUpsertBody): AdminCharacterUpsertResponse
+
+    @DELETE("api/admin/characters/{characterId}")
+    suspend fun adminDeleteCharacter(@Path("characterId") characterId: String): OkAck
+
+    @GET("api/admin/announcements")
+    suspend fun adminListAnnouncements(): AdminAnnouncementListResponse
+
+    @POST("api/admin/announcements")
+    suspend fun adminCreateAnnouncement(@Body body: AdminAnnouncementBody): AdminAnnouncementResponse
+
+    @PATCH("api/admin/announcements/{announcementId}")
+    suspend fun adminPatchAnnouncement(
+        @Path("announcementId") announcementId: String,
+        @Body req: AdminAnnouncementBody,
+    ): AdminAnnouncementResponse
+
+    @DELETE("api/admin/announcements/{announcementId}")
+    suspend fun adminDeleteAnnouncement(@Path("announcementId") announcementId: String): OkAck
+
+    @POST("api/admin/sso")
+    suspend fun exchangeAdminSso(): AdminSsoResponse
+
+    // ─── Annotations ─────────────────────────────────────
+    @GET("api/annotations")
+    suspend fun getAnnotations(@Query("bookId") bookId: String): AnnotationListResponse
+
+    @POST("api/annotations")
+    suspend fun pushAnnotations(@Body body: AnnotationPushBody): UpsertAck
+
+    // ─── Posts, plugins ──────────────────────────────────
+    @POST("api/posts/{postId}/like")
+    suspend fun likePost(@Path("postId") postId: String): PostDto
+
+    @POST("api/posts")
+    suspend fun createPost(@Body body: PostCreateBody): PostDto
+
+    @GET("api/plugins")
+    suspend fun getPlugins(@Query("publicOnly") publicOnly: Boolean): PluginListResponse
+
+    // ─── Catalog ─────────────────────────────────────────
+    @GET("api/catalog")
+    suspend fun getCatalog(
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("sort") sort: String,
+        @Query("keyword") keyword: String?,
+        @Query("category") category: String?,
+    ): CatalogListResponse
+
+    @GET("api/catalog/categories")
+    suspend fun getCatalogCategories(): CatalogCategoriesResponse
+
+    // ─── Auth ────────────────────────────────────────────
+    @POST("api/auth/login")
+    suspend fun login(@Body body: AuthLoginBody): AuthResponse
+
+    @POST("api/auth/register")
+    suspend fun register(@Body body: AuthRegisterBody): AuthResponse
+}
