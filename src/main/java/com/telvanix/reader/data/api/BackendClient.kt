@@ -27,6 +27,9 @@ object BackendClient {
     private val deviceId = AtomicReference<String?>(null)
     private val authToken = AtomicReference<String?>(null)
 
+    /** The current backend address (without the trailing slash). */
+    val baseUrl: String get() = _baseUrl
+
     var api: BackendApi
         private set
 
@@ -64,6 +67,7 @@ private fun build(url: String): BackendApi {
         .baseUrl(url + "/")
         .client(http)
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+        .addCallAdapterFactory(ApiErrorCallAdapterFactory)
         .build()
         .create(BackendApi::class.java)
 }
@@ -82,4 +86,10 @@ fun setBaseUrl(url: String) {
 
 fun setDeviceId(id: String) { deviceId.set(id) }
 fun setAuthToken(token: String?) { authToken.set(token) }
+
+/** The JSON options of the backend client (RouteLambdas kind 26): unknown keys skipped, lenient. */
+fun configureJson(builder: kotlinx.serialization.json.JsonBuilder) {
+        builder.ignoreUnknownKeys = true
+        builder.isLenient = true
+}
 }
