@@ -1,12 +1,21 @@
 package app.bookshelf;
 
-import B1.RoomSQLiteQuery;
+import android.os.CancellationSignal;
 
-import P2.D_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.telvanix.reader.data.bookshelf.AppDatabase_Impl;
 
-public final class BookshelfDao {
+public final class BookshelfDao implements BookshelfAccess {
    public final AppDatabase_Impl database;
    public final BookshelfStatement insertStatement;
    public final BookshelfStatement updateStatement;
@@ -29,13 +38,37 @@ public final class BookshelfDao {
       this.deleteStatement = new BookshelfStatement(database, 5);
    }
 
-   public final D_2 loadBookshelf() {
+   public final Flow<List<BookEntity>> loadBookshelf() {
       // The SQL has no placeholders, hence 0 arguments. The newest last_read_at comes first.
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookshelf ORDER BY last_read_at DESC", 0);
       String[] tables = {"bookshelf"};
       // Kind 0 keeps this query acquired until the callable is finalized.
       BookshelfQuery callable = new BookshelfQuery(this, query, 0);
       B1.d_2 block = new B1.d_2(this.database, tables, callable, null);
-      return new D_2(block);
+      return FlowKt.flow(block);
+   }
+
+   @Override
+   public Object insert(BookEntity book, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.Companion.execute(this.database, true, new BookshelfWriter(this, book, 0), $completion);
+   }
+
+   @Override
+   public Object findBySlug(String slug, Continuation<? super BookEntity> $completion) {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bookshelf WHERE slug = ? LIMIT 1", 1);
+      query.bindString(1, slug);
+      CancellationSignal signal = DBUtil.createCancellationSignal();
+      return CoroutinesRoom.Companion.execute(this.database, false, signal, new BookshelfQuery(this, query, 1), $completion);
+   }
+
+   @Override
+   public Object updateStatus(String slug, String status, int progress, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.Companion.execute(this.database, true, new UpdateBookStatus(this, slug, progress, status), $completion);
+   }
+
+   /** Takes only the slug: runs the slug writer, which deletes the row. */
+   @Override
+   public Object saveBook(String slug, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.Companion.execute(this.database, true, new BookshelfWriter(this, slug, 2), $completion);
    }
 }

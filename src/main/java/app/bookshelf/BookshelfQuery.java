@@ -1,6 +1,6 @@
 package app.bookshelf;
 
-import B1.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 

@@ -66,4 +66,9 @@ class BookshelfRepository constructor(context: Context) {
         val progress = if (status == "finished") 100 else (existing?.progressPercent ?: 0)
         dao.updateStatus(slug, status, progress)
     }
+
+    suspend fun findBySlug(slug: String): BookEntity? = dao.findBySlug(slug)
+
+    /** A blank cover gives null, anything else its trimmed text. */
+    fun normalizeCover(cover: String?): String? = cover?.trim()?.ifEmpty { null }
 }

@@ -2,21 +2,22 @@ package app.bookshelf
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.telvanix.reader.data.bookshelf.AppDatabase_Impl
+import com.telvanix.reader.data.bookshelf.AppDatabase
+import F1.i_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * statementKind picks the SQL in createQuery: 0 insert, 1 full update, 2 to 4 partial updates,
  * anything else delete by slug.
  */
-class BookshelfStatement(private val database: AppDatabase_Impl, private val statementKind: Int) {
+class BookshelfStatement(private val database: AppDatabase, private val statementKind: Int) {
 
     /**
      * True while one caller holds the cached statement. Concurrent callers get a freshly compiled
      * one instead of sharing it.
      */
     private val lock = AtomicBoolean(false)
-    private val lazyStatement: Lazy<SupportSQLiteStatement> = lazy {
+    private val lazyStatement: Lazy<i_2> = lazy {
         createNewStatement()
     }
 
@@ -24,7 +25,7 @@ class BookshelfStatement(private val database: AppDatabase_Impl, private val sta
      * Pair every acquire with release, or the cached statement stays taken and every later call
      * compiles a new one.
      */
-    fun acquire(): SupportSQLiteStatement {
+    fun acquire(): i_2 {
         database.assertNotMainThread()
         return if (lock.compareAndSet(false, true)) {
             lazyStatement.value
@@ -98,13 +99,13 @@ class BookshelfStatement(private val database: AppDatabase_Impl, private val sta
         return "DELETE FROM bookshelf WHERE slug = ?"
     }
 
-    fun createNewStatement(): SupportSQLiteStatement {
+    fun createNewStatement(): i_2 {
         val _sql: String = createQuery(statementKind)
         database.assertNotMainThread()
         database.assertNotSuspendingTransaction()
         // May open or create the database file, so this must stay off the main thread.
         val _db: SupportSQLiteDatabase = database.openHelper.writableDatabase
-        return _db.compileStatement(_sql)
+        return i_2(_db.compileStatement(_sql))
     }
 
     /**

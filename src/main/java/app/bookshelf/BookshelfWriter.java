@@ -4,7 +4,7 @@ import com.telvanix.reader.data.bookshelf.AppDatabase;
 
 import java.util.concurrent.Callable;
 
-import r2.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 inserts a book, kind 1 updates a book, other kinds bind the string value to deleteStatement.

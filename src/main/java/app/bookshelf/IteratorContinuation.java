@@ -2,14 +2,14 @@ package app.bookshelf;
 
 import java.util.Iterator;
 
-import x2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of {@link BookshelfRepository#refreshCovers}.
  */
 public final class IteratorContinuation extends ContinuationImpl {
    public BookshelfRepository L$0;
-   public D2.e_2 L$1;
+   public kotlin.jvm.functions.Function2 L$1;
    public Iterator L$2;
    public BookEntity L$3;
    public Object result;

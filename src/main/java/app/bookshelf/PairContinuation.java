@@ -1,6 +1,6 @@
 package app.bookshelf;
 
-import x2.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of {@link BookshelfRepository#updateStatus}.

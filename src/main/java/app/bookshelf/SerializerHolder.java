@@ -1,6 +1,6 @@
 package app.bookshelf;
 
-import V2.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
    /**

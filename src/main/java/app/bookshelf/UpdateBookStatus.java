@@ -4,10 +4,10 @@ import com.telvanix.reader.data.bookshelf.AppDatabase;
 
 import java.util.concurrent.Callable;
 
-import r2.Unit;
+import kotlin.Unit;
 
 /**
- * Same pattern as UpdateReadingProgress with three slots: 1 slug, 2 progress and 3 status. No
+ * Same pattern as UpdateReadingProgress with three slots: 1 status, 2 progress and 3 slug. No
  * chapter or time is bound.
  */
 public final class UpdateBookStatus implements Callable {
@@ -29,9 +29,9 @@ public final class UpdateBookStatus implements Callable {
       BookshelfStatement statement = dao.statusStatement;
       AppDatabase database = dao.database;
       F1.i_2 stmt = statement.acquire();
-      stmt.s(this.slug, 1);
+      stmt.s(this.status, 1);
       stmt.A(this.progressPercent, 2);
-      stmt.s(this.status, 3);
+      stmt.s(this.slug, 3);
       try {
          database.beginTransaction();
          try {

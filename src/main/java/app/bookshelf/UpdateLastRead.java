@@ -4,7 +4,7 @@ import com.telvanix.reader.data.bookshelf.AppDatabase;
 
 import java.util.concurrent.Callable;
 
-import r2.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the last read time and the note for one slug through lastReadStatement.
@@ -28,12 +28,12 @@ public final class UpdateLastRead implements Callable {
       BookshelfStatement statement = dao.lastReadStatement;
       AppDatabase database = dao.database;
       F1.i_2 stmt = statement.acquire();
-      stmt.s(this.slug, 1);
+      stmt.s(this.note, 1);
       // Slot 2 always goes to r with no value, unlike UpdateReadingProgress, which uses r only for
       // a null chapter id.
       stmt.r(2);
       stmt.A(this.$lastReadAt, 3);
-      stmt.s(this.note, 4);
+      stmt.s(this.slug, 4);
       try {
          database.beginTransaction();
          try {

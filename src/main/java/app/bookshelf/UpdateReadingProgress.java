@@ -4,11 +4,11 @@ import com.telvanix.reader.data.bookshelf.AppDatabase;
 
 import java.util.concurrent.Callable;
 
-import r2.Unit;
+import kotlin.Unit;
 
 /**
- * Writes one book's progress through progressStatement. The slots are 1 slug, 2 last chapter id, 3
- * last read time, 4 progress and 5 status.
+ * Writes one book's progress through progressStatement. The slots are 1 last chapter id, 2 status
+ * (the last chapter title column), 3 last read time, 4 progress and 5 slug.
  */
 public final class UpdateReadingProgress implements Callable {
    public final BookshelfDao dao;
@@ -34,18 +34,18 @@ public final class UpdateReadingProgress implements Callable {
       AppDatabase database = dao.database;
       F1.i_2 stmt = statement.acquire();
       // bindings take the value first, then the 1-based index
-      stmt.s(this.slug, 1);
+      stmt.s(this.slug, 5);
       String lastChapterId = this.lastChapterId;
-      // A null chapter id goes to r on slot 2 instead of s.
+      // A null chapter id goes to r on slot 1 instead of s.
       if (lastChapterId == null) {
-         stmt.r(2);
+         stmt.r(1);
       } else {
-         stmt.s(lastChapterId, 2);
+         stmt.s(lastChapterId, 1);
       }
 
       stmt.A(this.lastReadAt, 3);
       stmt.A(this.progressPercent, 4);
-      stmt.s(this.status, 5);
+      stmt.s(this.status, 2);
       try {
          database.beginTransaction();
          try {

@@ -1,6 +1,7 @@
 package app.bookshelf
 
 import app.input.AppHolder
+import com.telvanix.reader.data.bookshelf.UpdateStoreData
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.serialization.json.Json

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.bookshelf
 
+import com.telvanix.reader.data.bookshelf.UpdateStoreData
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -27,7 +29,7 @@ object UpdateStoreDataSerializer : GeneratedSerializer<UpdateStoreData> {
     override fun deserialize(decoder: Decoder): UpdateStoreData {
         val composite = decoder.beginStructure(descriptor)
         val serializers = UpdateStoreData.childSerializers
-        var known: Map<String, Boolean>? = null
+        var known: Map<String, Int>? = null
         var hasUpdate: Map<String, Boolean>? = null
         // Bit 1 marks known and bit 2 marks hasUpdate. For example, JSON with only hasUpdate gives
         // 2, and the constructor fills known with its default.
@@ -41,7 +43,7 @@ object UpdateStoreDataSerializer : GeneratedSerializer<UpdateStoreData> {
                     // serializer.
                     known = composite.decodeSerializableElement(
                         descriptor, 0, serializers[0], known
-                    ) as Map<String, Boolean>?
+                    ) as Map<String, Int>?
                     bitField = bitField or 1
                 }
                 1 -> {
@@ -64,9 +66,9 @@ object UpdateStoreDataSerializer : GeneratedSerializer<UpdateStoreData> {
         val serializers = UpdateStoreData.childSerializers
         // Empty maps are the defaults and are only written when the format asks for defaults
         val known = value.known
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || known != emptyMap<String, Boolean>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || known != emptyMap<String, Int>()) {
             composite.encodeSerializableElement(
-                descriptor, 0, serializers[0] as KSerializer<Map<String, Boolean>>, known
+                descriptor, 0, serializers[0] as KSerializer<Map<String, Int>>, known
             )
         }
         val hasUpdate = value.hasUpdate
