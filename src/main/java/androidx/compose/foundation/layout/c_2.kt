@@ -1,0 +1,13 @@
+// Maps renamed library names of package androidx.compose.foundation.layout to the real Compose classes (one place per name, shared by all callers).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Size modifiers; a field and a function may share the name `c`. Dp is a Float in bytecode. */
+object c_2 {
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
+    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+    @JvmStatic fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}

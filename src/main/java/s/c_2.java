@@ -1,0 +1,11 @@
+// Maps renamed library names of package s to the real Compose classes (one place per name, shared by all callers).
+package s;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/** Spacer(modifier) with the obfuscated (composer, modifier) order. */
+public final class c_2 {
+    public static void b(Composer composer, Modifier modifier) { SpacerKt.Spacer(modifier, composer, 0); }
+}
