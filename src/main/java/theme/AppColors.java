@@ -1,0 +1,21 @@
+package theme;
+
+/**
+ * The app's colours, referenced as theme.AppColors (other packages' AppColors imports point here). Each field is
+ * a packed Compose Color (sRGB ARGB in the high 32 bits), so Java and the Long colour parameters of K.N3.b take it
+ * as is; Kotlin code that needs a Color writes Color(AppColors.x.toULong()).
+ */
+public final class AppColors {
+    private AppColors() {}
+
+    private static long argb(long argb) {
+        return argb << 32;
+    }
+
+    public static final long textPrimary = argb(0xFF1F1B16L);
+    public static final long textSecondary = argb(0xFF6B6258L);
+    public static final long primary = argb(0xFF2F6F62L);
+    public static final long accent = argb(0xFF2F6F62L);
+    public static final long error = argb(0xFFC62828L);
+    public static final long muted = argb(0xFF9E958AL);
+}
