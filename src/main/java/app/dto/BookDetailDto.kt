@@ -7,13 +7,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BookDetailDto(
-    val id: String? = null,
-    val name: String? = null,
+    @JvmField val id: String? = null,
+    @JvmField val name: String? = null,
     val author: String? = null,
     val coverUrl: String? = null,
     val intro: String? = null,
     val wordCount: Int? = null,
     val status: String? = null,
     val chapterCount: Int? = null,
-    val chapters: List<ChapterDto>? = null,
+    @JvmField val chapters: List<ChapterDto>? = null,
 )

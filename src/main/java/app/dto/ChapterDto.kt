@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /** 目录里的一章。 */
 @Serializable
 data class ChapterDto(
-    val id: String? = null,
+    @JvmField val id: String? = null,
     val name: String? = null,
     val index: Int? = null,
     val url: String? = null,

@@ -163,4 +163,12 @@ class BookRepository {
         if (file.exists() && System.currentTimeMillis() - file.lastModified() <= 7 * 24 * 60 * 60 * 1000L) return
         runCatching { getChapterContent(chapterId) }
     }
+
+    /** Fetches each chapter into the caches (offline reading), reporting (done, total) after each one. */
+    suspend fun preloadChapters(chapterIds: List<String>, onProgress: (Int, Int) -> Unit) {
+        chapterIds.forEachIndexed { i, id ->
+            prefetchChapter(id)
+            onProgress(i + 1, chapterIds.size)
+        }
+    }
 }

@@ -85,6 +85,9 @@ class AppSettingsRepository(private val appContext: Context) {
         return getLastCheckTime() > System.currentTimeMillis()
     }
 
+    /** The mute check before posting a comment: the same stored check as [isSnoozeExpired]. */
+    suspend fun isMuted(): Boolean = isSnoozeExpired()
+
     // Drops a stored server URL that still points at a vercel.app host
     suspend fun migrateLegacyServerUrl() {
         val store = appContext.appSettingsStore

@@ -15,7 +15,7 @@ class BookDetailViewModel : ViewModel() {
     val uiStateFlow = MutableStateFlow(
         DetailUiState(null, true, null, null, null, null, emptyList(), 0, emptyList(), null, null, false, 0, 0)
     )
-    val uiState: StateFlow<DetailUiState> = uiStateFlow.asStateFlow()
+    @JvmField val uiState = uiStateFlow
 
     fun loadBook(bookId: String) {
         // Skip reloading the book that is already shown.

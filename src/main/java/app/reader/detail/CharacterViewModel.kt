@@ -8,10 +8,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import network.ApiException
+import network.statusCode
+import com.telvanix.reader.data.api.CharacterTagDto
 
 class CharacterViewModel : ViewModel() {
 
-    private val uiState = MutableStateFlow(CharacterUiState())
+    @JvmField val uiState = MutableStateFlow(CharacterUiState())
     val uiStateFlow: StateFlow<CharacterUiState> = uiState.asStateFlow()
 
     fun loadCharacter(id: String) {
@@ -22,8 +24,23 @@ class CharacterViewModel : ViewModel() {
         // at once.
         uiState.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
-            LoadDetailCoroutine(this@CharacterViewModel, id)
+            loadDetailCoroutine(this@CharacterViewModel, id)
         }
+    }
+
+    /** The toast for a failed call (the form HeartCoroutine, VoteCoroutine and SubmitAction call). */
+    fun showError(result: Result<*>, fallbackMsg: String) = showError(this, result, fallbackMsg)
+
+    /** 比心 / 已比心 on the shown character. */
+    fun toggleHeart() {
+        val id = uiState.value.character?.id ?: return
+        viewModelScope.launch { heartCoroutine(this@CharacterViewModel, id) }
+    }
+
+    /** A vote on one of the character's tags, then the character is fetched again. */
+    fun onTagClick(tag: CharacterTagDto) {
+        val detail = uiState.value.character ?: return
+        viewModelScope.launch { voteCoroutine(detail, this@CharacterViewModel, tag.id) }
     }
 
     companion object {

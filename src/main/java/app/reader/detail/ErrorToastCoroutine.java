@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Shows the pending toast from the book detail state once, then writes a copy of the latest value
  * back to viewModel.uiState. It never suspends.
  */
-public final class ErrorToastCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public final MutableState stateFlow;

@@ -14,3 +14,12 @@ class FeedbackReportJob(private val viewModel: BookDetailViewModel, private val 
         viewModel.uiStateFlow.update { it.copy(toast = "已举报，感谢反馈") }
     }
 }
+
+/** The coroutine body CommentClickAction launches for a comment's other action: reports it (no dislike call exists). */
+class DislikeCommentTask(
+    private val viewModel: BookDetailViewModel,
+    private val id: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = FeedbackReportJob(viewModel, id).run()
+}

@@ -19,14 +19,14 @@ public final class LaunchLoadLambda implements Function0 {
     public final BookDetailDto detail;
     public final int flags;
     public final ChapterDto listItem;
-    public final R2.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final String bookId;
 
     /**
      * Fields are filled by type, not by parameter name: the String becomes bookId, the
      * BookDetailDto detail, the ChapterDto listItem, the int flags and the MutableState state.
      */
-    public LaunchLoadLambda(R2.e_2 scope, BookshelfRepository bookId, String detail, BookDetailDto listItem, ChapterDto flags, int state, MutableState str) {
+    public LaunchLoadLambda(kotlinx.coroutines.CoroutineScope scope, BookshelfRepository bookId, String detail, BookDetailDto listItem, ChapterDto flags, int state, MutableState str) {
         this.scope = scope;
         this.repository = bookId;
         this.bookId = detail;

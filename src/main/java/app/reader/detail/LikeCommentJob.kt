@@ -14,3 +14,12 @@ internal suspend fun BookDetailViewModel.likeCommentJob(id: String) {
             state.copy(comments = state.comments.map { if (it.id == id) it.copy(likeCount = it.likeCount + 1) else it })
         }
 }
+
+/** The coroutine body CommentClickAction launches to like a comment: runs [likeCommentJob]. */
+class LikeCommentTask(
+    private val viewModel: BookDetailViewModel,
+    private val id: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.likeCommentJob(id)
+}

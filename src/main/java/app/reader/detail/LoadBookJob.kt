@@ -19,7 +19,7 @@ internal suspend fun BookDetailViewModel.loadBookJob(bookId: String) {
                 viewModelScope.launch {
                     // 封面只在是 http 地址的字符串时才上报
                     val coverUrl: String? = (plainValue(book.coverUrl) as? String)?.takeIf { it.startsWith("http") }
-                    BackendCalls.reportBookView(bookId, book.title, book.author, coverUrl)
+                    BackendCalls.reportBookView(bookId, book.name, book.author, coverUrl)
                     // A failed Result becomes null, so the later calls still run and the matching
                     // fields are cleared in the single update below.
                     val stats = BackendCalls.getBookStats(bookId).getOrNull()
@@ -48,7 +48,7 @@ internal suspend fun BookDetailViewModel.loadBookJob(bookId: String) {
                 book.chapters?.take(2)?.forEach { ch ->
                     ch.id?.let { chapId ->
                         viewModelScope.launch {
-                            runCatching { repository.getChapter(chapId) }
+                            runCatching { repository.prefetchChapter(chapId) }
                         }
                     }
                 }
@@ -57,4 +57,9 @@ internal suspend fun BookDetailViewModel.loadBookJob(bookId: String) {
                 val msg = it.message ?: "加载失败，请稍后重试"
                 uiState.update { s -> s.copy(isLoading = false, error = msg) }
             }
+}
+
+/** The job object BookDetailViewModel.loadBook starts: runs [loadBookJob]. */
+class LoadBookJob(private val viewModel: BookDetailViewModel, private val bookId: String) {
+    suspend fun run() = viewModel.loadBookJob(bookId)
 }

@@ -19,7 +19,15 @@ class PageLoader(
     val info: ChapterDto?,
     val page: Int,
     val loading: MutableState<Boolean>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form LaunchLoadLambda launches. */
+    constructor(
+        repository: BookshelfRepository, pageName: String, item: BookDetailDto, info: ChapterDto?, page: Int,
+        loading: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") c: kotlin.coroutines.Continuation<*>?,
+    ) : this(repository, pageName, item, info, page, loading)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     suspend fun load() {
         // When loading is true, this branch writes with mode 2, clears the flag and returns, so
         // the last-read position is not recorded.
@@ -37,17 +45,17 @@ class PageLoader(
         val now = System.currentTimeMillis()
         val now2 = System.currentTimeMillis()
         val bookEntity = BookEntity(
-            detailUrl = pageName,
-            name = name,
+            slug = pageName,
+            title = name,
             author = item.author,
             coverUrl = coverUrl,
             lastChapterId = chapterId,
-            lastChapterTitle = chapterId,
-            lastChapterName = chapterName,
+            lastChapterTitle = chapterName,
+            firstChapterId = chapterId,
             status = "reading",
-            progress = 0,
+            progressPercent = 0,
             addedAt = now,
-            updatedAt = now2
+            lastReadAt = now2
         )
         val dao = repository.dao
         val writer = BookshelfWriter(dao, bookEntity, 0)

@@ -19,7 +19,7 @@ internal class PageStateUpdate(
                 // ClassCastException here.
                 val downloaded = first as Int
                 val total = second as Int
-                (captured as BookDetailViewModel).uiState.update { it.copy(downloaded = downloaded, downloadTotal = total) }
+                (captured as BookDetailViewModel).uiState.update { it.copy(downloadDone = downloaded, downloadTotal = total) }
             }
             else -> {
                 // Other kinds expect (Int, String) and replace the whole state value with a new

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that passes one string to submitter.loadCharacter. It never suspends, so all of
  * its work runs on the first resume.
  */
-public final class SendTextCoroutine extends SuspendLambda implements Function2 {
+public final class SendTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
     public final CharacterViewModel submitter;
 

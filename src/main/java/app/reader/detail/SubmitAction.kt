@@ -20,7 +20,7 @@ class SubmitAction(
             0 -> {
                 // The tag is read from the draft state, but the character comes from the view
                 // model's own state.
-                val tagStr = (draft.value as CharacterUiState).tagInput
+                val tagStr = (draft.value as CharacterUiState).newTagName
                 val detail = viewModel.uiState.value.character ?: return
                 val tag = tagStr.trim()
                 // Length counts UTF-16 chars after trimming, so "  ab " passes as 2 and any

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Shows the pending toast from the character screen state once, then writes a copy of the latest
  * value back to viewModel.uiState. Runs without suspending.
  */
-public final class ToastMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ToastMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public final MutableState stateFlow;

@@ -4,7 +4,12 @@ import app.remote.BackendCalls
 import com.telvanix.reader.data.api.VoteBalance
 import kotlinx.coroutines.flow.update
 
-class VoteMonthlyJob(private val viewModel: BookDetailViewModel, private val bookId: String) {
+class VoteMonthlyJob(private val viewModel: BookDetailViewModel, private val bookId: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form LoadBooksLambda launches. */
+    constructor(viewModel: BookDetailViewModel, bookId: String, @Suppress("UNUSED_PARAMETER") c: kotlin.coroutines.Continuation<*>?) : this(viewModel, bookId)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val result = BackendCalls.castVote(bookId, "monthly")
         val sf = viewModel.uiStateFlow
