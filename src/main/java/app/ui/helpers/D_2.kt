@@ -1,0 +1,23 @@
+// Maps app.ui.helpers.D_2 (renamed library names): the base of the accessibility command arguments
+// (AccessibilityViewCommand.CommandArguments) and, as statics, Modifier.clip (s) and Modifier.background (a).
+package app.ui.helpers
+
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+abstract class D_2 {
+    companion object {
+        /** Modifier.clip(shape) */
+        @JvmStatic
+        fun s(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+        /** Modifier.background(color, shape) with the colour packed as a Long */
+        @JvmStatic
+        fun a(modifier: Modifier, color: Long, shape: Shape = RectangleShape): Modifier =
+            modifier.background(Color(color.toULong()), shape)
+    }
+}
