@@ -1,0 +1,489 @@
+// Stand-in server (not the real backend): JDK HttpServer speaking BackendApi/TelvanixApi paths, in-memory store, catalogue from stubs/catalog.json.
+package stubs
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+
+/** Starts with [start]; everything the app sends is kept in memory for the life of the server. */
+class StubServer private constructor(private val http: HttpServer, catalog: JsonObject) {
+    val port: Int get() = http.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port"
+
+    fun stop() = http.stop(0)
+
+    private class Fail(val code: Int, message: String) : Exception(message)
+
+    private class Req(val method: String, val parts: List<String>, val query: Map<String, String>, val body: JsonElement?, val user: String?, val device: String?) {
+        fun obj() = body as? JsonObject ?: throw Fail(400, "需要 JSON 对象")
+        fun login() = user ?: throw Fail(401, "请先登录")
+    }
+
+    private var seq = 0
+    private fun nextId(prefix: String) = "$prefix${++seq}"
+
+    // ─── Catalogue (from the data file; admin edits change it in memory) ───
+    private val categories = catalog["categories"]!!.jsonArray.map { it.jsonObject }
+    private val books = catalog["books"]!!.jsonArray.map { it.jsonObject.toMutableMap() }.associateBy { it.s("bookId")!! }
+    private val chapters = books.values.flatMap { b -> b.arr("chapters").map { it.jsonObject + ("bookId" to b["bookId"]!!) } }.associateBy { it.s("id")!! }
+    private val characters = catalog["characters"]!!.jsonArray.map { it.jsonObject.toMutableMap() }.associateBy { it.s("id")!! }.toMutableMap()
+    private val ads = catalog["ads"]!!.jsonArray.map { it.jsonObject }
+    private val plugins = catalog["plugins"]!!.jsonArray.map { it.jsonObject }
+    private val admins = catalog["admins"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet()
+    private val votesPerDay = catalog["votesPerDay"]!!.jsonPrimitive.intOrNull ?: 3
+
+    // ─── What the app sends ───
+    private val passwords = mutableMapOf<String, String>()
+    private val emails = mutableMapOf<String, String>()
+    private val tokens = mutableMapOf<String, String>()
+    private val ssoCodes = mutableMapOf<String, String>()
+    private val comments = mutableListOf<MutableMap<String, Any?>>()
+    private val segmentComments = mutableListOf<MutableMap<String, Any?>>()
+    private val commentLikes = mutableMapOf<String, MutableSet<String>>()
+    private val reports = mutableListOf<Map<String, Any?>>()
+    private val views = mutableMapOf<String, Int>()
+    private val ratings = mutableMapOf<String, MutableMap<String, Int>>()
+    private val votes = mutableListOf<Map<String, Any?>>()
+    private val hearts = mutableMapOf<String, MutableSet<String>>()
+    private val tags = mutableMapOf<String, MutableMap<String, Any?>>()
+    private val tagVoters = mutableMapOf<String, MutableSet<String>>()
+    private val userTags = mutableMapOf<String, MutableMap<String, MutableList<String>>>()
+    private val adEvents = mutableListOf<Map<String, Any?>>()
+    private val announcements = mutableListOf<MutableMap<String, Any?>>()
+    private val posts = mutableListOf<MutableMap<String, Any?>>()
+    private val postLikes = mutableMapOf<String, MutableSet<String>>()
+    private val annotations = mutableMapOf<String, MutableMap<String, JsonObject>>()
+
+    private fun handle(ex: HttpExchange) {
+        val (code, out) = try {
+            val raw = ex.requestURI.rawQuery.orEmpty()
+            val query = raw.split('&').filter { '=' in it }.associate {
+                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+            }
+            val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+            val token = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+            val req = Req(
+                ex.requestMethod, ex.requestURI.path.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }, query,
+                if (text.isBlank()) null else Json.parseToJsonElement(text),
+                tokens[token], ex.requestHeaders.getFirst("x-device-id"),
+            )
+            200 to synchronized(this) { route(req) }
+        } catch (e: Fail) {
+            e.code to obj("ok" to false, "error" to e.message)
+        } catch (e: Exception) {
+            400 to obj("ok" to false, "error" to (e.message ?: e.javaClass.simpleName))
+        }
+        val isPage = out is JsonPrimitive
+        val bytes = (if (isPage) out.jsonPrimitive.content else out.toString()).toByteArray()
+        ex.responseHeaders.add("Content-Type", if (isPage) "text/html; charset=utf-8" else "application/json; charset=utf-8")
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(r: Req): JsonElement {
+        val p = r.parts
+        fun at(method: String, vararg pattern: String) =
+            r.method == method && p.size == pattern.size && pattern.indices.all { pattern[it] == "*" || pattern[it] == p[it] }
+        return when {
+            // ─── Sign-in stand-in: a token for any name ───
+            at("POST", "api", "auth", "register") -> register(r.obj())
+            at("POST", "api", "auth", "login") -> login(r.obj())
+            at("POST", "api", "admin", "sso") -> admin(r).let { u -> UUID.randomUUID().toString().also { ssoCodes[it] = u }.let { obj("ok" to true, "sso" to it) } }
+            at("GET", "api", "admin", "sso", "consume") ->
+                JsonPrimitive("<html><body>管理台（演示服务器）：${ssoCodes.remove(r.query["token"]) ?: throw Fail(401, "凭据无效")}</body></html>")
+            // ─── Book-content source (TelvanixApi) ───
+            at("GET", "api", "books") -> bookList(r)
+            at("GET", "api", "books", "*") -> bookDetail(book(p[2]))
+            at("GET", "api", "chapters", "*") -> chapter(p[2])
+            at("GET", "api", "catalog") -> catalogPage(r)
+            at("GET", "api", "catalog", "categories") -> obj("categories" to categories)
+            // ─── Ads ───
+            at("GET", "api", "ads") -> obj("slot" to r.query["placement"], "creatives" to ads.filter { it.s("placement") == r.query["placement"] })
+            at("POST", "api", "ads", "impression") || at("POST", "api", "ads", "click") -> {
+                adEvents += mapOf("event" to p[2], "body" to r.body, "device" to r.device); ok()
+            }
+            // ─── Comments ───
+            at("GET", "api", "books", "*", "*", "comments") -> commentPage("book:${book(p[3])["bookId"]}", r)
+            at("GET", "api", "books", "*", "*", "chapters", "*", "comments") -> commentPage("chapter:${p[3]}:${p[5]}", r)
+            at("GET", "api", "characters", "*", "comments") -> commentPage("character:${character(p[2])["id"]}", r)
+            at("POST", "api", "books", "*", "*", "comments") -> addComment("book:${book(p[3])["bookId"]}", r)
+            at("POST", "api", "books", "*", "*", "chapters", "*", "comments") -> addComment("chapter:${p[3]}:${p[5]}", r)
+            at("POST", "api", "characters", "*", "comments") -> addComment("character:${character(p[2])["id"]}", r)
+            at("POST", "api", "comments", "*", "like") -> likeComment(p[2], r.login())
+            at("POST", "api", "comments", "*", "report") -> {
+                reports += mapOf("commentId" to p[2], "by" to r.login()); ok()
+            }
+            // ─── Segment (paragraph) comments ───
+            at("GET", "api", "books", "*", "*", "chapters", "*", "segment-comments") ->
+                obj("comments" to segmentComments.filter { it["bookId"] == p[3] && it["chapterId"] == p[5] }.map { segment(it) })
+            at("GET", "api", "books", "*", "*", "segment-comments") -> bookSegments(p[3], r.query["since"]?.toLongOrNull())
+            at("POST", "api", "books", "*", "*", "chapters", "*", "segment-comments") -> addSegment(p[3], p[5], r)
+            // ─── Views, stats, ratings, votes, leaderboard ───
+            at("POST", "api", "books", "*", "*", "view") -> {
+                views.merge(book(p[3]).s("bookId")!!, 1, Int::plus); ok()
+            }
+            at("GET", "api", "books", "*", "*", "stats") -> stats(book(p[3]).s("bookId")!!)
+            at("GET", "api", "books", "*", "*", "rating") -> rating(book(p[3]).s("bookId")!!, r.user)
+            at("POST", "api", "ratings") -> {
+                val b = r.obj(); ratings.getOrPut(book(b.s("bookId")!!).s("bookId")!!) { mutableMapOf() }[r.login()] = b.i("rating")!!; ok()
+            }
+            at("POST", "api", "votes") -> vote(r)
+            at("GET", "api", "votes", "balance") -> balance(r.login())
+            at("GET", "api", "leaderboard") -> leaderboard(r.query["period"])
+            // ─── Characters, hearts, tags ───
+            at("GET", "api", "books", "*", "*", "characters") ->
+                obj("characters" to characters.values.filter { it["bookId"] == book(p[3])["bookId"] }.map { characterRow(it) })
+            at("GET", "api", "characters", "*") -> characterDetail(p[2], r.user)
+            at("POST", "api", "characters", "*", "heart") -> {
+                val set = hearts.getOrPut(character(p[2]).s("id")!!) { mutableSetOf() }
+                val u = r.login()
+                if (!set.remove(u)) set += u
+                obj("heartCount" to set.size, "hearted" to (u in set))
+            }
+            at("POST", "api", "characters", "*", "tags") -> addCharacterTags(p[2], r)
+            at("POST", "api", "tags", "*", "vote") -> {
+                val t = tags[p[2]] ?: throw Fail(404, "没有这个标签")
+                val set = tagVoters.getOrPut(t.s("id")!!) { mutableSetOf() }
+                val u = r.login()
+                if (!set.remove(u)) set += u
+                obj("voted" to (u in set), "voteCount" to set.size)
+            }
+            at("POST", "api", "books", "*", "tags") -> {
+                val t = newTag(r.obj().s("name")!!, "bookId", book(p[2]).s("bookId")!!)
+                tagRow(t, r.login())
+            }
+            // ─── Admin ───
+            at("GET", "api", "admin", "books") -> adminBooks(r)
+            at("PATCH", "api", "admin", "books", "*", "*") -> adminPatchBook(p[3], r)
+            at("GET", "api", "admin", "books", "*", "characters") -> {
+                admin(r); obj("characters" to characters.values.filter { it.s("bookId") == p[3] }.map { adminCharacter(it) })
+            }
+            at("PUT", "api", "admin", "characters") -> adminUpsertCharacter(r)
+            at("DELETE", "api", "admin", "characters", "*") -> {
+                admin(r); characters.remove(p[3]) ?: throw Fail(404, "没有这个角色"); ok()
+            }
+            at("GET", "api", "admin", "announcements") -> obj("announcements" to announcements)
+            at("POST", "api", "admin", "announcements") -> {
+                admin(r)
+                val b = r.obj()
+                val a = mutableMapOf<String, Any?>("id" to nextId("an"), "title" to b.s("title"), "body" to b.s("body"),
+                    "level" to (b.s("level") ?: "info"), "publishedAt" to System.currentTimeMillis(), "expiresAt" to null)
+                announcements += a
+                obj("ok" to true, "announcement" to a)
+            }
+            at("PATCH", "api", "admin", "announcements", "*") -> {
+                admin(r)
+                val a = announcements.find { it["id"] == p[3] } ?: throw Fail(404, "没有这条公告")
+                r.obj().forEach { (k, v) -> if (k in setOf("title", "body", "level") && v !is JsonNull) a[k] = v.jsonPrimitive.content }
+                obj("ok" to true, "announcement" to a)
+            }
+            at("DELETE", "api", "admin", "announcements", "*") -> {
+                admin(r); if (!announcements.removeIf { it["id"] == p[3] }) throw Fail(404, "没有这条公告"); ok()
+            }
+            // ─── Annotations (per user, or per device for guests) ───
+            at("GET", "api", "annotations") ->
+                obj("items" to annotationsOf(r).values.filter { it.s("bookId") == r.query["bookId"] })
+            at("POST", "api", "annotations") -> {
+                val mine = annotationsOf(r)
+                r.obj()["items"]!!.jsonArray.map { it.jsonObject }.forEach { a ->
+                    val old = mine[a.s("clientId")!!]
+                    if (old == null || old.l("updatedAt")!! <= a.l("updatedAt")!!) mine[a.s("clientId")!!] = a
+                }
+                obj("applied" to true)
+            }
+            // ─── Posts, plugins ───
+            at("GET", "api", "posts") -> obj("posts" to posts.map { post(it, r.user) })
+            at("POST", "api", "posts") -> {
+                val b = r.obj()
+                val post = mutableMapOf<String, Any?>("id" to nextId("p"), "authorName" to r.login(), "content" to b.s("content"),
+                    "images" to (b["images"] ?: JsonArray(emptyList())), "booklistId" to b.s("booklistId"), "createdAt" to System.currentTimeMillis())
+                posts += post
+                post(post, r.user)
+            }
+            at("POST", "api", "posts", "*", "like") -> {
+                val post = posts.find { it["id"] == p[2] } ?: throw Fail(404, "没有这条帖子")
+                val set = postLikes.getOrPut(p[2]) { mutableSetOf() }
+                val u = r.login()
+                if (!set.remove(u)) set += u
+                post(post, u)
+            }
+            at("GET", "api", "plugins") -> obj("items" to plugins.filter { r.query["publicOnly"] != "true" || it.b("public") == true }.map {
+                JsonObject(it - "public" + ("installs" to JsonPrimitive(0)) + ("likes" to JsonPrimitive(0)))
+            })
+            else -> throw Fail(404, "没有这个接口：${r.method} /${p.joinToString("/")}")
+        }
+    }
+
+    // ─── Sign-in ───
+    private fun register(b: JsonObject): JsonElement {
+        val name = b.s("username")?.takeIf { it.isNotBlank() } ?: throw Fail(400, "用户名不能为空")
+        if (name in passwords) throw Fail(409, "用户名已存在")
+        passwords[name] = b.s("password").orEmpty()
+        emails[name] = b.s("email").orEmpty()
+        return session(name)
+    }
+
+    private fun login(b: JsonObject): JsonElement {
+        val name = b.s("username")?.takeIf { it.isNotBlank() } ?: throw Fail(400, "用户名不能为空")
+        if (name in passwords && passwords[name] != b.s("password")) throw Fail(401, "用户名或密码错误")
+        return session(name)
+    }
+
+    private fun session(name: String): JsonElement {
+        val token = UUID.randomUUID().toString()
+        tokens[token] = name
+        return obj("ok" to true, "token" to token, "username" to name)
+    }
+
+    private fun admin(r: Req): String = r.login().also { if (it !in admins) throw Fail(403, "无权限") }
+
+    // ─── Books ───
+    private fun book(id: String) = books[id] ?: throw Fail(404, "没有这本书：$id")
+    private fun words(b: Map<String, JsonElement>) = b.arr("chapters").sumOf { it.jsonObject.s("content")!!.length }
+    private fun categoryName(b: Map<String, JsonElement>) = categories.find { it.s("id") == b.s("category") }?.s("name")
+
+    private fun sorted(sort: String?): List<MutableMap<String, JsonElement>> = when (sort) {
+        "popular", "hot", "popularity" -> books.values.sortedByDescending { views[it.s("bookId")] ?: 0 }
+        "words" -> books.values.sortedByDescending { words(it) }
+        else -> books.values.sortedByDescending { it.i("updatedAt") ?: 0 }
+    }.filter { it.b("hidden") != true }
+
+    private fun <T> page(items: List<T>, page: Int, size: Int, key: String, row: (T) -> Any?) = obj(
+        key to items.drop((page - 1) * size).take(size).map(row), "total" to items.size, "page" to page,
+        "totalPages" to (items.size + size - 1) / size,
+    )
+
+    private fun matches(b: Map<String, JsonElement>, keyword: String?) =
+        keyword.isNullOrBlank() || listOf("title", "author", "intro").any { b.s(it)?.contains(keyword) == true }
+
+    private fun bookList(r: Req) = page(sorted(r.query["sort"]).filter { matches(it, r.query["keyword"]) }, r.query["page"]?.toInt() ?: 1, 20, "books") { b ->
+        obj("id" to b["bookId"], "uid" to b["bookId"], "title" to b["title"], "slug" to b["bookId"], "description" to b["intro"],
+            "coverImage" to b["coverUrl"], "status" to b["status"], "wordCount" to words(b), "chapterCount" to b.arr("chapters").size,
+            "viewCount" to (views[b.s("bookId")] ?: 0), "authorName" to b["author"], "author" to obj("name" to b["author"]),
+            "category" to obj("name" to categoryName(b)))
+    }
+
+    private fun catalogPage(r: Req) = page(
+        sorted(r.query["sort"]).filter { matches(it, r.query["keyword"]) }
+            .filter { b -> r.query["category"].let { it == null || it == b.s("category") || it == categoryName(b) } },
+        r.query["page"]?.toInt() ?: 1, r.query["pageSize"]?.toInt() ?: 24, "books",
+    ) { b ->
+        obj("bookId" to b["bookId"], "uid" to b["bookId"], "title" to b["title"], "coverUrl" to b["coverUrl"], "status" to b["status"],
+            "wordCount" to words(b), "chapterCount" to b.arr("chapters").size, "viewCount" to (views[b.s("bookId")] ?: 0),
+            "author" to b["author"], "category" to categoryName(b))
+    }
+
+    private fun bookDetail(b: Map<String, JsonElement>) = obj(
+        "id" to b["bookId"], "name" to b["title"], "author" to b["author"], "coverUrl" to b["coverUrl"], "intro" to b["intro"],
+        "wordCount" to words(b), "status" to b["status"], "chapterCount" to b.arr("chapters").size,
+        "chapters" to b.arr("chapters").mapIndexed { i, c ->
+            obj("id" to c.jsonObject["id"], "name" to c.jsonObject["title"], "index" to i, "url" to "api/chapters/${c.jsonObject.s("id")}")
+        },
+    )
+
+    private fun chapter(id: String): JsonElement {
+        val c = chapters[id] ?: throw Fail(404, "没有这一章：$id")
+        val b = book(c.s("bookId")!!)
+        return obj("id" to id, "title" to c["title"], "content" to c["content"], "bookName" to b["title"], "bookSlug" to b["bookId"])
+    }
+
+    private fun stats(bookId: String): JsonElement {
+        val month = System.currentTimeMillis() / 86_400_000L / 30
+        val mine = votes.filter { it["tagId"] == bookId || it["characterId"] == bookId }
+        return obj("voteMonth" to mine.count { it["month"] == month }, "voteCount" to mine.size, "viewCount" to (views[bookId] ?: 0))
+    }
+
+    private fun rating(bookId: String, user: String?): JsonElement {
+        val all = ratings[bookId].orEmpty()
+        return obj("avg" to if (all.isEmpty()) 0.0 else all.values.average(), "count" to all.size, "myScore" to (all[user] ?: 0))
+    }
+
+    private fun leaderboard(period: String?) = obj("board" to period, "entries" to books.values.map { b ->
+        val id = b.s("bookId")!!
+        obj("bookSourceId" to "main", "bookId" to id, "title" to b["title"], "coverUrl" to b["coverUrl"],
+            "score" to (views[id] ?: 0) + 10 * stats(id).jsonObject.i("voteCount")!!)
+    }.sortedByDescending { it.l("score") })
+
+    // ─── Votes ───
+    private fun today() = System.currentTimeMillis() / 86_400_000L
+
+    private fun balance(user: String): JsonElement {
+        val used = votes.count { it["user"] == user && it["day"] == today() }
+        return obj("used" to used, "remaining" to (votesPerDay - used).coerceAtLeast(0))
+    }
+
+    private fun vote(r: Req): JsonElement {
+        val u = r.login()
+        val b = r.obj()
+        val remaining = balance(u).jsonObject.i("remaining")!!
+        if (remaining == 0) return obj("ok" to false, "reason" to "今日票数已用完", "remaining" to 0)
+        votes += mapOf("user" to u, "tagId" to b.s("tagId"), "characterId" to b.s("characterId"), "day" to today(), "month" to today() / 30)
+        return obj("ok" to true, "remaining" to remaining - 1)
+    }
+
+    // ─── Comments ───
+    private fun commentPage(target: String, r: Req) = page(
+        comments.filter { it["target"] == target }.reversed(), r.query["page"]?.toInt() ?: 1, 20, "comments",
+    ) { c -> JsonObject(obj(*(c - "target").toList().toTypedArray()) + ("likeCount" to JsonPrimitive(commentLikes[c["id"]]?.size ?: 0))) }
+
+    private fun addComment(target: String, r: Req): JsonElement {
+        val u = r.login()
+        val b = r.obj()
+        comments += mutableMapOf("id" to nextId("c"), "target" to target, "authorName" to (b.s("authorName") ?: u),
+            "content" to (b.s("body") ?: throw Fail(400, "评论内容不能为空")), "parentId" to null, "createdAt" to System.currentTimeMillis())
+        return ok()
+    }
+
+    private fun likeComment(id: String, user: String): JsonElement {
+        if (comments.none { it["id"] == id } && segmentComments.none { it["id"] == id }) throw Fail(404, "没有这条评论")
+        val set = commentLikes.getOrPut(id) { mutableSetOf() }
+        if (!set.remove(user)) set += user
+        return obj("ok" to true, "liked" to (user in set), "likeCount" to set.size)
+    }
+
+    private fun segment(c: Map<String, Any?>) = JsonObject(obj(*(c - "bookId").toList().toTypedArray()) + ("likeCount" to JsonPrimitive(commentLikes[c["id"]]?.size ?: 0)))
+
+    private fun bookSegments(bookId: String, since: Long?): JsonElement {
+        val all = segmentComments.filter { it["bookId"] == bookId && (since == null || (it["seq"] as Long) > since) }
+        val pageItems = all.take(50)
+        return obj("comments" to pageItems.map { segment(it - "seq") }, "hasMore" to (all.size > pageItems.size),
+            "nextCursor" to pageItems.lastOrNull()?.get("seq"))
+    }
+
+    private fun addSegment(bookId: String, chapterId: String, r: Req): JsonElement {
+        val u = r.login()
+        val b = r.obj()
+        val c = mutableMapOf<String, Any?>("id" to nextId("s"), "bookId" to bookId, "chapterId" to chapterId, "paragraphIndex" to b.i("paragraphIndex"),
+            "authorName" to (b.s("authorName") ?: u), "content" to (b.s("body") ?: throw Fail(400, "评论内容不能为空")),
+            "quotedText" to b.s("selectedText"), "startOffset" to b.i("startOffset"), "endOffset" to b.i("endOffset"),
+            "parentId" to null, "createdAt" to System.currentTimeMillis(), "seq" to (++seq).toLong())
+        segmentComments += c
+        return segment(c - "seq")
+    }
+
+    // ─── Characters and tags ───
+    private fun character(id: String) = characters[id] ?: throw Fail(404, "没有这个角色：$id")
+    private fun characterRow(c: Map<String, Any?>) = obj("id" to c["id"], "name" to c["name"], "roleType" to c["roleType"],
+        "avatarUrl" to c["avatarUrl"], "heartCount" to (hearts[c.s("id")]?.size ?: 0))
+
+    private fun characterDetail(id: String, user: String?): JsonElement {
+        val c = character(id)
+        return JsonObject(characterRow(c) + mapOf("description" to c["description"].json(), "myHeart" to JsonPrimitive(user in hearts[id].orEmpty()),
+            "tags" to JsonArray(tags.values.filter { it["characterId"] == id }.map { tagRow(it, user) }),
+            "userTags" to JsonArray(userTags[id]?.get(user).orEmpty().map { JsonPrimitive(it) })))
+    }
+
+    private fun addCharacterTags(id: String, r: Req): JsonElement {
+        val u = r.login()
+        character(id)
+        r.body!!.jsonArray.map { it.jsonPrimitive.content }.forEach { name ->
+            val t = tags.values.find { it["characterId"] == id && it["name"] == name } ?: newTag(name, "characterId", id)
+            tagVoters.getOrPut(t.s("id")!!) { mutableSetOf() } += u
+            userTags.getOrPut(id) { mutableMapOf() }.getOrPut(u) { mutableListOf() } += name
+        }
+        return characterDetail(id, u)
+    }
+
+    private fun newTag(name: String, ownerKey: String, owner: String) =
+        mutableMapOf<String, Any?>("id" to nextId("t"), "name" to name, ownerKey to owner).also { tags[it.s("id")!!] = it }
+
+    private fun tagRow(t: Map<String, Any?>, user: String?) = obj("id" to t["id"], "name" to t["name"],
+        "voteCount" to (tagVoters[t.s("id")]?.size ?: 0), "myVote" to (user in tagVoters[t.s("id")].orEmpty()))
+
+    // ─── Admin ───
+    private fun adminBook(b: Map<String, JsonElement>) = obj("bookId" to b["bookId"], "bookSourceId" to "main", "title" to b["title"],
+        "author" to b["author"], "synopsis" to b["intro"], "hidden" to (b.b("hidden") ?: false), "published" to (b.b("published") ?: true),
+        "chapterCount" to b.arr("chapters").size, "viewCount" to (views[b.s("bookId")] ?: 0), "updatedAt" to b["updatedAt"])
+
+    private fun adminBooks(r: Req): JsonElement {
+        admin(r)
+        val found = books.values.filter { matches(it, r.query["find"]) }
+        return obj("books" to found.take(r.query["limit"]?.toInt() ?: 50).map { adminBook(it) }, "total" to found.size)
+    }
+
+    private fun adminPatchBook(bookId: String, r: Req): JsonElement {
+        admin(r)
+        val b = book(bookId)
+        val names = mapOf("title" to "title", "author" to "author", "synopsis" to "intro", "published" to "published")
+        r.obj().forEach { (k, v) -> if (k in names && v !is JsonNull) b[names[k]!!] = v }
+        return obj("ok" to true, "book" to adminBook(b))
+    }
+
+    private fun adminCharacter(c: Map<String, Any?>) = obj("id" to c["id"], "name" to c["name"], "roleType" to c["roleType"],
+        "description" to c["description"], "heartCount" to (hearts[c.s("id")]?.size ?: 0))
+
+    private fun adminUpsertCharacter(r: Req): JsonElement {
+        admin(r)
+        val b = r.obj()
+        val bookId = book(b.s("bookId")!!).s("bookId")!!
+        val c = characters.values.find { it.s("bookId") == bookId && it.s("slug") == b.s("slug") }
+            ?: mutableMapOf<String, JsonElement>("id" to JsonPrimitive(nextId("ch")), "bookId" to JsonPrimitive(bookId)).also { characters[it.s("id")!!] = it }
+        c["slug"] = b["slug"]!!
+        c["name"] = b["name"]!!
+        b["title"]?.let { c["roleType"] = it }
+        b["description"]?.let { c["description"] = it }
+        b["coverUrl"]?.let { c["avatarUrl"] = it }
+        return obj("ok" to true, "character" to adminCharacter(c))
+    }
+
+    private fun annotationsOf(r: Req) = annotations.getOrPut(r.user ?: "device:${r.device}") { mutableMapOf() }
+
+    private fun post(p: Map<String, Any?>, user: String?) = JsonObject(obj(*p.toList().toTypedArray()) +
+        mapOf("likeCount" to JsonPrimitive(postLikes[p["id"]]?.size ?: 0), "liked" to JsonPrimitive(user in postLikes[p["id"]].orEmpty())))
+
+    private fun ok() = obj("ok" to true)
+
+    companion object {
+        /** Starts on 127.0.0.1:[port] (0 picks a free port) with the catalogue from [catalogFile]. */
+        @JvmStatic
+        fun start(port: Int = 0, catalogFile: File = File("stubs/catalog.json")): StubServer {
+            val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+            val server = StubServer(http, Json.parseToJsonElement(catalogFile.readText()).jsonObject)
+            http.createContext("/") { server.handle(it) }
+            http.start()
+            return server
+        }
+    }
+}
+
+// ─── JSON helpers ───
+private fun Any?.json(): JsonElement = when (this) {
+    null -> JsonNull
+    is JsonElement -> this
+    is String -> JsonPrimitive(this)
+    is Number -> JsonPrimitive(this)
+    is Boolean -> JsonPrimitive(this)
+    is Map<*, *> -> JsonObject(entries.associate { (k, v) -> k.toString() to v.json() })
+    is Iterable<*> -> JsonArray(map { it.json() })
+    else -> JsonPrimitive(toString())
+}
+
+private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject(pairs.associate { (k, v) -> k to v.json() })
+private fun Map<String, *>.p(key: String) = (this[key] as? JsonElement)?.let { it as? JsonPrimitive } ?: (this[key]?.json() as? JsonPrimitive)
+private fun Map<String, *>.s(key: String) = p(key)?.takeUnless { it is JsonNull }?.content
+private fun Map<String, *>.i(key: String) = p(key)?.intOrNull
+private fun Map<String, *>.l(key: String) = p(key)?.longOrNull
+private fun Map<String, *>.b(key: String) = p(key)?.booleanOrNull
+private fun Map<String, JsonElement>.arr(key: String) = this[key]?.jsonArray.orEmpty()
+
+/** Command line: `StubServerKt [port]` (default 8080) on 127.0.0.1. */
+fun main(args: Array<String>) {
+    val server = StubServer.start(args.firstOrNull()?.toInt() ?: 8080)
+    println("stand-in server on ${server.baseUrl} (Ctrl-C stops it)")
+}
