@@ -1,0 +1,27 @@
+package app.remote
+
+import app.input.AppHolder
+import app.settings.AppSettingsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import stubs.StubServer
+
+/** Runs the stand-in server on a free loopback port for each test, with the app's server-address setting pointed at it. */
+class StubRule : ExternalResource() {
+    private var server: StubServer? = null
+
+    override fun before() {
+        AppHolder.context = RuntimeEnvironment.getApplication()
+        val started = StubServer.start(0).also { server = it }
+        runBlocking {
+            val settings = AppSettingsRepository(AppHolder.app)
+            settings.setServerUrl(started.baseUrl)
+            settings.connectBackend()
+        }
+    }
+
+    override fun after() {
+        server?.stop()
+    }
+}
