@@ -38,7 +38,8 @@ class CharacterViewModel : ViewModel() {
     }
 
     /** A vote on one of the character's tags, then the character is fetched again. */
-    fun onTagClick(tag: CharacterTagDto) {
+    fun onTagClick(tag: CharacterTagDto?) {
+        if (tag == null) return
         val detail = uiState.value.character ?: return
         viewModelScope.launch { voteCoroutine(detail, this@CharacterViewModel, tag.id) }
     }

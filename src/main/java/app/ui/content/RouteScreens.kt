@@ -9,11 +9,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.reader.detail.BookDetailScreen
+import app.reader.detail.CharacterScreen
 
 /** The screen of each NavGraph kind, with the route's arguments read from the back-stack entry. */
 @Composable
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
+        15 -> BookDetailScreen(navController, entry.arguments?.getString("slug").orEmpty())
+        16 -> CharacterScreen(navController, entry.arguments?.getString("characterId").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }

@@ -1,0 +1,116 @@
+package app.reader.detail
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.erased(): T = this as T
+
+/** The character page (route character/{characterId}): card with 比心, tag wall with adding, discussion. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun CharacterScreen(navController: NavController, characterId: String, viewModel: CharacterViewModel = viewModel()) {
+    val context = LocalContext.current
+    val stateHolder = viewModel.uiState.collectAsState()
+    val state = stateHolder.value
+    // SubmitAction kind 0 reads the tag draft from the screen's ui state held here.
+    val uiHolder = remember { mutableStateOf<Any?>(state) }
+    SideEffect { uiHolder.value = state }
+    val commentDraft = remember { mutableStateOf<Any?>("") }
+    LaunchedEffect(characterId) {
+        SendTextCoroutine(viewModel, characterId, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+    }
+    LaunchedEffect(state.toast) {
+        ToastMessageCoroutine(stateHolder.erased(), context, viewModel, null)
+            .erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+    }
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { navController.popBackStack() }) { Text("返回") }
+            Text(state.character?.name ?: "角色", style = MaterialTheme.typography.titleLarge)
+        }
+        val detail = state.character
+        when {
+            detail == null && state.error != null -> Column(Modifier.padding(24.dp)) {
+                Text(state.error, color = MaterialTheme.colorScheme.error)
+                TextButton(onClick = { viewModel.loadCharacter(characterId) }) { Text("重试") }
+            }
+            detail == null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            else -> LazyColumn(Modifier.fillMaxSize().testTag("character-list")) {
+                item { CharacterCardContent(detail, viewModel, 1)() }
+                item {
+                    Column(Modifier.padding(16.dp)) {
+                        Text("标签墙", style = MaterialTheme.typography.titleMedium)
+                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { CharacterCardContent(detail, viewModel, 2)() }
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            OutlinedTextField(
+                                value = state.newTagName,
+                                onValueChange = { v -> viewModel.uiState.update { it.copy(newTagName = v) } },
+                                placeholder = { Text("给 TA 贴个标签…") },
+                                modifier = Modifier.weight(1f).testTag("tag-input"),
+                            )
+                            TextButton(onClick = SubmitAction(viewModel, uiHolder, 0)) { Text("贴上") }
+                        }
+                    }
+                }
+                item {
+                    Text("讨论（${state.commentTotal}）", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
+                }
+                items(state.comments, key = { it.id }) { c ->
+                    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
+                        Text(c.authorName, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                        Text(c.content)
+                        Row {
+                            TextButton(onClick = CommentAction(viewModel, c, 0)) { Text("赞 ${c.likeCount}") }
+                            TextButton(onClick = CommentAction(viewModel, c, 1)) { Text("举报") }
+                        }
+                    }
+                }
+                item { CommentInput(viewModel, commentDraft) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun CommentInput(viewModel: CharacterViewModel, draft: MutableState<Any?>) {
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(
+            value = draft.value as String,
+            onValueChange = { draft.value = it },
+            placeholder = { Text("说点什么…") },
+            modifier = Modifier.weight(1f).testTag("character-comment-input"),
+        )
+        TextButton(onClick = SubmitAction(viewModel, draft, 1)) { Text("发送") }
+    }
+}

@@ -1,0 +1,121 @@
+package app.reader.detail
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.edit
+import app.input.AppHolder
+import app.remote.StubRule
+import app.settings.ChapterInfo
+import app.settings.appSettingsStore
+import app.repo.login
+import app.repo.register
+import app.ui.content.MainScreens
+import com.telvanix.reader.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class BookDetailScreenTest {
+    private val stub = StubRule()
+    private val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(stub).around(rule)
+
+    private fun open(route: String) {
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
+        rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
+    }
+
+    private fun waitText(text: String) = rule.waitUntil(10_000) {
+        rule.onAllNodesWithTag("detail-list").fetchSemanticsNodes().isNotEmpty() &&
+            runCatching { rule.onNodeWithTag("detail-list").performScrollToNode(hasText(text)) }.isSuccess
+    }
+
+    /** Waits for a toast; idles the main looper in between, where the coroutines resume after their I/O. */
+    private fun waitToast(text: String) {
+        repeat(100) {
+            rule.waitForIdle()
+            if (ShadowToast.getTextOfLatestToast() == text) return
+            Thread.sleep(100)
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun signIn() = runBlocking {
+        register("读者丙", "pw", "c@example.invalid")
+        login("读者丙", "pw")
+    }
+
+    @Test
+    fun showsChaptersAndStartReadingOpensTheFirstChapter() {
+        open("detail/qingshi-lane")
+        waitText("目录（共 3 章）")
+        waitText("第一章 巷口")
+        rule.onNodeWithTag("detail-list").performScrollToNode(hasText("开始阅读"))
+        rule.onNodeWithText("开始阅读").performClick()
+        rule.waitForIdle()
+        val entry = MainScreens.navController!!.currentBackStackEntry!!
+        assertEquals("reader/{bookSlug}/{chapterId}", entry.destination.route)
+        assertEquals("qs-1", entry.arguments?.getString("chapterId"))
+    }
+
+    @Test
+    fun shelfButtonAddsAndRemoves() {
+        open("detail/qingshi-lane")
+        waitText("加入书架")
+        rule.onNodeWithText("加入书架").performClick()
+        waitText("移出书架")
+        rule.onNodeWithText("移出书架").performClick()
+        waitText("加入书架")
+    }
+
+    @Test
+    fun voteAndRatingShowTheServersFigures() {
+        signIn()
+        open("detail/cloud-sea")
+        waitText("投月票")
+        rule.onNodeWithText("投月票").performClick()
+        waitToast("月票 +1（今日剩余 2）")
+        rule.onNodeWithTag("detail-list").performScrollToNode(hasText("评分 0.0"))
+        rule.onNodeWithTag("star-4").performClick()
+        waitToast("评分成功：4 星")
+        waitText("评分 4.0")
+        waitText("1 人评分")
+    }
+
+    @Test
+    fun postedCommentIsListed() {
+        signIn()
+        open("detail/cloud-sea")
+        waitText("说点什么…")
+        rule.onNodeWithTag("detail-comment-input").performTextInput("云海写得真好")
+        rule.onNodeWithText("发送").performClick()
+        waitToast("评论已发布")
+        waitText("云海写得真好")
+        waitText("评论（1）")
+    }
+
+    @Test
+    fun guestIsAskedToLogIn() {
+        // The settings DataStore outlives a test in this JVM: drop an earlier test's sign-in.
+        runBlocking { AppHolder.app.appSettingsStore.edit { it.remove(ChapterInfo.userName) } }
+        open("detail/cloud-sea")
+        waitText("说点什么…")
+        rule.onNodeWithTag("detail-comment-input").performTextInput("游客评论")
+        rule.onNodeWithText("发送").performClick()
+        waitToast("请先登录后再评论")
+    }
+}
