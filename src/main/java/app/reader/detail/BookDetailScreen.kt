@@ -61,9 +61,6 @@ private fun statusLabel(status: String?): String = when (status?.uppercase()) {
     else -> status ?: ""
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.erased(): T = this as T
-
 /** The book detail screen (route detail/{slug}): header, actions, stats, characters, intro, chapters and comments. */
 @Composable
 fun BookDetailScreen(navController: NavController, slug: String, viewModel: BookDetailViewModel = viewModel()) {
@@ -82,20 +79,8 @@ fun BookDetailScreen(navController: NavController, slug: String, viewModel: Book
         ErrorToastCoroutine(stateHolder.erased(), context, viewModel, null)
             .erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { navController.popBackStack() }) { Text("返回") }
-            Text(state.detail?.name ?: "书籍详情", style = MaterialTheme.typography.titleLarge)
-        }
-        val detail = state.detail
-        when {
-            detail == null && state.error != null -> Column(Modifier.fillMaxSize().padding(24.dp)) {
-                Text(state.error, color = MaterialTheme.colorScheme.error)
-                Button(onClick = { viewModel.loadBook(slug) }) { Text("重试") }
-            }
-            detail == null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            else -> DetailList(navController, slug, detail, state, viewModel, shelf, inShelf, scope)
-        }
+    LoadedPage(navController, state.detail?.name ?: "书籍详情", state.detail, state.error, { viewModel.loadBook(slug) }) { detail ->
+        DetailList(navController, slug, detail, state, viewModel, shelf, inShelf, scope)
     }
 }
 

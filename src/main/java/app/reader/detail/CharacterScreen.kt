@@ -33,9 +33,6 @@ import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.erased(): T = this as T
-
 /** The character page (route character/{characterId}): card with 比心, tag wall with adding, discussion. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -54,50 +51,38 @@ fun CharacterScreen(navController: NavController, characterId: String, viewModel
         ToastMessageCoroutine(stateHolder.erased(), context, viewModel, null)
             .erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { navController.popBackStack() }) { Text("返回") }
-            Text(state.character?.name ?: "角色", style = MaterialTheme.typography.titleLarge)
-        }
-        val detail = state.character
-        when {
-            detail == null && state.error != null -> Column(Modifier.padding(24.dp)) {
-                Text(state.error, color = MaterialTheme.colorScheme.error)
-                TextButton(onClick = { viewModel.loadCharacter(characterId) }) { Text("重试") }
-            }
-            detail == null -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            else -> LazyColumn(Modifier.fillMaxSize().testTag("character-list")) {
-                item { CharacterCardContent(detail, viewModel, 1)() }
-                item {
-                    Column(Modifier.padding(16.dp)) {
-                        Text("标签墙", style = MaterialTheme.typography.titleMedium)
-                        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { CharacterCardContent(detail, viewModel, 2)() }
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            OutlinedTextField(
-                                value = state.newTagName,
-                                onValueChange = { v -> viewModel.uiState.update { it.copy(newTagName = v) } },
-                                placeholder = { Text("给 TA 贴个标签…") },
-                                modifier = Modifier.weight(1f).testTag("tag-input"),
-                            )
-                            TextButton(onClick = SubmitAction(viewModel, uiHolder, 0)) { Text("贴上") }
-                        }
+    LoadedPage(navController, state.character?.name ?: "角色", state.character, state.error, { viewModel.loadCharacter(characterId) }) { detail ->
+        LazyColumn(Modifier.fillMaxSize().testTag("character-list")) {
+            item { CharacterCardContent(detail, viewModel, 1)() }
+            item {
+                Column(Modifier.padding(16.dp)) {
+                    Text("标签墙", style = MaterialTheme.typography.titleMedium)
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { CharacterCardContent(detail, viewModel, 2)() }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        OutlinedTextField(
+                            value = state.newTagName,
+                            onValueChange = { v -> viewModel.uiState.update { it.copy(newTagName = v) } },
+                            placeholder = { Text("给 TA 贴个标签…") },
+                            modifier = Modifier.weight(1f).testTag("tag-input"),
+                        )
+                        TextButton(onClick = SubmitAction(viewModel, uiHolder, 0)) { Text("贴上") }
                     }
                 }
-                item {
-                    Text("讨论（${state.commentTotal}）", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
-                }
-                items(state.comments, key = { it.id }) { c ->
-                    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
-                        Text(c.authorName, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                        Text(c.content)
-                        Row {
-                            TextButton(onClick = CommentAction(viewModel, c, 0)) { Text("赞 ${c.likeCount}") }
-                            TextButton(onClick = CommentAction(viewModel, c, 1)) { Text("举报") }
-                        }
+            }
+            item {
+                Text("讨论（${state.commentTotal}）", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
+            }
+            items(state.comments, key = { it.id }) { c ->
+                Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
+                    Text(c.authorName, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    Text(c.content)
+                    Row {
+                        TextButton(onClick = CommentAction(viewModel, c, 0)) { Text("赞 ${c.likeCount}") }
+                        TextButton(onClick = CommentAction(viewModel, c, 1)) { Text("举报") }
                     }
                 }
-                item { CommentInput(viewModel, commentDraft) }
             }
+            item { CommentInput(viewModel, commentDraft) }
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.reader.detail
 
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,55 +8,17 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import app.input.AppHolder
-import app.remote.StubRule
 import app.settings.ChapterInfo
 import app.settings.appSettingsStore
-import app.repo.login
-import app.repo.register
 import app.ui.content.MainScreens
-import com.telvanix.reader.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-class BookDetailScreenTest {
-    private val stub = StubRule()
-    private val rule = createAndroidComposeRule<MainActivity>()
-
-    @get:Rule
-    val chain: RuleChain = RuleChain.outerRule(stub).around(rule)
-
-    private fun open(route: String) {
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
-        rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
-    }
-
-    private fun waitText(text: String) = rule.waitUntil(10_000) {
-        rule.onAllNodesWithTag("detail-list").fetchSemanticsNodes().isNotEmpty() &&
-            runCatching { rule.onNodeWithTag("detail-list").performScrollToNode(hasText(text)) }.isSuccess
-    }
-
-    /** Waits for a toast; idles the main looper in between, where the coroutines resume after their I/O. */
-    private fun waitToast(text: String) {
-        repeat(100) {
-            rule.waitForIdle()
-            if (ShadowToast.getTextOfLatestToast() == text) return
-            Thread.sleep(100)
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast())
-    }
-
-    private fun signIn() = runBlocking {
-        register("读者丙", "pw", "c@example.invalid")
-        login("读者丙", "pw")
-    }
-
+class BookDetailScreenTest : StubAppTest("detail-list") {
     @Test
     fun showsChaptersAndStartReadingOpensTheFirstChapter() {
         open("detail/qingshi-lane")
@@ -84,7 +44,7 @@ class BookDetailScreenTest {
 
     @Test
     fun voteAndRatingShowTheServersFigures() {
-        signIn()
+        signIn("读者丙")
         open("detail/cloud-sea")
         waitText("投月票")
         rule.onNodeWithText("投月票").performClick()
@@ -98,7 +58,7 @@ class BookDetailScreenTest {
 
     @Test
     fun postedCommentIsListed() {
-        signIn()
+        signIn("读者丙")
         open("detail/cloud-sea")
         waitText("说点什么…")
         rule.onNodeWithTag("detail-comment-input").performTextInput("云海写得真好")

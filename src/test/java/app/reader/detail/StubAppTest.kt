@@ -1,0 +1,54 @@
+package app.reader.detail
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performScrollToNode
+import app.remote.StubRule
+import app.repo.login
+import app.repo.register
+import app.ui.content.MainScreens
+import com.telvanix.reader.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.rules.RuleChain
+import org.robolectric.shadows.ShadowToast
+
+/** The app from MainActivity against the stand-in server, with waits on a screen's list ([listTag]) and on toasts. */
+abstract class StubAppTest(private val listTag: String) {
+    private val stub = StubRule()
+    protected val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(stub).around(rule)
+
+    protected fun open(route: String) {
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
+        rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
+    }
+
+    protected fun signIn(name: String) {
+        runBlocking {
+            register(name, "pw", "$name@example.invalid")
+            login(name, "pw")
+        }
+    }
+
+    /** Waits, idling the main looper in between (the view-model coroutines resume there after their I/O). */
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(100) {
+            rule.waitForIdle()
+            if (check()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("not seen: $what (last toast: ${ShadowToast.getTextOfLatestToast()})")
+    }
+
+    protected fun waitText(text: String) = waitFor(text) {
+        rule.onAllNodesWithTag(listTag).fetchSemanticsNodes().isNotEmpty() &&
+            runCatching { rule.onNodeWithTag(listTag).performScrollToNode(hasText(text)) }.isSuccess
+    }
+
+    protected fun waitToast(text: String) = waitFor(text) { ShadowToast.getTextOfLatestToast() == text }
+}
