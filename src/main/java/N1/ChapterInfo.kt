@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.settings.AppSettingsRepository
 import app.ui.content.ComposableSingletons
 import app.ui.content.SetVisibleContinuation
 import app.ui.theme.AppTheme
@@ -15,12 +17,17 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The app's root content, set by MainActivity. */
 object ChapterInfo {
-    /** The app theme around the splash screen, which cross-fades into the main screen once started. */
+    /** The app theme around the splash screen, which cross-fades into the main screen once the backend is set up. */
     val mainContent: @Composable () -> Unit = {
         AppTheme {
             val started = remember { mutableStateOf(false) }
-            @Suppress("UNCHECKED_CAST")
-            LaunchedEffect(Unit, SetVisibleContinuation(started, null) as suspend CoroutineScope.() -> Unit)
+            val context = LocalContext.current
+            LaunchedEffect(Unit) {
+                // The main screen comes once the stored server address, device id and token are applied.
+                AppSettingsRepository(context).connectBackend()
+                @Suppress("UNCHECKED_CAST")
+                (SetVisibleContinuation(started, null) as suspend CoroutineScope.() -> Unit)(this)
+            }
             AnimatedVisibility(started.value, enter = fadeIn(tween(300)), content = ComposableSingletons.contentOne.erased())
             AnimatedVisibility(!started.value, exit = fadeOut(tween(500)), content = ComposableSingletons.contentTwo.erased())
         }

@@ -6,7 +6,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import app.ui.content.MainScreens
 import java.io.File
+import app.remote.StubRule
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,15 +16,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The app's start command (README): MainActivity under Robolectric, then the route of -Droute (default home),
+ * The app's start command (README): the stand-in server from stubs/ on a free 127.0.0.1 port, with the app's
+ * server-address setting pointed at it, MainActivity under Robolectric, then the route of -Droute (default home),
  * and a PNG of the screen in target/screenshots/. Run with `mvn -B test -Dtest=AppLauncher -Droute=...`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h800dp")
 class AppLauncher {
-    @get:Rule
+    private val server = StubRule()
     val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(server).around(rule)
 
     @Test
     fun start() {

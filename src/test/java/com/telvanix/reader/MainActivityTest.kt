@@ -7,7 +7,15 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.edit
+import app.settings.ChapterInfo
+import app.settings.appSettingsStore
 import app.ui.content.MainScreens
+import com.telvanix.reader.data.api.BackendClient
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,8 +24,16 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    @get:Rule
+    /** A stored server address, written before MainActivity starts. */
+    private val storedServer = object : ExternalResource() {
+        override fun before() = runBlocking<Unit> {
+            RuntimeEnvironment.getApplication().appSettingsStore.edit { it[ChapterInfo.serverUrl] = "http://127.0.0.1:9/" }
+        }
+    }
     val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(storedServer).around(rule)
 
     private fun waitForMainScreen() = rule.waitUntil(10_000) {
         rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty()
@@ -28,6 +44,8 @@ class MainActivityTest {
         waitForMainScreen()
         rule.onNodeWithTag("tab-home").assertIsDisplayed().assertIsSelected()
         assertEquals("home", MainScreens.navController?.currentDestination?.route)
+        // start-up applied the stored server address to the backend client
+        assertEquals("http://127.0.0.1:9", BackendClient.baseUrl)
     }
 
     @Test
