@@ -18,4 +18,6 @@ public final class AppColors {
     public static final long accent = argb(0xFF2F6F62L);
     public static final long error = argb(0xFFC62828L);
     public static final long muted = argb(0xFF9E958AL);
+    public static final long accentLight = argb(0xFF5FA896L);
+    public static final long surface = argb(0xFFF0EBE3L);
 }

@@ -9,6 +9,9 @@ object CatalogListCache : JsonFileCache("catalog_cache") {
         json.decodeFromString(CatalogEntry.serializer(), fileFor(key).readText()).resp
     }.getOrNull()
 
+    /** The stored page for [key] whatever its age (the fallback when the server fails), or null. */
+    fun get(key: String): BookListResponse? = read(key)
+
     fun write(key: String, value: BookListResponse) =
         store(key, json.encodeToString(CatalogEntry.serializer(), CatalogEntry(System.currentTimeMillis(), value)))
 }

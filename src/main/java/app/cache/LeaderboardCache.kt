@@ -10,9 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /** A single cached leaderboard response, with the time it was stored. */
 @Serializable
-data class LeaderboardEntry(
+data class LeaderboardEntry2(
     val savedAt: Long,
-    val resp: LeaderboardResponse,
+    val response: LeaderboardResponse,
 )
 
 /** Locates the per-key leaderboard cache files under the app's files directory. */

@@ -105,7 +105,7 @@ class BookRepository {
             // Map the app's sort keys onto the backend catalog's sort values
             val catalogSort = when (sort) {
                 "updated", "newest" -> "updated"
-                "popularity", "hot" -> "popular"
+                "popularity", "hot", "popular" -> "popular"
                 "words" -> "words"
                 else -> "latest"
             }

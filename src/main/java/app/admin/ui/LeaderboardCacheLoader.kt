@@ -39,7 +39,7 @@ class LeaderboardCacheLoader(
         // The screen updates before the disk write, so a failed write still shows the fresh
         // entries.
         entriesState.value = fresh
-        writeToDisk(LeaderboardResponse(period = cacheKey, entries = fresh))
+        writeToDisk(LeaderboardResponse(board = cacheKey, entries = fresh))
         loadingState.value = false
     }
 

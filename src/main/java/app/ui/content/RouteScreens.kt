@@ -14,6 +14,7 @@ import androidx.navigation.NavController
 @Composable
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
+        2 -> app.admin.ui.HomeScreen(navController)
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }

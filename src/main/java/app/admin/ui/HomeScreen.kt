@@ -1,0 +1,86 @@
+package app.admin.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.dto.BookDto
+import app.ui.content.NavGraph
+import theme.AppColors
+
+/**
+ * Route `home`: the library card, the monthly-ticket and hot leaderboards, and this week's popular books; a book
+ * opens its detail page.
+ */
+@Composable
+fun HomeScreen(navController: NavController) {
+    val vm: BooklistDetailState = viewModel()
+    val state by vm.uiStateFlow.collectAsState()
+    val openBook: (String) -> Unit = { slug -> NavGraph(navController, 1)(slug) }
+    LazyColumn(Modifier.fillMaxSize().testTag("home-list")) {
+        item {
+            Column(
+                Modifier
+                    .padding(16.dp)
+                    .clip(RoundedCornerShape(16.dp))
+                    .background(Color(AppColors.surface.toULong()))
+                    .clickable { navController.navigate("booklibrary") }
+                    .padding(16.dp),
+            ) { HomeItemRenderer.heroCard(Unit) }
+        }
+        item { HomeItemRenderer.monthlyRankHeader(Unit) }
+        item { RankingItemRenderer(0, openBook)(Unit) }
+        item { HomeItemRenderer.hotRankHeader(Unit) }
+        item { RankingItemRenderer(1, openBook)(Unit) }
+        item { HomeItemRenderer.weeklyHeatHeader(Unit) }
+        when {
+            state.isLoading && state.books.isEmpty() -> item { HomeItemRenderer.loadingIndicator(Unit) }
+            state.error != null && state.books.isEmpty() -> item {
+                Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(state.error.orEmpty(), color = Color(AppColors.error.toULong()))
+                    TextButton(onClick = { vm.load() }) { HomeItemRenderer.retryButton(Unit) }
+                }
+            }
+            else -> {
+                items(state.books, key = { it.id ?: it.slug ?: it.title ?: "" }) { book -> HomeBookRow(book, openBook) }
+                item { HomeItemRenderer.endFooter(Unit) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun HomeBookRow(book: BookDto, onClick: (String) -> Unit) {
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .clickable { onClick(book.slug ?: book.id ?: "") }
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+    ) {
+        Text(book.title.orEmpty(), color = Color(AppColors.textPrimary.toULong()), style = MaterialTheme.typography.titleSmall)
+        Text(
+            listOf(book.resolveAuthorName(), book.statusLabel).filter { it.isNotEmpty() }.joinToString(" · "),
+            color = Color(AppColors.textSecondary.toULong()),
+            style = MaterialTheme.typography.bodySmall,
+        )
+    }
+}

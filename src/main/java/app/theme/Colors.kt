@@ -1,0 +1,11 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import theme.AppColors
+
+// The colours and shapes imported from app.theme, read from the one colour class theme.AppColors.
+val AccentColor = Color(AppColors.accent.toULong())
+val TextPrimary = Color(AppColors.textPrimary.toULong())
+val SurfaceColor = Color(AppColors.surface.toULong())
+val CornerRadius = 12.dp
