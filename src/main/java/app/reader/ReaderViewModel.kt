@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.BookRepository
 import app.settings.ReaderSettings
 import app.settings.ReaderSettingsRepository
+import app.settings.settings
 import app.ui.helpers.UiHelpers
 import kotlin.math.max
 import kotlin.math.min
@@ -33,6 +34,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
         )
     )
     val stateFlow = _state.asStateFlow()
+    val uiState: MutableStateFlow<ReaderUiState> get() = _state
     private val state get() = _state.value
 
     init {
@@ -61,7 +63,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
         // early.
         _state.update { it.copy(isNavigating = true) }
         viewModelScope.launch {
-            val loaded = repository.getChapterContent(nextEntry.id).getOrNull()
+            val loaded = repository.getChapterContent(nextEntry.id ?: return@launch).getOrNull()
             val chapter = loaded?.chapter ?: run {
                 // The flag is cleared on failure so a later call can try again.
                 _state.update { it.copy(isNavigating = false) }
@@ -70,9 +72,9 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
             val newInfo = ChapterInfo(
                 id = nextEntry.id,
                 title = chapter.title.orEmpty(),
-                order = nextEntry.order,
-                text = UiHelpers.joinParagraphs(current.settings.indentFirstLine, chapter.content.orEmpty(), current.settings.paraSpacing),
-                rawText = chapter.content.orEmpty(),
+                index = nextEntry.order,
+                content = UiHelpers.joinParagraphs(current.settings.indentFirstLine, chapter.content.orEmpty(), current.settings.paraSpacing),
+                rawContent = chapter.content.orEmpty(),
                 fromOffline = loaded.fromOffline
             )
             // Appends to the latest state, not the snapshot, so changes made during the load are
@@ -157,7 +159,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
     fun startScrollLoad(chapterId: String) {
         _state.update { it.copy(isContinuous = true, chapters = emptyList(), selectedId = null, isLoading = true, error = null, isScrolling = false) }
         viewModelScope.launch {
-            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch
+            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch _state.update { it.copy(isLoading = false, error = "加载失败") }
             _state.update { it.copy(chapterId = chapterId, chapters = listOf(chapterInfo), isLoading = false, error = null) }
         }
     }
@@ -165,7 +167,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
     fun startPageLoad(chapterId: String) {
         _state.update { it.copy(chapters = emptyList(), isContinuous = false, isScrolling = false, isLoading = true, error = null) }
         viewModelScope.launch {
-            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch
+            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch _state.update { it.copy(isLoading = false, error = "加载失败") }
             // Page mode keeps the single chapter in the content fields and leaves chapters empty.
             _state.update { it.copy(chapterId = chapterId, chapterTitle = chapterInfo.title, content = chapterInfo.text, rawContent = chapterInfo.rawText, usingOfflineContent = chapterInfo.fromOffline, isLoading = false, error = null) }
         }
@@ -310,9 +312,9 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
             return ChapterInfo(
                 id = chapterId,
                 title = title,
-                order = snapshot.catalog.indexOfFirst { it.id == chapterId },
-                text = UiHelpers.joinParagraphs(s.indentFirstLine, body, s.paraSpacing),
-                rawText = body,
+                index = snapshot.catalog.indexOfFirst { it.id == chapterId },
+                content = UiHelpers.joinParagraphs(s.indentFirstLine, body, s.paraSpacing),
+                rawContent = body,
                 fromOffline = loaded.fromOffline
             )
         }

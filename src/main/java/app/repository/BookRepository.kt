@@ -1,6 +1,18 @@
 package app.repository
 
+import android.content.Context
 import android.util.Log
+import annotation.AnnotationDto
+import annotation.AnnotationPushBody
+import annotation.AnnotationSyncCoroutine
+import annotation.fromEntity
+import app.bookshelf.BookshelfRepository
+import app.data.model.CommentEntity
+import app.dto.ChapterDto
+import app.input.AppHolder
+import app.reader.toAnnotation
+import app.reader.toComment
+import kotlinx.coroutines.coroutineScope
 import app.cache.BookDetailCache
 import app.cache.BookMetaEntry
 import app.cache.CatalogEntry
@@ -162,5 +174,37 @@ class BookRepository {
         val file = ChapterCache.fileFor(chapterId)
         if (file.exists() && System.currentTimeMillis() - file.lastModified() <= 7 * 24 * 60 * 60 * 1000L) return
         runCatching { getChapterContent(chapterId) }
+    }
+
+    /** The book's chapter list (from its detail, cached like [getBookDetail]). */
+    suspend fun getBookCatalog(slug: String): Result<List<ChapterDto>> =
+        getBookDetail(slug, forceRefresh = false).map { it.chapters.orEmpty() }
+
+    /** Stores the open chapter as the book's last read one when the book is on the shelf. */
+    suspend fun saveReadingProgress(slug: String, chapterId: String) {
+        runCatching {
+            val dao = BookshelfRepository(AppHolder.app).dao
+            val book = dao.findBySlug(slug) ?: return
+            val title = bookCache[slug]?.chapters?.firstOrNull { it.id == chapterId }?.name ?: book.lastChapterTitle
+            dao.insert(book.copy(lastChapterId = chapterId, lastChapterTitle = title, lastReadAt = System.currentTimeMillis()))
+        }
+    }
+
+    /** Sends a highlight or note to the server's annotations; throws when that fails. */
+    suspend fun createComment(
+        slug: String, chapterId: String, content: String, startOffset: Int, endOffset: Int?, endIndex: Int?,
+        quotedText: String, color: String?,
+    ): CommentEntity {
+        val item = CommentEntity(
+            "c-${System.currentTimeMillis()}", chapterId, content, startOffset, endOffset, endIndex, quotedText, color,
+            "unlisted", System.currentTimeMillis(), false, false,
+        )
+        BackendClient.api.pushAnnotations(AnnotationPushBody(listOf(AnnotationDto.fromEntity(item.toAnnotation(slug, chapterId)))))
+        return item
+    }
+
+    /** Merges the book's local and server annotations (AnnotationSyncCoroutine) as the reader's highlights. */
+    suspend fun syncAnnotations(context: Context, slug: String): List<CommentEntity> = coroutineScope {
+        AnnotationSyncCoroutine(context, slug).run(this).map { it.toComment() }
     }
 }

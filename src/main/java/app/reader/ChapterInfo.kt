@@ -1,0 +1,13 @@
+// Maps app.reader.ChapterInfo (ReaderViewModel, Defaults) to the existing ChapterBlock, with the field names they read.
+package app.reader
+
+import app.dto.ChapterDto
+
+typealias ChapterInfo = ChapterBlock
+
+val ChapterBlock.text: String get() = content
+val ChapterBlock.rawText: String get() = rawContent
+val ChapterBlock.wordCount: Int get() = index
+
+/** A catalog entry's place in the book. */
+val ChapterDto.order: Int get() = index ?: -1

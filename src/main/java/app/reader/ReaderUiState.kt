@@ -1,0 +1,38 @@
+package app.reader
+
+import app.data.model.CommentEntity
+import app.dto.ChapterDto
+import app.settings.ReaderSettings
+
+/**
+ * The whole reader state, held by [ReaderViewModel]. Page mode keeps the open chapter in
+ * [content] / [chapterTitle]; continuous mode keeps the loaded chapters in [chapters].
+ */
+data class ReaderUiState(
+    val settings: ReaderSettings,
+    val bookSlug: String = "",
+    val catalog: List<ChapterDto> = emptyList(),
+    val chapterId: String = "",
+    val chapterTitle: String = "",
+    val content: String = "",
+    val rawContent: String = "",
+    val chapters: List<ChapterInfo> = emptyList(),
+    val isContinuous: Boolean = false,
+    val isLoading: Boolean = false,
+    val isNavigating: Boolean = false,
+    val isScrolling: Boolean = false,
+    val error: String? = null,
+    val selectedId: String? = null,
+    val usingOfflineContent: Boolean = false,
+    val highlights: List<CommentEntity> = emptyList(),
+    val controlsVisible: Boolean = false,
+) {
+    /** Changes whenever another chapter of the book is open. */
+    val chapterKey: String get() = "$bookSlug/$chapterId"
+
+    fun currentChapterIndex(): Int = catalog.indexOfFirst { it.id == chapterId }
+
+    fun nextChapterId(): String? = catalog.getOrNull(currentChapterIndex() + 1)?.id?.takeIf { currentChapterIndex() >= 0 }
+
+    fun prevChapterId(): String? = catalog.getOrNull(currentChapterIndex() - 1)?.id
+}

@@ -1,0 +1,77 @@
+package app.settings
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** The reader's settings with nothing stored yet (`ReaderSettings()`). */
+fun ReaderSettings(): ReaderSettings = ReaderSettings(
+    fontSize = 18, themeIndex = 0, pageMode = 0, lineSpacing = 1.6f, paraSpacing = 1, marginIndex = 1,
+    indentFirstLine = true, volumeKeyPaging = false, keepScreenOn = false, updateServerUrl = "",
+    prefetchNext = 1, prefetchPrev = 0, continuousScroll = false, prefetchWifiOnly = false, ttsRate = 1.0f,
+    blueLightFilter = false, restReminderEnabled = false, restReminderMinutes = 30, showSegmentMarkers = true,
+)
+
+/** The keys of the DataStore "reader_settings", one per [ReaderSettings] field. */
+private object ReaderSettingsKeys {
+    val fontSize = intPreferencesKey("font_size")
+    val themeIndex = intPreferencesKey("theme_index")
+    val pageMode = intPreferencesKey("page_mode")
+    val lineSpacing = floatPreferencesKey("line_spacing")
+    val paraSpacing = intPreferencesKey("para_spacing")
+    val marginIndex = intPreferencesKey("margin_index")
+    val indentFirstLine = booleanPreferencesKey("indent_first_line")
+    val volumeKeyPaging = booleanPreferencesKey("volume_key_paging")
+    val keepScreenOn = booleanPreferencesKey("keep_screen_on")
+    val updateServerUrl = stringPreferencesKey("update_server_url")
+    val prefetchNext = intPreferencesKey("prefetch_next")
+    val prefetchPrev = intPreferencesKey("prefetch_prev")
+    val continuousScroll = booleanPreferencesKey("continuous_scroll")
+    val prefetchWifiOnly = booleanPreferencesKey("prefetch_wifi_only")
+    val ttsRate = floatPreferencesKey("tts_rate")
+    val blueLightFilter = booleanPreferencesKey("blue_light_filter")
+    val restReminderEnabled = booleanPreferencesKey("rest_reminder_enabled")
+    val restReminderMinutes = intPreferencesKey("rest_reminder_minutes")
+    val showSegmentMarkers = booleanPreferencesKey("show_segment_markers")
+}
+
+private fun Preferences.toReaderSettings(): ReaderSettings {
+    val d = ReaderSettings()
+    val k = ReaderSettingsKeys
+    return ReaderSettings(
+        this[k.fontSize] ?: d.fontSize, this[k.themeIndex] ?: d.themeIndex, this[k.pageMode] ?: d.pageMode,
+        this[k.lineSpacing] ?: d.lineSpacing, this[k.paraSpacing] ?: d.paraSpacing, this[k.marginIndex] ?: d.marginIndex,
+        this[k.indentFirstLine] ?: d.indentFirstLine, this[k.volumeKeyPaging] ?: d.volumeKeyPaging,
+        this[k.keepScreenOn] ?: d.keepScreenOn, this[k.updateServerUrl] ?: d.updateServerUrl,
+        this[k.prefetchNext] ?: d.prefetchNext, this[k.prefetchPrev] ?: d.prefetchPrev,
+        this[k.continuousScroll] ?: d.continuousScroll, this[k.prefetchWifiOnly] ?: d.prefetchWifiOnly,
+        this[k.ttsRate] ?: d.ttsRate, this[k.blueLightFilter] ?: d.blueLightFilter,
+        this[k.restReminderEnabled] ?: d.restReminderEnabled, this[k.restReminderMinutes] ?: d.restReminderMinutes,
+        this[k.showSegmentMarkers] ?: d.showSegmentMarkers,
+    )
+}
+
+/** The stored settings as [ReaderSettings], defaults where nothing is stored. */
+val ReaderSettingsRepository.settings: Flow<ReaderSettings>
+    get() = settingsFlow.map { it.toReaderSettings() }
+
+/** Applies [transform] to the stored settings and stores every field of the result. */
+suspend fun ReaderSettingsRepository.update(transform: (ReaderSettings) -> ReaderSettings) {
+    update { prefs ->
+        val s = transform(prefs.toReaderSettings())
+        val k = ReaderSettingsKeys
+        prefs[k.fontSize] = s.fontSize; prefs[k.themeIndex] = s.themeIndex; prefs[k.pageMode] = s.pageMode
+        prefs[k.lineSpacing] = s.lineSpacing; prefs[k.paraSpacing] = s.paraSpacing; prefs[k.marginIndex] = s.marginIndex
+        prefs[k.indentFirstLine] = s.indentFirstLine; prefs[k.volumeKeyPaging] = s.volumeKeyPaging
+        prefs[k.keepScreenOn] = s.keepScreenOn; prefs[k.updateServerUrl] = s.updateServerUrl
+        prefs[k.prefetchNext] = s.prefetchNext; prefs[k.prefetchPrev] = s.prefetchPrev
+        prefs[k.continuousScroll] = s.continuousScroll; prefs[k.prefetchWifiOnly] = s.prefetchWifiOnly
+        prefs[k.ttsRate] = s.ttsRate; prefs[k.blueLightFilter] = s.blueLightFilter
+        prefs[k.restReminderEnabled] = s.restReminderEnabled; prefs[k.restReminderMinutes] = s.restReminderMinutes
+        prefs[k.showSegmentMarkers] = s.showSegmentMarkers
+    }
+}
