@@ -18,4 +18,7 @@ public final class AppColors {
     public static final long accent = argb(0xFF2F6F62L);
     public static final long error = argb(0xFFC62828L);
     public static final long muted = argb(0xFF9E958AL);
+    public static final long Hint = argb(0xFF9E958AL);
+    public static final long Danger = argb(0xFFC62828L);
+    public static final long Primary = argb(0xFF2F6F62L);
 }

@@ -8,4 +8,7 @@ data class BooklistDetailUiState(
     val isLoading: Boolean,
     val error: String?,
     val accountId: String?,
-)
+) {
+    /** Before the first load: the spinner shows. */
+    constructor() : this(null, true, null, null)
+}

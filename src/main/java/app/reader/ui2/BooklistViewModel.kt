@@ -2,11 +2,12 @@ package app.reader.ui2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.booklist.BooklistApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class BooklistViewModel : ViewModel() {
+class BooklistViewModel : ViewModel() {
     /**
      * Actions write this mutable flow directly, and the UI reads the read-only view below.
      */
@@ -14,7 +15,7 @@ internal class BooklistViewModel : ViewModel() {
     val detail = detailState.asStateFlow()
 
     fun loadDetail(booklistId: String) {
-        viewModelScope.launch { loadBooklistDetailAction(this@BooklistViewModel, booklistId) }
+        viewModelScope.launch(block = LoadBooklistDetailAction(this@BooklistViewModel, booklistId))
     }
 
     /**
@@ -29,5 +30,29 @@ internal class BooklistViewModel : ViewModel() {
         onResult: (Result<Boolean>) -> Unit = {},
     ) {
         viewModelScope.launch { addBooklistItem(listId, itemId, note, position, onResult, this@BooklistViewModel) }
+    }
+
+    /** Removes the entry [itemId]; the list reloads on success, [onResult] hears either outcome. */
+    fun removeBookFromBooklist(booklistId: String, itemId: String, onResult: (Result<Boolean>) -> Unit) {
+        viewModelScope.launch {
+            val result = BooklistApi.removeItem(booklistId, itemId)
+            onResult(result)
+            if (result.isSuccess) loadDetail(booklistId)
+        }
+    }
+
+    /** Saves a new title and intro, keeping the booklist's tags. */
+    fun updateBooklist(booklistId: String, title: String, description: String?, onResult: (Result<Boolean>) -> Unit) {
+        viewModelScope.launch {
+            val tags = detailState.value.detail?.tags.orEmpty()
+            val result = BooklistApi.saveBooklist(booklistId, title, description.orEmpty(), tags)
+            onResult(result)
+            if (result.isSuccess) loadDetail(booklistId)
+        }
+    }
+
+    /** Sets the recommendation note of one entry (null clears it). */
+    fun updateItem(booklistId: String, itemId: String, note: String?, onResult: (Result<Boolean>) -> Unit) {
+        addItemToBooklist(booklistId, itemId, note ?: "", null, onResult)
     }
 }

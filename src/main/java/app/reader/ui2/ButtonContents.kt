@@ -8,7 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.theme.AppColors
+import androidx.compose.ui.graphics.Color
+import theme.AppColors
 
 /**
  * Any type outside 0..9 falls through to the same text as 5. Types 1 and 7, and 4 and 9, render
@@ -21,11 +22,11 @@ internal fun ButtonContents(type: Int) = when (type) {
     2 -> Text("\u8fd4\u56de")
     3 -> Text(
         text = "\u8fd9\u672c\u4e66\u5355\u8fd8\u6ca1\u6709\u6536\u5f55\u4e66\u7c4d",
-        color = AppColors.Hint,
+        color = Color(AppColors.Hint.toULong()),
         style = MaterialTheme.typography.bodyMedium
     )
 
-    4 -> Text("\u5220\u9664", color = AppColors.Danger)
+    4 -> Text("\u5220\u9664", color = Color(AppColors.Danger.toULong()))
     5 -> Text("\u53d6\u6d88")
     6 -> Text("\u521b\u5efa")
     7 -> Text("\u4fdd\u5b58")
@@ -34,8 +35,8 @@ internal fun ButtonContents(type: Int) = when (type) {
         modifier = Modifier.fillMaxWidth(),
         contentAlignment = Alignment.Center
     ) {
-        CircularProgressIndicator(color = AppColors.Primary)
+        CircularProgressIndicator(color = Color(AppColors.Primary.toULong()))
     }
-    9 -> Text("\u5220\u9664", color = AppColors.Danger)
+    9 -> Text("\u5220\u9664", color = Color(AppColors.Danger.toULong()))
     else -> Text("\u53d6\u6d88")
 }

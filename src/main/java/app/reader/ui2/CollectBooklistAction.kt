@@ -6,7 +6,7 @@ import app.booklist.BooklistApi
 internal suspend fun collectBooklistAction(
     booklistId: String,
     viewModel: BooklistViewModel,
-    uiHost: ResultToastAction,
+    uiHost: ReaderStateHolder,
 ) {
     val context = uiHost.context
     // On success, a loaded detail takes the server's collected flag and count, while a null detail
@@ -19,7 +19,7 @@ internal suspend fun collectBooklistAction(
             ),
         )
         Result.success(result.collected to result.collectCount)
-            .onSuccess { uiHost.collectedState.value = true }
+            .onSuccess { uiHost.flag.value = true }
             .onFailure { error ->
                 Toast.makeText(context, error.message ?: "操作失败", Toast.LENGTH_SHORT).show()
             }

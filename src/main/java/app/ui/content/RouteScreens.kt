@@ -14,6 +14,8 @@ import androidx.navigation.NavController
 @Composable
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
+        17 -> app.reader.ui2.BooklistsPlazaScreen(navController)
+        0 -> app.reader.ui2.BooklistDetailScreen(navController, entry.arguments?.getString("id").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }

@@ -215,4 +215,29 @@ interface BackendApi {
 
     @POST("api/auth/register")
     suspend fun register(@Body body: AuthRegisterBody): AuthResponse
+
+    // ─── Booklists ───────────────────────────────────────
+    @GET("api/booklists")
+    suspend fun getBooklists(@Query("scope") scope: String, @Query("page") page: Int): BooklistListResponse
+
+    @POST("api/booklists")
+    suspend fun createBooklist(@Body body: BooklistCreateBody): BooklistCreateResponse
+
+    @GET("api/booklists/{booklistId}")
+    suspend fun getBooklist(@Path("booklistId") booklistId: String): BooklistDetail
+
+    @PATCH("api/booklists/{booklistId}")
+    suspend fun patchBooklist(@Path("booklistId") booklistId: String, @Body body: BooklistPatchBody): OkAck
+
+    @DELETE("api/booklists/{booklistId}")
+    suspend fun deleteBooklist(@Path("booklistId") booklistId: String): OkAck
+
+    @POST("api/booklists/{booklistId}/collect")
+    suspend fun collectBooklist(@Path("booklistId") booklistId: String): BooklistCollectResponse
+
+    @POST("api/booklists/{booklistId}/items")
+    suspend fun addBooklistItem(@Path("booklistId") booklistId: String, @Body body: BooklistItemBody): OkAck
+
+    @DELETE("api/booklists/{booklistId}/items/{bookId}")
+    suspend fun removeBooklistItem(@Path("booklistId") booklistId: String, @Path("bookId") bookId: String): OkAck
 }

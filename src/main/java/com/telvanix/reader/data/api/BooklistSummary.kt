@@ -9,4 +9,5 @@ data class BooklistSummary(
     val title: String = "",
     val coverUrl: String? = null,
     val itemCount: Int = 0,
+    val owner: BooklistOwner? = null,
 )

@@ -1,0 +1,249 @@
+package app.reader.ui2
+
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.dto.BookDto
+import app.reader.booklist.BooklistMenuHost
+import app.repository.BookRepository
+import app.settings.AppSettingsRepository
+import com.telvanix.reader.data.api.BooklistSummary
+import kotlinx.coroutines.launch
+
+private val SCOPES = listOf("all" to "全部", "official" to "官方", "mine" to "我的")
+
+/** Route `booklists`: tabs 全部/官方/我的, create, and on my own lists edit and delete. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BooklistsPlazaScreen(navController: NavController) {
+    val viewModel: BooklistViewModel2 = viewModel()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val state by viewModel.stateFlow.collectAsState()
+    val creating = remember { mutableStateOf(false) }
+    val editing = remember { mutableStateOf<Any?>(null) }
+    var deleting by remember { mutableStateOf<BooklistSummary?>(null) }
+    LaunchedEffect(viewModel) {
+        val user = AppSettingsRepository(context.applicationContext).getUserName()
+        viewModel.uiState.value = viewModel.uiState.value.copy(userId = user)
+        viewModel.loadBooklists()
+    }
+    Scaffold(topBar = {
+        TopAppBar(title = { Text("书单") }, actions = {
+            TextButton(onClick = { creating.value = true }, modifier = Modifier.testTag("booklist-create")) { Text("新建") }
+        })
+    }) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            TabRow(selectedTabIndex = SCOPES.indexOfFirst { it.first == state.scope }.coerceAtLeast(0)) {
+                SCOPES.forEach { (key, label) ->
+                    Tab(state.scope == key, { viewModel.selectCategory(key) }, text = { Text(label) })
+                }
+            }
+            state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp)) }
+            if (!state.isLoading && state.errorMessage == null && state.booklists.isEmpty()) {
+                Text("暂无书单", modifier = Modifier.padding(16.dp))
+            }
+            LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                items(state.booklists, key = { it.id }) { summary ->
+                    Card(Modifier.fillMaxWidth().testTag("booklist-card-${summary.id}").clickable {
+                        navController.navigate("booklist/${summary.id}")
+                    }) {
+                        Column(Modifier.padding(12.dp)) {
+                            Text(summary.title, style = MaterialTheme.typography.titleMedium)
+                            Text("${summary.itemCount} 本", style = MaterialTheme.typography.bodySmall)
+                            if (state.userId != null && summary.owner?.id == state.userId) {
+                                Row {
+                                    TextButton(onClick = { editing.value = summary }) { Text("编辑") }
+                                    TextButton(onClick = { deleting = summary }) { ButtonContents(4) }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    if (creating.value) {
+        var title by remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { creating.value = false },
+            title = { Text("新建书单") },
+            text = { OutlinedTextField(title, { title = it }, label = { Text("书单名称") }, modifier = Modifier.testTag("booklist-title")) },
+            confirmButton = {
+                TextButton(onClick = { CreateBooklistHandler(viewModel, creating)(title.trim(), null, null) }, enabled = title.isNotBlank()) {
+                    ButtonContents(6)
+                }
+            },
+            dismissButton = { TextButton(onClick = { creating.value = false }) { ButtonContents(5) } },
+        )
+    }
+    (editing.value as? BooklistSummary)?.let { summary ->
+        EditBooklistDialog(summary.title, "", null, { editing.value = null }) { title, intro, tags ->
+            val host = ReaderStateHolder(context, mutableStateOf(false), editing)
+            scope.launch { SaveSettingsLambda(summary.id, title, intro, tags, host, viewModel)(this) }
+        }
+    }
+    deleting?.let { summary ->
+        ConfirmDelete("确定删除书单「${summary.title}」吗？", { deleting = null }) {
+            val host = BooklistMenuHost(context, { viewModel.loadBooklists() })
+            scope.launch { DeleteBooklistAction(summary.id, host)(this) }
+        }
+    }
+}
+
+/** Route `booklist/{id}`: the detail, collect, and for its owner adding, moving, removing and editing. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun BooklistDetailScreen(navController: NavController, booklistId: String) {
+    val viewModel: BooklistViewModel = viewModel(key = "booklist-$booklistId")
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val uiState = remember { mutableStateOf(viewModel.detail.value) }
+    val addState = remember { mutableStateOf(false) }
+    val editState = remember { mutableStateOf(false) }
+    val menuState = remember { mutableStateOf<Boolean?>(null) }
+    val sortState = remember { mutableStateOf(false) }
+    val collected = remember { mutableStateOf(false) }
+    var deleting by remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) {
+        val user = AppSettingsRepository(context.applicationContext).getUserName()
+        viewModel.detailState.value = viewModel.detailState.value.copy(accountId = user)
+        viewModel.loadDetail(booklistId)
+        viewModel.detail.collect { uiState.value = it }
+    }
+    val state = uiState.value
+    val owner = state.detail?.owner?.id != null && state.detail.owner.id == state.accountId
+    Scaffold(topBar = {
+        TopAppBar(title = { Text(state.detail?.title ?: "书单详情") }, navigationIcon = {
+            TextButton(onClick = { navController.popBackStack() }) { ButtonContents(2) }
+        }, actions = {
+            if (owner) TextButton(onClick = { deleting = true }) { ButtonContents(4) }
+        })
+    }) { padding ->
+        BooklistScreenContent(
+            padding, { scope.launch { collectBooklistAction(it, viewModel, ReaderStateHolder(context, collected)) } },
+            scope, viewModel, booklistId, context, owner, { navController.navigate("detail/$it") }, uiState,
+            { navController.navigate("home") }, addState, editState, menuState, sortState,
+        )
+    }
+    if (addState.value) AddBookDialog(booklistId, viewModel, addState)
+    val detail = state.detail
+    if (editState.value && detail != null) {
+        EditBooklistDialog(detail.title, detail.description.orEmpty(), detail.tags, { editState.value = false }) { title, intro, tags ->
+            val host = ReaderStateHolder(context, editState)
+            scope.launch { SaveBooklistAction(booklistId, title, intro, tags, host, viewModel)(this) }
+        }
+    }
+    if (deleting) {
+        ConfirmDelete("确定删除这个书单吗？", { deleting = false }) {
+            val host = BooklistMenuHost(context, { navController.popBackStack() })
+            scope.launch { DeleteBooklistAction(booklistId, host)(this) }
+        }
+    }
+}
+
+/** "添加书籍": search the catalogue by title or author and add a result (AddBookToShelf). */
+@Composable
+private fun AddBookDialog(booklistId: String, viewModel: BooklistViewModel, visible: MutableState<Boolean>) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    var keyword by remember { mutableStateOf("") }
+    var results by remember { mutableStateOf<List<BookDto>>(emptyList()) }
+    AlertDialog(
+        onDismissRequest = { visible.value = false },
+        title = { Text("添加书籍") },
+        text = {
+            Column {
+                OutlinedTextField(keyword, { keyword = it }, placeholder = { Text("搜索书名 / 作者") }, modifier = Modifier.testTag("booklist-search"))
+                TextButton(onClick = {
+                    scope.launch {
+                        BookRepository().loadBooks(1, "hot", keyword.trim())
+                            .onSuccess { results = it.books.orEmpty() }
+                            .onFailure { Toast.makeText(context, it.message ?: "搜索失败", Toast.LENGTH_SHORT).show() }
+                    }
+                }) { ButtonContents(0) }
+                results.forEach { book ->
+                    Row(Modifier.fillMaxWidth().clickable {
+                        scope.launch { AddBookToShelf(booklistId, "main", book, viewModel, context, visible)(this) }
+                    }.padding(8.dp)) {
+                        Text(book.title.orEmpty(), modifier = Modifier.weight(1f))
+                        Text("添加", color = MaterialTheme.colorScheme.primary)
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = { visible.value = false }) { ButtonContents(5) } },
+    )
+}
+
+/** The delete confirmation: [onConfirm] runs after the dialog closes. */
+@Composable
+private fun ConfirmDelete(text: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        text = { Text(text) },
+        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }) { ButtonContents(9) } },
+        dismissButton = { TextButton(onClick = onDismiss) { ButtonContents(5) } },
+    )
+}
+
+/** Title, intro and (when [tags] is given) tags of a booklist; [onSave] gets the trimmed title. */
+@Composable
+private fun EditBooklistDialog(
+    title: String,
+    intro: String,
+    tags: String?,
+    onDismiss: () -> Unit,
+    onSave: (String, String, String) -> Unit,
+) {
+    var newTitle by remember { mutableStateOf(title) }
+    var newIntro by remember { mutableStateOf(intro) }
+    var newTags by remember { mutableStateOf(tags.orEmpty()) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("编辑书单") },
+        text = {
+            Column {
+                OutlinedTextField(newTitle, { newTitle = it }, label = { Text("书单名称") })
+                OutlinedTextField(newIntro, { newIntro = it }, label = { Text("简介") })
+                if (tags != null) OutlinedTextField(newTags, { newTags = it }, label = { Text("标签") })
+            }
+        },
+        confirmButton = { TextButton(onClick = { onSave(newTitle.trim(), newIntro, newTags) }) { ButtonContents(1) } },
+        dismissButton = { TextButton(onClick = onDismiss) { ButtonContents(5) } },
+    )
+}
