@@ -6,6 +6,7 @@ import theme.AppColors
 
 // The colours imported from app.ui.theme, read from the one colour class theme.AppColors.
 val Primary = Color(AppColors.primary.toULong())
+val TextSecondary = Color(AppColors.textSecondary.toULong())
 val TextHint = Color(AppColors.muted.toULong())
 val GlassTextPrimary = Color(AppColors.textPrimary.toULong())
 val GlassTextSecondary = Color(AppColors.textSecondary.toULong())
