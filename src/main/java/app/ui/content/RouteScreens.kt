@@ -16,6 +16,9 @@ import app.reader.detail.CharacterScreen
 @Composable
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
+        2 -> app.admin.ui.HomeScreen(navController)
+        17 -> app.reader.ui2.BooklistsPlazaScreen(navController)
+        0 -> app.reader.ui2.BooklistDetailScreen(navController, entry.arguments?.getString("id").orEmpty())
         15 -> BookDetailScreen(navController, entry.arguments?.getString("slug").orEmpty())
         16 -> CharacterScreen(navController, entry.arguments?.getString("characterId").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
