@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Holds the book-wide comment list and the thread of one selected paragraph.
  */
 class ReaderCommentViewModel : ViewModel() {
-    val commentState = MutableStateFlow(
+    @JvmField val commentState = MutableStateFlow(
         SegmentCommentListUiState(
             isLoading = true,
             error = null,
@@ -27,12 +27,12 @@ class ReaderCommentViewModel : ViewModel() {
         )
     )
     val commentStates = commentState.asStateFlow()
-    val selectedParagraph = MutableStateFlow<SegmentThreadState?>(null)
+    @JvmField val selectedParagraph = MutableStateFlow<SegmentThreadState?>(null)
     val selectedParagraphFlow = selectedParagraph.asStateFlow()
     /**
      * Empty until openBook runs; showParagraphComments does nothing while it is blank.
      */
-    var bookSlug = ""
+    @JvmField var bookSlug = ""
     val bookDataSource = BookRepository()
 
     fun openBook(bookSlug: String) {
@@ -100,7 +100,7 @@ class ReaderCommentViewModel : ViewModel() {
         // Whitespace-only content sends nothing.
         if (cleaned.length == 0) return
         viewModelScope.launch {
-            val repo = AppSettingsRepository(AppHolder.context)
+            val repo = AppSettingsRepository(AppHolder.app)
             // Both checks end with a toast and send no request.
             if (repo.getUserName() == "guest") {
                 commentState.update { it.copy(toast = "请先登录后再评论") }
@@ -113,12 +113,12 @@ class ReaderCommentViewModel : ViewModel() {
             val res = BackendCalls.postSegmentComment(
                 bookSlug,
                 segmentId,
-                cleaned,
+                repo.getUserName(),
                 paragraphIndex,
                 null,
                 null,
                 quotedText,
-                quoteTag
+                cleaned
             )
             if (res.isFailure) {
                 val it3 = res.exceptionOrNull()

@@ -2,7 +2,7 @@ package app.reader;
 
 import androidx.lifecycle.O_2;
 
-public final class RefreshAction implements D2.a_2 {
+public final class RefreshAction implements kotlin.jvm.functions.Function0 {
     public final ReaderCommentViewModel owner;
     public final int kind;
 
@@ -18,18 +18,18 @@ public final class RefreshAction implements D2.a_2 {
                 ReaderCommentViewModel vm = this.owner;
                 // selectedParagraph is reset even when the slug check stops the book from
                 // reopening.
-                vm.selectedParagraph.j(null);
+                vm.selectedParagraph.setValue(null);
 
                 String slug = vm.bookSlug;
                 if (!J2.l_2.b0(slug)) {
                     vm.openBook(vm.bookSlug);
                 }
 
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ReaderCommentViewModel vm2 = this.owner;
 
-                P2.U_2 state = vm2.commentState;
+                kotlinx.coroutines.flow.MutableStateFlow state = vm2.commentState;
                 SegmentCommentListUiState current = (SegmentCommentListUiState) state.getValue();
 
                 // Loading more needs no load in progress, more items available and a non-null
@@ -39,7 +39,7 @@ public final class RefreshAction implements D2.a_2 {
                     while (true) {
                         Object prev = state.getValue();
                         SegmentCommentListUiState copy = SegmentCommentListUiState.copy((SegmentCommentListUiState) prev, true, null, null, null, false, null, null, 126);
-                        if (state.i(prev, copy)) {
+                        if (state.compareAndSet(prev, copy)) {
                             break;
                         }
                     }
@@ -56,7 +56,7 @@ public final class RefreshAction implements D2.a_2 {
                     );
                 }
 
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.reader
 
 import app.remote.BackendCalls
+import kotlinx.coroutines.flow.update
 
 suspend fun refreshCommentsJob(viewModel: ReaderCommentViewModel, state: SegmentCommentListUiState) {
     val res = BackendCalls.getBookSegmentComments(viewModel.bookSlug, state.nextCursor)
@@ -19,4 +20,13 @@ suspend fun refreshCommentsJob(viewModel: ReaderCommentViewModel, state: Segment
             )
         }
     }
+}
+
+/** The coroutine body RefreshAction launches to load the next page: runs [refreshCommentsJob]. */
+class RefreshCommentsJob(
+    private val viewModel: ReaderCommentViewModel,
+    private val state: SegmentCommentListUiState,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refreshCommentsJob(viewModel, state)
 }

@@ -21,6 +21,7 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
         0 -> app.reader.ui2.BooklistDetailScreen(navController, entry.arguments?.getString("id").orEmpty())
         15 -> BookDetailScreen(navController, entry.arguments?.getString("slug").orEmpty())
         16 -> CharacterScreen(navController, entry.arguments?.getString("characterId").orEmpty())
+        19 -> app.reader.SegmentCommentsScreen(navController, entry.arguments?.getString("bookSlug").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }

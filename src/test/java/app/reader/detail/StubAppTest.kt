@@ -36,7 +36,7 @@ abstract class StubAppTest(private val listTag: String) {
     }
 
     /** Waits, idling the main looper in between (the view-model coroutines resume there after their I/O). */
-    private fun waitFor(what: String, check: () -> Boolean) {
+    protected fun waitFor(what: String, check: () -> Boolean) {
         repeat(100) {
             rule.waitForIdle()
             if (check()) return

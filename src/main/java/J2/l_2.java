@@ -1,0 +1,13 @@
+// Maps J2.l_2 (kotlin.text.StringsKt): b0(text) = isBlank.
+package J2;
+
+import kotlin.text.StringsKt;
+
+public final class l_2 {
+    private l_2() {
+    }
+
+    public static boolean b0(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+}

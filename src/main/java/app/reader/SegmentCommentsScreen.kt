@@ -1,0 +1,124 @@
+package app.reader
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.erased(): T = this as T
+
+/** Runs one of the app's Java coroutine bodies (a SuspendLambda) inside an effect's scope. */
+private suspend fun CoroutineScope.runBody(body: Any) = body.erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+
+/** All paragraph comments of a book grouped by chapter (route segment-comments/{bookSlug}), with a paragraph's thread. */
+@Composable
+fun SegmentCommentsScreen(navController: NavController, bookSlug: String, viewModel: ReaderCommentViewModel = viewModel()) {
+    val context = LocalContext.current
+    val stateHolder = viewModel.commentStates.collectAsState()
+    val state = stateHolder.value
+    val thread = viewModel.selectedParagraphFlow.collectAsState().value
+    LaunchedEffect(bookSlug) { runBody(LoadErrorLambda(bookSlug, viewModel, null)) }
+    LaunchedEffect(state.toast) { runBody(ShowMessageLambda(stateHolder.erased(), context, viewModel, null)) }
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { navController.popBackStack() }) { Text("返回") }
+            Text("全部段评", style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
+            TextButton(onClick = RefreshAction(viewModel, 0).erased()) { Text("刷新") }
+        }
+        when {
+            state.error != null -> Column(Modifier.padding(24.dp)) {
+                Text(state.error, color = MaterialTheme.colorScheme.error)
+                TextButton(onClick = RefreshAction(viewModel, 0).erased()) { Text("重试") }
+            }
+            state.isLoading && state.comments.isEmpty() ->
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            state.comments.isEmpty() -> Text("还没有段评", modifier = Modifier.padding(24.dp))
+            else -> LazyColumn(Modifier.fillMaxSize().testTag("segment-list")) {
+                // Grouped by chapter in the order the chapters first appear in the list.
+                for ((chapterId, group) in state.comments.groupBy { it.chapterId }) {
+                    item {
+                        Text(
+                            state.chapterNames[chapterId] ?: "未知章节",
+                            style = MaterialTheme.typography.titleMedium,
+                            modifier = Modifier.padding(16.dp),
+                        )
+                    }
+                    items(group, key = { it.id }) { c ->
+                        Column(
+                            Modifier.fillMaxWidth()
+                                .clickable { viewModel.showParagraphComments(c.chapterId ?: "", c.quotedText, c.paragraphIndex) }
+                                .padding(horizontal = 16.dp, vertical = 8.dp),
+                        ) {
+                            c.quotedText?.let { Text("「$it」", color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                            Text(c.content)
+                            Text("${c.authorName} · 赞 ${c.likeCount}", style = MaterialTheme.typography.bodySmall)
+                        }
+                        HorizontalDivider()
+                    }
+                }
+                if (state.hasMore) {
+                    item { TextButton(onClick = RefreshAction(viewModel, 1).erased()) { Text("加载更多") } }
+                }
+            }
+        }
+    }
+    if (thread != null) SegmentThreadDialog(viewModel, thread)
+}
+
+/** One paragraph's thread: the quote, its comments and an input that posts to the paragraph. */
+@Composable
+private fun SegmentThreadDialog(viewModel: ReaderCommentViewModel, thread: SegmentThreadState) {
+    val draft = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = { viewModel.selectedParagraph.value = null },
+        title = { Text("段评") },
+        text = {
+            Column {
+                thread.quote?.let { Text("「$it」", color = MaterialTheme.colorScheme.onSurfaceVariant) }
+                if (thread.isLoading) CircularProgressIndicator()
+                for (c in thread.comments) {
+                    Text("${c.authorName}：${c.content}", modifier = Modifier.padding(vertical = 4.dp))
+                }
+                OutlinedTextField(
+                    value = draft.value,
+                    onValueChange = { draft.value = it },
+                    placeholder = { Text("发表段评") },
+                    modifier = Modifier.testTag("segment-input"),
+                )
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                viewModel.postComment(thread.chapterId, thread.paragraphIndex, thread.quote, draft.value, null)
+                draft.value = ""
+            }) { Text("发送") }
+        },
+        dismissButton = { TextButton(onClick = { viewModel.selectedParagraph.value = null }) { Text("关闭") } },
+    )
+}
