@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
@@ -43,12 +44,16 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import app.booklist.BooklistApi
 import app.bookshelf.BookshelfRepository
 import app.bookshelf.UpdateStore
 import app.dto.BookDetailDto
 import app.ui.content.NavGraph
 import app.ui.content.RouteUriBuilder
+import app.settings.AppSettingsRepository
 import coil.compose.AsyncImage
+import com.telvanix.reader.data.api.BooklistSummary
+import screens.launchSend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -99,6 +104,7 @@ private fun DetailList(
     val openChapter: (Any?) -> Unit = { id -> RouteUriBuilder(navController, 0).invoke(slug, id) }
     val listState = rememberLazyListState()
     val draft = remember { mutableStateOf("") }
+    val booklistSheet = remember { mutableStateOf(false) }
     LazyColumn(Modifier.fillMaxSize().testTag("detail-list"), state = listState) {
         item {
             Row(Modifier.padding(16.dp)) {
@@ -123,9 +129,11 @@ private fun DetailList(
                     Text(if (inShelf.value) "移出书架" else "加入书架")
                 }
             }
-            TextButton(onClick = LoadBooksLambda(viewModel, 0).erased(), modifier = Modifier.padding(horizontal = 8.dp)) {
-                Text("下载整本（离线可读）")
+            Row(Modifier.padding(horizontal = 8.dp)) {
+                TextButton(onClick = LoadBooksLambda(viewModel, 0).erased()) { Text("下载整本（离线可读）") }
+                TextButton(onClick = { booklistSheet.value = true }) { Text("加入书单") }
             }
+            if (booklistSheet.value) BooklistSheet(viewModel, scope, slug, booklistSheet)
             if (state.isDownloading) {
                 Column(Modifier.padding(horizontal = 16.dp)) {
                     Text("离线下载中 ${state.downloadDone}/${state.downloadTotal}")
@@ -159,6 +167,18 @@ private fun DetailList(
                 }
                 OutlinedButton(onClick = LoadBooksLambda(viewModel, 1).erased()) { Text("投月票") }
                 state.voteBalance?.let { Text("今日剩余 ${it.remaining}", color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            }
+        }
+        state.ad?.let { ad ->
+            item {
+                Text(
+                    "推荐 · ${ad.title ?: ""}",
+                    color = MaterialTheme.colorScheme.primary,
+                    modifier = Modifier.fillMaxWidth().clickable {
+                        scope.launch { AdClickSuspend(ad).invoke(this) }
+                        ad.bookId?.let { NavGraph(navController, 1).invoke(it) }
+                    }.padding(16.dp),
+                )
             }
         }
         if (state.characters.isNotEmpty()) {
@@ -222,4 +242,47 @@ private fun DetailList(
             Spacer(Modifier.height(24.dp))
         }
     }
+}
+
+/** 加入书单: the user's own booklists (a tap adds the book), or a new one created and the book added to it. */
+@Composable
+private fun BooklistSheet(viewModel: BookDetailViewModel, scope: CoroutineScope, slug: String, visible: MutableState<Boolean>) {
+    val context = LocalContext.current
+    val lists = remember { mutableStateOf<List<BooklistSummary>>(emptyList()) }
+    val posting = remember { mutableStateOf(false) }
+    val newName = remember { mutableStateOf("") }
+    LaunchedEffect(Unit) {
+        if (AppSettingsRepository(context).getUserName() != "guest") {
+            BooklistApi.fetchBooklists("mine", 1).getOrNull()?.let { lists.value = it.booklists }
+        }
+    }
+    AlertDialog(
+        onDismissRequest = { visible.value = false },
+        title = { Text("加入书单") },
+        text = {
+            Column {
+                for (list in lists.value) {
+                    Text(
+                        "${list.title}（${list.itemCount}）",
+                        modifier = Modifier.fillMaxWidth()
+                            .clickable { launchSend(viewModel, scope, slug, posting, context, visible, list.id) }
+                            .padding(vertical = 8.dp),
+                    )
+                }
+                OutlinedTextField(
+                    value = newName.value,
+                    onValueChange = { newName.value = it },
+                    placeholder = { Text("新建书单名称") },
+                    modifier = Modifier.testTag("new-booklist-name"),
+                )
+            }
+        },
+        confirmButton = {
+            TextButton(
+                enabled = !posting.value && newName.value.isNotBlank(),
+                onClick = { scope.launch { createTagCoroutine(newName.value.trim(), posting, newName, viewModel, scope, slug, context, visible) } },
+            ) { Text("创建并加入") }
+        },
+        dismissButton = { TextButton(onClick = { visible.value = false }) { Text("取消") } },
+    )
 }

@@ -78,4 +78,23 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         rule.onNodeWithText("发送").performClick()
         waitToast("请先登录后再评论")
     }
+
+    @Test
+    fun newBooklistIsCreatedWithTheBook() {
+        signIn("读者庚")
+        open("detail/qingshi-lane")
+        waitText("加入书单")
+        rule.onNodeWithText("加入书单").performClick()
+        rule.onNodeWithTag("new-booklist-name").performTextInput("巷子里的书")
+        rule.onNodeWithText("创建并加入").performClick()
+        waitToast("已加入书单")
+    }
+
+    @Test
+    fun adOpensTheAdvertisedBook() {
+        open("detail/qingshi-lane")
+        waitText("推荐 · 新书推荐：云海行舟")
+        rule.onNodeWithText("推荐 · 新书推荐：云海行舟").performClick()
+        waitFor("cloud-sea") { MainScreens.navController!!.currentBackStackEntry?.arguments?.getString("slug") == "cloud-sea" }
+    }
 }
