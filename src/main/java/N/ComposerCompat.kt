@@ -59,3 +59,8 @@ object d_2 {
         }
     }
 }
+/** Members of real foundation/ui/material3 classes under R8 names (app/account/ComposeLambdas). */
+val androidx.compose.foundation.layout.Arrangement.g: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical get() = androidx.compose.foundation.layout.Arrangement.SpaceBetween
+val androidx.compose.ui.Alignment.Companion.n: androidx.compose.ui.Alignment.Vertical get() = androidx.compose.ui.Alignment.CenterVertically
+val androidx.compose.ui.text.font.FontWeight.Companion.h: androidx.compose.ui.text.font.FontWeight get() = androidx.compose.ui.text.font.FontWeight.SemiBold
+val Typography.h: TextStyle get() = titleMedium

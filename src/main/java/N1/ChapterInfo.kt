@@ -4,10 +4,15 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.input.AppHolder
+import app.settings.AppSettingsRepository
+import app.settings.AppearanceSettings
 import app.ui.content.ComposableSingletons
 import app.ui.content.SetVisibleContinuation
 import app.ui.theme.AppTheme
@@ -17,7 +22,9 @@ import kotlinx.coroutines.CoroutineScope
 object ChapterInfo {
     /** The app theme around the splash screen, which cross-fades into the main screen once started. */
     val mainContent: @Composable () -> Unit = {
-        AppTheme {
+        val themeMode = remember { AppearanceSettings(AppHolder.app).themeModeFlow }.collectAsState(0).value
+        AppTheme(darkTheme = if (themeMode == 0) isSystemInDarkTheme() else themeMode == 2) {
+            LaunchedEffect(Unit) { AppSettingsRepository(AppHolder.app).connectBackend() }
             val started = remember { mutableStateOf(false) }
             @Suppress("UNCHECKED_CAST")
             LaunchedEffect(Unit, SetVisibleContinuation(started, null) as suspend CoroutineScope.() -> Unit)

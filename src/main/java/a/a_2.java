@@ -1,12 +1,24 @@
-// Maps a.a_2, an R8-merged holder of library statics; q = androidx.room.util.CursorUtil.getColumnIndexOrThrow.
+// Maps a.a_2, an R8-merged holder of library statics; q = androidx.room.util.CursorUtil.getColumnIndexOrThrow; t() = account icon, r() = achievement icon (material icons).
 package a;
 
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.AccountCircleKt;
+import androidx.compose.material.icons.filled.EmojiEventsKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 public final class a_2 {
    public static int q(Cursor cursor, String name) {
       return CursorUtil.getColumnIndexOrThrow(cursor, name);
+   }
+
+   public static ImageVector t() {
+      return AccountCircleKt.getAccountCircle(Icons.Filled.INSTANCE);
+   }
+
+   public static ImageVector r() {
+      return EmojiEventsKt.getEmojiEvents(Icons.Filled.INSTANCE);
    }
 }

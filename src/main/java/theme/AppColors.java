@@ -18,4 +18,13 @@ public final class AppColors {
     public static final long accent = argb(0xFF2F6F62L);
     public static final long error = argb(0xFFC62828L);
     public static final long muted = argb(0xFF9E958AL);
+    public static final long Accent = accent;
+    public static final long TextPrimary = textPrimary;
+    public static final long TextSecondary = textSecondary;
+    public static final long TextHint = muted;
+    public static final long primaryText = textPrimary;
+    public static final long secondaryText = textSecondary;
+    public static final long creatorIconTint = accent;
+    public static final long achievementIconTint = argb(0xFFB7791FL);
+    public static final long chevronTint = muted;
 }

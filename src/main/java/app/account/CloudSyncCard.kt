@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.settings.AppSettingsRepository
@@ -54,12 +55,12 @@ internal fun ColumnScope.CloudSyncCardContent(
                 AppIcons.cloud(),
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = AppColors.accent,
+                tint = Color(AppColors.accent.toULong()),
             )
             Spacer(Modifier.width(8.dp))
             Text(
                 "云同步",
-                color = AppColors.textPrimary,
+                color = Color(AppColors.textPrimary.toULong()),
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium,
             )
@@ -67,7 +68,7 @@ internal fun ColumnScope.CloudSyncCardContent(
         // Shows serverUrl exactly as held, with no trimming.
         Text(
             "后端地址：" + serverUrl.value,
-            color = AppColors.textSecondary,
+            color = Color(AppColors.textSecondary.toULong()),
             style = MaterialTheme.typography.bodySmall,
         )
         // Signed-out users get only the explanation and the login button.
@@ -75,7 +76,7 @@ internal fun ColumnScope.CloudSyncCardContent(
             Text(
                 text = if (lastSyncTime.value == 0L) "上次同步：从未"
                 else "上次同步：" + SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(lastSyncTime.value)),
-                color = AppColors.textSecondary,
+                color = Color(AppColors.textSecondary.toULong()),
                 style = MaterialTheme.typography.bodySmall,
             )
             Row(
@@ -85,7 +86,7 @@ internal fun ColumnScope.CloudSyncCardContent(
             ) {
                 Text(
                     "启动时自动同步",
-                    color = AppColors.textPrimary,
+                    color = Color(AppColors.textPrimary.toULong()),
                     style = MaterialTheme.typography.bodyMedium,
                 )
                 Switch(
@@ -112,14 +113,14 @@ internal fun ColumnScope.CloudSyncCardContent(
                 Text(
                     text,
                     // 成功提示用强调色，其余按错误色显示
-                    color = if (text.contains("成功")) AppColors.accent else MaterialTheme.colorScheme.error,
+                    color = if (text.contains("成功")) Color(AppColors.accent.toULong()) else MaterialTheme.colorScheme.error,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
         } else {
             Text(
                 "登录账号后可开启云同步：书架与阅读进度跨设备备份，换机/重装后登录同一账号即可恢复。",
-                color = AppColors.textSecondary,
+                color = Color(AppColors.textSecondary.toULong()),
                 style = MaterialTheme.typography.bodySmall,
             )
             // What login does is left entirely to the caller's loginAction.

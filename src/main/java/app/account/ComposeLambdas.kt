@@ -15,8 +15,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import N.*
 import l3.d_2
 import l3.l_2
 import theme.AppColors
@@ -61,20 +63,20 @@ val creatorCard: @Composable ColumnScope.() -> Unit = {
                 a_2.x(),
                 contentDescription = null,
                 modifier = c_2.j(Modifier, 28.dp),
-                tint = AppColors.creatorIconTint,
+                tint = Color(AppColors.creatorIconTint.toULong()),
             )
             Spacer(c_2.m(Modifier, 12.dp))
             // Title and subtitle stack in one Column so both sit to the right of the 28.dp icon.
             Column {
                 Text(
                     "创作者中心",
-                    color = AppColors.primaryText,
+                    color = Color(AppColors.primaryText.toULong()),
                     fontWeight = FontWeight.h,
                     style = MaterialTheme.typography.h,
                 )
                 Text(
                     "角色录入 · 书籍编辑 · 公告管理",
-                    color = AppColors.secondaryText,
+                    color = Color(AppColors.secondaryText.toULong()),
                     style = MaterialTheme.typography.l,
                 )
             }
@@ -83,7 +85,7 @@ val creatorCard: @Composable ColumnScope.() -> Unit = {
             l_2.o(),
             contentDescription = null,
             modifier = c_2.j(Modifier, 18.dp),
-            tint = AppColors.chevronTint,
+            tint = Color(AppColors.chevronTint.toULong()),
         )
     }
 }
@@ -121,12 +123,12 @@ val readingAchievementCard: @Composable ColumnScope.() -> Unit = {
                 a.a_2.r(),
                 contentDescription = null,
                 modifier = c_2.j(Modifier, 20.dp),
-                tint = AppColors.achievementIconTint,
+                tint = Color(AppColors.achievementIconTint.toULong()),
             )
             Spacer(c_2.m(Modifier, 8.dp))
             Text(
                 "阅读成就",
-                color = AppColors.primaryText,
+                color = Color(AppColors.primaryText.toULong()),
                 fontWeight = FontWeight.h,
                 style = MaterialTheme.typography.h,
             )
@@ -135,7 +137,7 @@ val readingAchievementCard: @Composable ColumnScope.() -> Unit = {
             l_2.o(),
             contentDescription = null,
             modifier = c_2.j(Modifier, 18.dp),
-            tint = AppColors.chevronTint,
+            tint = Color(AppColors.chevronTint.toULong()),
         )
     }
 }

@@ -31,7 +31,7 @@ internal suspend fun loadSettingsState(
     // replaced. The replacement is persisted, so later loads skip this branch.
     if (resolvedUpdateUrl.contains("vercel.app", ignoreCase = true)) {
         resolvedUpdateUrl = "https://raw.githubusercontent.com/example-owner/example-app/main/lan-update"
-        repository.update { copy(updateServerUrl = resolvedUpdateUrl) }
+        repository.update { it.copy(updateServerUrl = resolvedUpdateUrl) }
     }
     // Use the resolved URL rather than the stale snapshot value.
     versionState.value = resolvedUpdateUrl

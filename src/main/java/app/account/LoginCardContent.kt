@@ -17,13 +17,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
+import theme.AppColors
 
 // Content of the account card; kind 0 is the compact settings row, any other kind the profile header.
 @Composable
-private fun ColumnScope.LoginCardContent(
+internal fun ColumnScope.LoginCardContent(
     kind: Int,
     identity: String,
     loggedIn: MutableState<Boolean>,
@@ -41,7 +42,7 @@ private fun ColumnScope.LoginCardContent(
                 a.a_2.t(),
                 contentDescription = null,
                 modifier = Modifier.size(28.dp),
-                tint = AppColors.Accent,
+                tint = Color(AppColors.Accent.toULong()),
             )
             Spacer(Modifier.width(12.dp))
             Column {
@@ -49,7 +50,7 @@ private fun ColumnScope.LoginCardContent(
                 // with a null nickname falls back to the reader label.
                 Text(
                     if (loggedIn.value) nickname.value ?: "读者" else "游客",
-                    color = AppColors.TextPrimary,
+                    color = Color(AppColors.TextPrimary.toULong()),
                     fontWeight = FontWeight.SemiBold,
                     style = MaterialTheme.typography.titleMedium,
                 )
@@ -57,7 +58,7 @@ private fun ColumnScope.LoginCardContent(
                 // prefix.
                 Text(
                     if (loggedIn.value) "身份：" + identity + " · 点击管理账号与云同步" else "点击登录 / 注册",
-                    color = AppColors.TextSecondary,
+                    color = Color(AppColors.TextSecondary.toULong()),
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
@@ -67,7 +68,7 @@ private fun ColumnScope.LoginCardContent(
             l3.l_2.o(),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
-            tint = AppColors.TextHint,
+            tint = Color(AppColors.TextHint.toULong()),
         )
     }
     else -> Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -77,7 +78,7 @@ private fun ColumnScope.LoginCardContent(
         Column {
             Text(
                 if (loggedIn.value) nickname.value ?: "读者" else "游客",
-                color = AppColors.TextPrimary,
+                color = Color(AppColors.TextPrimary.toULong()),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge,
             )
@@ -85,7 +86,7 @@ private fun ColumnScope.LoginCardContent(
             // Unlike the compact row, the logged-in text omits the manage hint.
             Text(
                 if (loggedIn.value) "身份：" + identity else "登录后解锁评论与跨设备云同步",
-                color = AppColors.TextSecondary,
+                color = Color(AppColors.TextSecondary.toULong()),
                 style = MaterialTheme.typography.bodyMedium,
             )
         }

@@ -16,7 +16,7 @@ internal suspend fun runSync(
     val result = repository.sync()
     syncing.value = false
     // Re-read after the sync so the card shows the time the sync stored.
-    lastSyncTime.value = settings.lastSyncFlow.first()
+    lastSyncTime.value = settings.lastSyncFlow.first() ?: 0L
     message.value = when {
         // The success text contains "成功", which the card uses to pick its colour.
         result.isSuccess -> "同步成功 ✓（书架 ${result.getOrNull()?.shelfCount ?: 0}）"

@@ -11,7 +11,7 @@ internal suspend fun loadSyncStatus(
     userName: MutableState<String>,
 ) {
     // Each first() reads the current stored value once; nothing keeps updating these states.
-    lastSyncEpochMillis.value = settings.lastSyncFlow.first()
-    autoSync.value = settings.autoUpdateFlow.first()
-    userName.value = settings.userNameFlow.first()
+    lastSyncEpochMillis.value = settings.lastSyncFlow.first() ?: 0L
+    autoSync.value = settings.autoUpdateFlow.first() ?: true
+    userName.value = settings.userNameFlow.first() ?: "guest"
 }

@@ -2,6 +2,7 @@ package app.repo
 
 import app.input.AppHolder
 import app.settings.AppSettingsRepository
+import app.sync.SyncRepository
 import com.telvanix.reader.data.api.AuthResponse
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -13,8 +14,13 @@ internal object ResponseMapper {
     suspend fun map(resp: AuthResponse): ApiResult {
         val token = resp.token
         if (!resp.ok || token.isNullOrEmpty()) return Error(resp.error ?: "操作失败")
-        AppSettingsRepository(AppHolder.app).saveLogin(resp.username, token)
+        AppSettingsRepository(AppHolder.app).saveLogin(resp.username, token, resp.role)
         return VoidResult
+    }
+
+    /** Runs a cloud sync (its result is shown by the settings card, not here). */
+    suspend fun sync() {
+        SyncRepository(AppHolder.app).sync()
     }
 
     /** The server's "error" text from the body of a failed response, else the status code. */

@@ -10,6 +10,8 @@ import java.util.UUID
 
 class AppSettingsRepository(private val appContext: Context) {
 
+    val context: Context get() = appContext
+
     /**
      * Each flow emits null while its key is unset and emits again on every change to the store.
      */
@@ -20,6 +22,7 @@ class AppSettingsRepository(private val appContext: Context) {
     val serverUrlFlow: Flow<String?> = appContext.appSettingsStore.data.map { it[ChapterInfo.serverUrl] }
     val deviceIdFlow: Flow<String?> = appContext.appSettingsStore.data.map { it[ChapterInfo.deviceId] }
     val lastPromptFlow: Flow<Long?> = appContext.appSettingsStore.data.map { it[ChapterInfo.lastPrompt] }
+    val userRoleFlow: Flow<String?> = appContext.appSettingsStore.data.map { it[ChapterInfo.userRole] }
     val ignoredLinesFlow: Flow<String?> = appContext.appSettingsStore.data.map { it[ChapterInfo.ignoredLines] }
 
     /**
@@ -107,12 +110,22 @@ class AppSettingsRepository(private val appContext: Context) {
     }
 
     /** Stores a signed-in user's name and token; later backend calls carry the token. */
-    suspend fun saveLogin(userName: String?, token: String) {
+    suspend fun saveLogin(userName: String?, token: String, role: String? = null) {
         appContext.appSettingsStore.edit { prefs ->
             userName?.let { prefs[ChapterInfo.userName] = it }
+            prefs[ChapterInfo.userRole] = role ?: "reader"
             prefs[ChapterInfo.token] = token
         }
         BackendClient.setAuthToken(token)
+    }
+
+    /** Signs out: the token and role are dropped and the client sends no token. */
+    suspend fun logout() {
+        appContext.appSettingsStore.edit { prefs ->
+            prefs.remove(ChapterInfo.token)
+            prefs.remove(ChapterInfo.userRole)
+        }
+        BackendClient.setAuthToken(null)
     }
 
     /** At start-up: applies the stored server address, device id and token to [BackendClient]. */

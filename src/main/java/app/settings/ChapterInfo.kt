@@ -17,4 +17,5 @@ object ChapterInfo {
     val ignoredLines = stringPreferencesKey("ignored_lines")
     val storedVersion = intPreferencesKey("stored_version")
     val syncInterval = intPreferencesKey("sync_interval")
+    val userRole = stringPreferencesKey("user_role")
 }

@@ -1,9 +1,12 @@
 package app.settings
 
+import kotlinx.serialization.Serializable
+
 /**
  * Plain holder for reader preferences that applies no range checks, so any bounds must be enforced
  * where values are built.
  */
+@Serializable
 data class ReaderSettings(
     val fontSize: Int,
     val themeIndex: Int,
@@ -23,5 +26,16 @@ data class ReaderSettings(
     val blueLightFilter: Boolean,
     val restReminderEnabled: Boolean,
     val restReminderMinutes: Int,
-    val showSegmentMarkers: Boolean
-)
+    val showSegmentMarkers: Boolean,
+    // Fields of the update section (read by loadSettingsState); unset until an update check stores them.
+    val versionCode: Int? = null,
+    val minVersionCode: Int? = null,
+    val buildNumber: Int? = null,
+    val forceUpdate: Boolean? = null,
+    val beta: Boolean? = null,
+    // The reader font family (SaveReaderSetting); null keeps the default font.
+    val fontFamily: String? = null,
+) {
+    /** The defaults a fresh install reads. */
+    constructor() : this(18, 0, 0, 1.5f, 8, 1, true, false, false, "", 2, 1, false, true, 1.0f, false, false, 45, true)
+}

@@ -1,6 +1,7 @@
 package app.update
 
 import K.N3
+import N.*
 import N.m_2
 import N.q_2
 import s.s0_2

@@ -1,6 +1,6 @@
 package app.update
 
-import N.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import app.data.ChapterSource
 
 suspend fun runUrlCheck(

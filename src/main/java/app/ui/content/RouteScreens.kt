@@ -14,6 +14,8 @@ import androidx.navigation.NavController
 @Composable
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
+        4 -> app.account.SettingsRouteScreen(navController)
+        13 -> app.account.AccountRouteScreen(navController)
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }

@@ -10,4 +10,7 @@ object c_2 {
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     @JvmStatic fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    // Kotlin callers pass Dp (a value class, so these get mangled JVM names and don't clash with the Float forms).
+    fun j(modifier: Modifier, size: androidx.compose.ui.unit.Dp): Modifier = modifier.size(size)
+    fun m(modifier: Modifier, width: androidx.compose.ui.unit.Dp): Modifier = modifier.width(width)
 }

@@ -21,5 +21,6 @@ data class AuthResponse(
     val ok: Boolean = false,
     val token: String? = null,
     val username: String? = null,
+    val role: String? = null,
     val error: String? = null,
 )

@@ -179,6 +179,10 @@ interface BackendApi {
     @POST("api/admin/sso")
     suspend fun exchangeAdminSso(): AdminSsoResponse
 
+    // ─── Cloud sync ──────────────────────────────────────
+    @PUT("api/sync/bookshelf")
+    suspend fun syncBookshelf(@Body body: SyncBody): SyncResponse
+
     // ─── Annotations ─────────────────────────────────────
     @GET("api/annotations")
     suspend fun getAnnotations(@Query("bookId") bookId: String): AnnotationListResponse

@@ -1,0 +1,10 @@
+// Maps F2.a_2, an R8-merged holder of material-icons getters: x() = the creator-center icon (Edit).
+package F2
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object a_2 {
+    @JvmStatic fun x(): ImageVector = Icons.Filled.Edit
+}

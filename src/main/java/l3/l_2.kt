@@ -1,0 +1,12 @@
+// Maps l3.l_2, an R8-merged holder of material-icons getters: o() = chevron right, v() = Refresh (check update).
+package l3
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object l_2 {
+    @JvmStatic fun o(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
+    @JvmStatic fun v(): ImageVector = Icons.Filled.Refresh
+}

@@ -1,0 +1,8 @@
+// Maps w0.i_2, ContentScale's companion: field a = ContentScale.Crop.
+package w0
+
+import androidx.compose.ui.layout.ContentScale
+
+object i_2 {
+    @JvmField val a: ContentScale = ContentScale.Crop
+}
