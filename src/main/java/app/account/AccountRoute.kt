@@ -55,6 +55,7 @@ fun AccountRouteScreen(navController: NavController) {
     val adminLoading = remember { mutableStateOf(false) }
     val adminError = remember { mutableStateOf<String?>(null) }
     val reload = remember { mutableStateOf(0) }
+    val scroll = rememberScrollState()
     LaunchedEffect(reload.value) {
         loggedIn.value = settings.getToken() != null
         nickname.value = settings.getUserName()
@@ -64,7 +65,7 @@ fun AccountRouteScreen(navController: NavController) {
         loadSyncStatus(settings, lastSync, autoSync, name)
     }
     Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
+        Modifier.fillMaxSize().verticalScroll(scroll).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Card(Modifier.fillMaxWidth()) {
@@ -85,7 +86,7 @@ fun AccountRouteScreen(navController: NavController) {
             modifier = Modifier.fillMaxWidth(),
         ) { Text(if (serverSaved.value) "已保存 ✓" else "保存服务器地址") }
         Card(Modifier.fillMaxWidth()) {
-            CloudSyncCardContent(scope, sync, settings, {}, serverUrl, loggedIn, lastSync, autoSync, syncing, syncMessage)
+            CloudSyncCardContent(scope, sync, settings, { scope.launch { scroll.animateScrollTo(0) } }, serverUrl, loggedIn, lastSync, autoSync, syncing, syncMessage)
         }
         if (loggedIn.value && role.value == "admin") {
             OutlinedButton(

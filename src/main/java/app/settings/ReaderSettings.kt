@@ -37,5 +37,5 @@ data class ReaderSettings(
     val fontFamily: String? = null,
 ) {
     /** The defaults a fresh install reads. */
-    constructor() : this(18, 0, 0, 1.5f, 8, 1, true, false, false, "", 2, 1, false, true, 1.0f, false, false, 45, true)
+    constructor() : this(18, 0, 0, 1.5f, 8, 1, true, false, false, "https://raw.githubusercontent.com/example-owner/example-app/main/lan-update", 2, 1, false, true, 1.0f, false, false, 45, true)
 }

@@ -13,7 +13,7 @@ internal suspend fun BookSearchJob(
     // 空白关键字按不过滤处理
     val q = query.value
         .let { if (it.isBlank()) null else it }
-    val d = BackendCalls.adminListBooks(q, 1)
+    val d = BackendCalls.adminListBooks(q, 50)
     // Loading is cleared before the result is checked, so it ends on both paths; on failure the
     // earlier book list stays.
     loading.value = false

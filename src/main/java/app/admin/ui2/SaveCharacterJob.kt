@@ -22,6 +22,8 @@ internal suspend fun SaveCharacterJob(
         ?.takeIf { !it.isBlank() }
     val d = BackendCalls.adminUpsertCharacter(
         bookId,
+        // The name is also the character's slug, so saving under the same name edits that character.
+        name,
         name,
         role,
         img,

@@ -16,6 +16,9 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
     when (kind) {
         4 -> app.account.SettingsRouteScreen(navController)
         13 -> app.account.AccountRouteScreen(navController)
+        5 -> app.admin.ui2.CreatorCenterScreen(navController)
+        8 -> app.admin.ui2.BookAdminScreen()
+        7 -> app.admin.ui2.CharacterAdminScreen(entry.arguments?.getString("src").orEmpty(), entry.arguments?.getString("bookId").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }

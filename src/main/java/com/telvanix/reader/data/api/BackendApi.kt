@@ -143,7 +143,7 @@ interface BackendApi {
 
     // ─── Admin ───────────────────────────────────────────
     @GET("api/admin/books")
-    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int): AdminBookListResponse
+    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int, @Query("page") page: Int? = null): AdminBookListResponse
 
     @PATCH("api/admin/books/{bookId}/{slug}")
     suspend fun adminPatchBook(

@@ -1,0 +1,156 @@
+package app.admin.ui2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.telvanix.reader.data.api.AdminBookDto
+import com.telvanix.reader.data.api.AdminCharacterDto
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** Route `character-admin/{src}/{bookId}`: pick a book (preselected from the route), then list, create, edit and delete its characters. */
+@Composable
+fun CharacterAdminScreen(src: String, bookId: String) {
+    val vm: CharacterAdminViewModel = viewModel { CharacterAdminViewModel() }
+    val state = vm.state.collectAsState()
+    val selectedBook = remember { mutableStateOf<AdminBookDto?>(null) }
+    LaunchedEffect(bookId) {
+        if (bookId.isNotBlank() && bookId != "-") BookListContent(vm, selectedBook)(AdminBookDto(bookId, src.ifBlank { "main" }))
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        Text("角色管理", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+        state.value.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary, modifier = Modifier.testTag("admin-toast")) }
+        state.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        val book = selectedBook.value
+        if (book == null) {
+            AdminBookSearch { picked -> BookListContent(vm, selectedBook)(picked) }
+        } else {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(book.title.ifBlank { book.bookId }, modifier = Modifier.weight(1f), fontWeight = FontWeight.SemiBold)
+                TextButton(onClick = { selectedBook.value = null }) { Text("换一本") }
+            }
+            Button(
+                onClick = { vm.uiState.update { it.copy(showEditor = true, editing = null) } },
+                modifier = Modifier.fillMaxWidth().testTag("character-new"),
+            ) { Text("+ 新增角色") }
+            if (state.value.isLoading) {
+                Text("加载中…")
+            } else if (state.value.characters.isEmpty()) {
+                Text("该书暂无角色，点上方按钮新增第一个角色。")
+            } else {
+                LazyColumn(verticalArrangement = Arrangement.spacedBy(10.dp), content = CharacterListContent(state, vm))
+            }
+        }
+    }
+    if (state.value.showEditor) CharacterEditor(vm, state.value.editing)
+}
+
+/** One character: name, 主角 / 配角, hearts, summary, and its edit and delete actions. */
+@Composable
+fun CharacterRow(character: AdminCharacterDto, vm: CharacterAdminViewModel) {
+    Card(Modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth().padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(character.name, fontWeight = FontWeight.SemiBold)
+                Text((if (character.roleType == "main") "主角" else "配角") + "  ❤ ${character.heartCount}", style = MaterialTheme.typography.bodySmall)
+                character.description?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
+            TextButton(onClick = CharacterMenuAction(vm, character, 0)) { Text("编辑") }
+            TextButton(onClick = CharacterMenuAction(vm, character, 1), modifier = Modifier.testTag("character-delete-${character.name}")) { Text("删除") }
+        }
+    }
+}
+
+@Composable
+private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacterDto?) {
+    val name = remember(editing) { mutableStateOf(editing?.name.orEmpty()) }
+    val role = remember(editing) { mutableStateOf(editing?.roleType ?: "support") }
+    val summary = remember(editing) { mutableStateOf(editing?.description.orEmpty()) }
+    AlertDialog(
+        onDismissRequest = { vm.closeEditor() },
+        title = { Text(if (editing == null) "新增角色" else "编辑角色") },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                EditorField(name, "角色名", "character-name")
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(role.value == "main", { role.value = "main" }, { Text("主角") })
+                    FilterChip(role.value != "main", { role.value = "support" }, { Text("配角") })
+                }
+                EditorField(summary, "简介", "character-summary")
+            }
+        },
+        confirmButton = {
+            TextButton(
+                onClick = { vm.viewModelScope.launch { SaveCharacterJob(vm, vm.bookId, name.value.trim(), role.value, summary.value, null) } },
+                enabled = !vm.state.value.saving && name.value.isNotBlank(),
+                modifier = Modifier.testTag("character-save"),
+            ) { Text(if (vm.state.value.saving) "保存中…" else "保存") }
+        },
+        dismissButton = { TextButton(onClick = { vm.closeEditor() }) { Text("取消") } },
+    )
+}
+
+@Composable
+internal fun EditorField(state: MutableState<String>, label: String, tag: String) {
+    OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth().testTag(tag), label = { Text(label) })
+}
+
+/** Book search of the admin screens (BookSearchJob); [onPick] gets the chosen book. */
+@Composable
+internal fun AdminBookSearch(onPick: (AdminBookDto) -> Unit) {
+    val scope = rememberCoroutineScope()
+    val query = remember { mutableStateOf("") }
+    val loading = remember { mutableStateOf(false) }
+    val books = remember { mutableStateOf<List<AdminBookDto>>(emptyList()) }
+    val error = remember { mutableStateOf<String?>(null) }
+    val search = {
+        loading.value = true
+        error.value = null
+        scope.launch { BookSearchJob(query, loading, books, error) }
+    }
+    LaunchedEffect(Unit) { search() }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = { Text("书名 / 作者") }, singleLine = true)
+        Button(onClick = { search() }, modifier = Modifier.testTag("admin-book-search")) { Text("搜索") }
+    }
+    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    Text("共 ${books.value.size} 本", style = MaterialTheme.typography.bodySmall)
+    if (loading.value) Text("加载中…")
+    LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(books.value, key = { it.bookId }) { book ->
+            Card(onClick = { onPick(book) }, modifier = Modifier.fillMaxWidth()) {
+                Column(Modifier.padding(14.dp)) {
+                    Text(book.title.ifBlank { book.bookId }, fontWeight = FontWeight.SemiBold)
+                    Text("bookId: ${book.bookId}" + if (book.hidden) " · 已隐藏" else "", style = MaterialTheme.typography.bodySmall)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.admin.ui2
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.remote.BackendCalls
+import com.telvanix.reader.data.api.AdminBookDto
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** The book-admin view model: search (BookSearchJob), next page (BookAdminLoader) and the book editor. */
+class FollowState : ViewModel() {
+    @JvmField
+    val state = MutableStateFlow(BookAdminUiState("", emptyList(), 0, 1, false, null, null, null, false))
+    val uiState get() = state
+
+    fun search(q: String) {
+        state.update { it.copy(query = q, isLoading = true, error = null) }
+        viewModelScope.launch {
+            val query = mutableStateOf(q)
+            val loading = mutableStateOf(true)
+            val books = mutableStateOf(state.value.books)
+            val error = mutableStateOf<String?>(null)
+            BookSearchJob(query, loading, books, error)
+            state.update { it.copy(books = books.value, total = books.value.size, page = 1, isLoading = false, error = error.value) }
+        }
+    }
+
+    fun nextPage() {
+        state.update { it.copy(isLoading = true, error = null) }
+        viewModelScope.launch { BookAdminLoader(state.value, state.value.page + 1, state).run() }
+    }
+
+    /** Saves the edited metadata (title, summary, hidden) through adminPatchBook. */
+    fun save(book: AdminBookDto, title: String, summary: String, hidden: Boolean) {
+        state.update { it.copy(saving = true) }
+        viewModelScope.launch {
+            val r = BackendCalls.adminPatchBook(book.bookId, book.bookSourceId, title, null, summary, !hidden)
+            state.update { s ->
+                val saved = r.getOrNull()?.book
+                if (saved == null) s.copy(saving = false, toast = "保存失败")
+                else s.copy(saving = false, editing = null, toast = "已保存", books = s.books.map { if (it.bookId == saved.bookId) saved else it })
+            }
+        }
+    }
+}
