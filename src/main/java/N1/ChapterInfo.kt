@@ -10,6 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import app.input.AppHolder
 import app.settings.AppSettingsRepository
 import app.settings.AppearanceSettings
@@ -20,14 +21,18 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The app's root content, set by MainActivity. */
 object ChapterInfo {
-    /** The app theme around the splash screen, which cross-fades into the main screen once started. */
+    /** The app theme around the splash screen, which cross-fades into the main screen once the backend is set up. */
     val mainContent: @Composable () -> Unit = {
         val themeMode = remember { AppearanceSettings(AppHolder.app).themeModeFlow }.collectAsState(0).value
         AppTheme(darkTheme = if (themeMode == 0) isSystemInDarkTheme() else themeMode == 2) {
-            LaunchedEffect(Unit) { AppSettingsRepository(AppHolder.app).connectBackend() }
             val started = remember { mutableStateOf(false) }
-            @Suppress("UNCHECKED_CAST")
-            LaunchedEffect(Unit, SetVisibleContinuation(started, null) as suspend CoroutineScope.() -> Unit)
+            val context = LocalContext.current
+            LaunchedEffect(Unit) {
+                // The main screen comes once the stored server address, device id and token are applied.
+                AppSettingsRepository(context).connectBackend()
+                @Suppress("UNCHECKED_CAST")
+                (SetVisibleContinuation(started, null) as suspend CoroutineScope.() -> Unit)(this)
+            }
             AnimatedVisibility(started.value, enter = fadeIn(tween(300)), content = ComposableSingletons.contentOne.erased())
             AnimatedVisibility(!started.value, exit = fadeOut(tween(500)), content = ComposableSingletons.contentTwo.erased())
         }

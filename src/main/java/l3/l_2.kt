@@ -1,4 +1,4 @@
-// Maps l3.l_2, an R8-merged holder of material-icons getters: o() = chevron right, v() = Refresh (check update).
+// Maps l3.l_2, an R8-merged holder: L = the cover-URL normaliser (the URL is kept as given); o() = chevron right, v() = Refresh (check update) icons.
 package l3
 
 import androidx.compose.material.icons.Icons
@@ -7,6 +7,9 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object l_2 {
+    @JvmStatic
+    fun L(url: String?): String? = url
+
     @JvmStatic fun o(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
     @JvmStatic fun v(): ImageVector = Icons.Filled.Refresh
 }

@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import app.settings.AppSettingsRepository
 import app.settings.AppearanceSettings
 import app.settings.ReaderSettingsRepository
+import app.settings.settings
 import kotlinx.coroutines.flow.first
 
 /** Reader colour themes offered on the settings page (ReaderSettings.themeIndex). */
@@ -55,7 +56,7 @@ fun SettingsRouteScreen(navController: NavController) {
         role.value = settings.userRoleFlow.first()
         identity.value = if (role.value == "admin") "管理员" else "读者"
         themeMode.value = appearance.themeModeFlow.first()
-        readerTheme.value = readerSettings.settingsFlow.first().themeIndex.toString()
+        readerTheme.value = readerSettings.settings.first().themeIndex.toString()
         loadSettingsState(readerSettings, context, updateUrl, versionCode, build, minVersion, force, beta, crashLog)
         url.value = updateUrl.value.orEmpty()
         readCacheSizes(context, chapterSize, chapterCount, metaSize)

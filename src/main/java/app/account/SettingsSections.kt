@@ -38,7 +38,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.input.AppHolder
 import app.settings.AppearanceSettings
+import app.settings.ReaderSettings
 import app.settings.ReaderSettingsRepository
+import app.settings.update
 import app.data.ChapterSource
 import app.update.ActionButtonContent
 import app.update.Available
@@ -125,7 +127,7 @@ internal fun ReaderThemeOptions(
                 selected = selectedIdState.value == index.toString(),
                 onClick = {
                     selectedIdState.value = index.toString()
-                    scope.launch { repository.update { it.copy(themeIndex = index) } }
+                    scope.launch { repository.update(fun(s: ReaderSettings) = s.copy(themeIndex = index)) }
                 },
                 label = { Text(theme.toString()) },
             )
@@ -173,7 +175,7 @@ internal fun UpdateSettingsContent(
         OutlinedButton(
             onClick = {
                 checked.value = true
-                scope.launch { runUrlCheck({ url -> scope.launch { repository.update { it.copy(updateServerUrl = url) } } }, source, state, urlState) }
+                scope.launch { runUrlCheck({ url -> scope.launch { repository.update(fun(s: ReaderSettings) = s.copy(updateServerUrl = url)) } }, source, state, urlState) }
             },
             modifier = Modifier.testTag("update-check"),
             content = checkUpdateButton,

@@ -1,12 +1,9 @@
 package app.settings
 
-import kotlinx.serialization.Serializable
-
 /**
  * Plain holder for reader preferences that applies no range checks, so any bounds must be enforced
  * where values are built.
  */
-@Serializable
 data class ReaderSettings(
     val fontSize: Int,
     val themeIndex: Int,
@@ -35,7 +32,4 @@ data class ReaderSettings(
     val beta: Boolean? = null,
     // The reader font family (SaveReaderSetting); null keeps the default font.
     val fontFamily: String? = null,
-) {
-    /** The defaults a fresh install reads. */
-    constructor() : this(18, 0, 0, 1.5f, 8, 1, true, false, false, "https://raw.githubusercontent.com/example-owner/example-app/main/lan-update", 2, 1, false, true, 1.0f, false, false, 45, true)
-}
+)

@@ -14,6 +14,9 @@ import androidx.navigation.NavController
 @Composable
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
+        2 -> app.admin.ui.HomeScreen(navController)
+        17 -> app.reader.ui2.BooklistsPlazaScreen(navController)
+        0 -> app.reader.ui2.BooklistDetailScreen(navController, entry.arguments?.getString("id").orEmpty())
         4 -> app.account.SettingsRouteScreen(navController)
         13 -> app.account.AccountRouteScreen(navController)
         5 -> app.admin.ui2.CreatorCenterScreen(navController)
