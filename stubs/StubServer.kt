@@ -69,6 +69,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private val posts = mutableListOf<MutableMap<String, Any?>>()
     private val postLikes = mutableMapOf<String, MutableSet<String>>()
     private val annotations = mutableMapOf<String, MutableMap<String, JsonObject>>()
+    private val booklists = mutableListOf<MutableMap<String, Any?>>()
 
     private fun handle(ex: HttpExchange) {
         val (code, out) = try {
@@ -206,6 +207,54 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                     if (old == null || old.l("updatedAt")!! <= a.l("updatedAt")!!) mine[a.s("clientId")!!] = a
                 }
                 obj("applied" to true)
+            }
+            // ─── Booklists ───
+            at("GET", "api", "home") -> obj("featuredBooklists" to booklists.sortedByDescending { collectors(it).size }.take(10).map { booklistCard(it) })
+            at("GET", "api", "booklists") -> {
+                val scope = r.query["scope"]
+                val mine = if (scope == "mine") r.login() else null
+                val found = booklists.filter { scope != "mine" && scope != "official" || it["owner"] == mine || scope == "official" && it["owner"] in admins }
+                JsonObject(page(found.reversed(), r.query["page"]?.toInt() ?: 1, 20, "booklists") { booklistCard(it) } + ("pageSize" to JsonPrimitive(20)))
+            }
+            at("GET", "api", "booklists", "*") -> booklistDetail(booklist(p[2]), r.user)
+            at("POST", "api", "booklists") -> {
+                val b = r.obj()
+                val list = mutableMapOf<String, Any?>("id" to nextId("bl"), "title" to (b.s("title") ?: throw Fail(400, "书单名称不能为空")),
+                    "description" to b.s("description"), "coverUrl" to b.s("coverUrl"), "tags" to b.s("tags"), "owner" to r.login(),
+                    "items" to mutableListOf<MutableMap<String, Any?>>(), "collectors" to mutableSetOf<String>())
+                booklists += list
+                booklistCard(list)
+            }
+            at("PATCH", "api", "booklists", "*") -> {
+                val list = ownBooklist(p[2], r)
+                r.obj().forEach { (k, v) -> if (k in setOf("title", "description", "coverUrl", "tags") && v !is JsonNull) list[k] = v.jsonPrimitive.content }
+                ok()
+            }
+            at("DELETE", "api", "booklists", "*") -> {
+                booklists.remove(ownBooklist(p[2], r)); ok()
+            }
+            at("POST", "api", "booklists", "*", "collect") -> {
+                val list = booklist(p[2])
+                val u = r.login()
+                if (!collectors(list).remove(u)) collectors(list) += u
+                obj("collected" to (u in collectors(list)), "collectCount" to collectors(list).size)
+            }
+            at("POST", "api", "booklists", "*", "items") -> {
+                val items = items(ownBooklist(p[2], r))
+                val b = r.obj()
+                val bookId = b.s("bookId")?.takeIf { it.isNotBlank() } ?: throw Fail(400, "bookId 不能为空")
+                val item = items.find { it["bookId"] == bookId }
+                    ?: mutableMapOf<String, Any?>("id" to nextId("bi"), "bookId" to bookId, "position" to items.size).also { items += it }
+                val known = books[bookId]
+                item["title"] = b.s("title") ?: item["title"] ?: known?.s("title")
+                item["coverUrl"] = b.s("coverUrl") ?: item["coverUrl"] ?: known?.s("coverUrl")
+                listOf("bookSourceId", "sourceName", "status", "note").forEach { k -> b.s(k)?.let { item[k] = it } }
+                b.i("position")?.let { item["position"] = it }
+                ok()
+            }
+            at("DELETE", "api", "booklists", "*", "items", "*") -> {
+                if (!items(ownBooklist(p[2], r)).removeIf { it["bookId"] == p[4] || it["id"] == p[4] }) throw Fail(404, "书单里没有这本书")
+                ok()
             }
             // ─── Posts, plugins ───
             at("GET", "api", "posts") -> obj("posts" to posts.map { post(it, r.user) })
@@ -441,6 +490,23 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
         b["coverUrl"]?.let { c["avatarUrl"] = it }
         return obj("ok" to true, "character" to adminCharacter(c))
     }
+
+    // ─── Booklists ───
+    private fun booklist(id: String) = booklists.find { it["id"] == id } ?: throw Fail(404, "书单不存在或已删除")
+    private fun ownBooklist(id: String, r: Req) = booklist(id).also { if (it["owner"] != r.login()) throw Fail(403, "只能修改自己的书单") }
+    @Suppress("UNCHECKED_CAST")
+    private fun items(list: Map<String, Any?>) = list["items"] as MutableList<MutableMap<String, Any?>>
+    @Suppress("UNCHECKED_CAST")
+    private fun collectors(list: Map<String, Any?>) = list["collectors"] as MutableSet<String>
+    private fun owner(list: Map<String, Any?>) = obj("id" to list["owner"], "name" to list["owner"])
+
+    private fun booklistCard(list: Map<String, Any?>) = obj("id" to list["id"], "title" to list["title"], "description" to list["description"],
+        "coverUrl" to (list["coverUrl"] ?: items(list).firstOrNull()?.get("coverUrl")), "itemCount" to items(list).size,
+        "collectCount" to collectors(list).size, "owner" to owner(list))
+
+    private fun booklistDetail(list: Map<String, Any?>, user: String?) = obj("id" to list["id"], "title" to list["title"],
+        "description" to list["description"], "tags" to list["tags"], "owner" to owner(list),
+        "items" to items(list).sortedBy { it["position"] as Int }, "collected" to (user in collectors(list)), "collectCount" to collectors(list).size)
 
     private fun annotationsOf(r: Req) = annotations.getOrPut(r.user ?: "device:${r.device}") { mutableMapOf() }
 

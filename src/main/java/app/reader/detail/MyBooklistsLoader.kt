@@ -1,6 +1,6 @@
 package app.reader.detail
 
-import api.BooklistApi
+import app.booklist.BooklistApi
 
 import com.telvanix.reader.data.api.BooklistListResponse
 import com.telvanix.reader.data.api.BooklistSummary
@@ -41,7 +41,7 @@ class MyBooklistsLoader(
             val api = BooklistApi
             // Set before the call so that a resumed run takes the branch that reads result.d.
             this.state = 1
-            val fetched = api.fetchBooklists("mine", 1, this)
+            val fetched = api.getBooklists("mine", 1, this)
             if (fetched === suspended) {
                 return suspended
             }

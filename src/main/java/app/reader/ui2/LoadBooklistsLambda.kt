@@ -1,7 +1,7 @@
 package app.reader.ui2
 
 import kotlinx.coroutines.CoroutineScope
-import remote.BooklistApi
+import app.booklist.BooklistApi
 
 class LoadBooklistsLambda(val viewModel: BooklistViewModel2, val query: String, val page: Int) : suspend (CoroutineScope) -> Unit {
 

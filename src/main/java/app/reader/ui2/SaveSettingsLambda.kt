@@ -2,7 +2,7 @@ package app.reader.ui2
 
 import android.widget.Toast
 import kotlinx.coroutines.CoroutineScope
-import remote.BooklistApi
+import app.booklist.BooklistApi
 
 /**
  * Saves a booklist from four keys. On success it clears owner.state and reloads the booklists.

@@ -215,4 +215,32 @@ interface BackendApi {
 
     @POST("api/auth/register")
     suspend fun register(@Body body: AuthRegisterBody): AuthResponse
+
+    // ─── Booklists ───────────────────────────────────────
+    @GET("api/home")
+    suspend fun fetchHome(): HomeResponse
+
+    @GET("api/booklists")
+    suspend fun getBooklists(@Query("scope") scope: String, @Query("page") page: Int): BooklistListResponse
+
+    @GET("api/booklists/{booklistId}")
+    suspend fun getBooklist(@Path("booklistId") booklistId: String): BooklistDetail
+
+    @POST("api/booklists")
+    suspend fun createBooklist(@Body body: BooklistBody): BooklistSummary
+
+    @PATCH("api/booklists/{booklistId}")
+    suspend fun updateBooklist(@Path("booklistId") booklistId: String, @Body body: BooklistBody): OkAck
+
+    @DELETE("api/booklists/{booklistId}")
+    suspend fun deleteBooklist(@Path("booklistId") booklistId: String): OkAck
+
+    @POST("api/booklists/{booklistId}/collect")
+    suspend fun collectBooklist(@Path("booklistId") booklistId: String): CollectResponse
+
+    @POST("api/booklists/{booklistId}/items")
+    suspend fun putBooklistItem(@Path("booklistId") booklistId: String, @Body body: BooklistItemBody): OkAck
+
+    @DELETE("api/booklists/{booklistId}/items/{bookId}")
+    suspend fun removeBooklistItem(@Path("booklistId") booklistId: String, @Path("bookId") bookId: String): OkAck
 }
