@@ -40,6 +40,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
 
     // ─── Catalogue (from the data file; admin edits change it in memory) ───
     private val categories = catalog["categories"]!!.jsonArray.map { it.jsonObject }
+    private val topics = catalog["topics"]!!.jsonArray.map { it.jsonObject }
     private val books = catalog["books"]!!.jsonArray.map { it.jsonObject.toMutableMap() }.associateBy { it.s("bookId")!! }
     private val chapters = books.values.flatMap { b -> b.arr("chapters").map { it.jsonObject + ("bookId" to b["bookId"]!!) } }.associateBy { it.s("id")!! }
     private val characters = catalog["characters"]!!.jsonArray.map { it.jsonObject.toMutableMap() }.associateBy { it.s("id")!! }.toMutableMap()
@@ -67,7 +68,8 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private val adEvents = mutableListOf<Map<String, Any?>>()
     private val announcements = mutableListOf<MutableMap<String, Any?>>()
     private val posts = mutableListOf<MutableMap<String, Any?>>()
-    private val postLikes = mutableMapOf<String, MutableSet<String>>()
+    private val blocks = mutableMapOf<String?, MutableSet<String>>()
+    private val viewLog = mutableListOf<Map<String, Any?>>()
     private val annotations = mutableMapOf<String, MutableMap<String, JsonObject>>()
     private val booklists = mutableListOf<MutableMap<String, Any?>>()
 
@@ -137,7 +139,9 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
             at("POST", "api", "books", "*", "*", "chapters", "*", "segment-comments") -> addSegment(p[3], p[5], r)
             // ─── Views, stats, ratings, votes, leaderboard ───
             at("POST", "api", "books", "*", "*", "view") -> {
-                views.merge(book(p[3]).s("bookId")!!, 1, Int::plus); ok()
+                views.merge(book(p[3]).s("bookId")!!, 1, Int::plus)
+                if (r.user != null) viewLog += mapOf("user" to r.user, "bookId" to p[3], "chapterId" to r.body?.jsonObject?.s("chapterId"), "day" to today())
+                ok()
             }
             at("GET", "api", "books", "*", "*", "stats") -> stats(book(p[3]).s("bookId")!!)
             at("GET", "api", "books", "*", "*", "rating") -> rating(book(p[3]).s("bookId")!!, r.user)
@@ -257,21 +261,76 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 ok()
             }
             // ─── Posts, plugins ───
-            at("GET", "api", "posts") -> obj("posts" to posts.map { post(it, r.user) })
+            at("GET", "api", "posts", "topics") -> obj("topics" to topics)
+            at("GET", "api", "posts", "feed") -> {
+                val feed = visiblePosts(r.user).let { all ->
+                    when (r.query["feed"]) {
+                        "hot" -> all.sortedByDescending { likers(it).size }
+                        "following" -> { r.login(); emptyList() }
+                        else -> all
+                    }
+                }.filter { p -> r.query["topicId"].let { it == null || it == p["topicId"] } && matchesPost(p, r.query["keyword"]) }
+                val size = r.query["pageSize"]?.toInt() ?: 10
+                val pageNo = r.query["page"]?.toInt() ?: 1
+                obj("items" to feed.drop((pageNo - 1) * size).take(size).map { post(it, r.user) }, "page" to pageNo,
+                    "totalPages" to ((feed.size + size - 1) / size).coerceAtLeast(1))
+            }
+            at("GET", "api", "posts") -> postPage(visiblePosts(r.user).filter { p ->
+                r.query["accountId"].let { it == null || it == p["author"] } && matchesPost(p, r.query["keyword"]) &&
+                    (r.query["type"] != "mine" || p["author"] == r.login())
+            }, r)
+            at("GET", "api", "posts", "hot") -> obj("posts" to visiblePosts(r.user).sortedByDescending { likers(it).size }.take(20).map { post(it, r.user) })
+            at("GET", "api", "posts", "*") -> {
+                val p0 = livePost(p[2])
+                JsonObject(post(p0, r.user) + ("comments" to replies(p0).json()))
+            }
             at("POST", "api", "posts") -> {
                 val b = r.obj()
-                val post = mutableMapOf<String, Any?>("id" to nextId("p"), "authorName" to r.login(), "content" to b.s("content"),
-                    "images" to (b["images"] ?: JsonArray(emptyList())), "booklistId" to b.s("booklistId"), "createdAt" to System.currentTimeMillis())
-                posts += post
-                post(post, r.user)
-            }
-            at("POST", "api", "posts", "*", "like") -> {
-                val post = posts.find { it["id"] == p[2] } ?: throw Fail(404, "没有这条帖子")
-                val set = postLikes.getOrPut(p[2]) { mutableSetOf() }
                 val u = r.login()
-                if (!set.remove(u)) set += u
+                val post = mutableMapOf<String, Any?>("id" to nextId("p"), "author" to u, "content" to b.s("content"),
+                    "imageUrls" to (b["imageUrls"] ?: JsonArray(emptyList())), "booklistId" to b.s("booklistId"), "topicId" to b.s("topicId"),
+                    "createdAt" to System.currentTimeMillis(), "replies" to mutableListOf<Map<String, Any?>>(), "likers" to mutableSetOf<String>())
+                posts += post
                 post(post, u)
             }
+            at("POST", "api", "posts", "*", "like") -> {
+                val post = livePost(p[2])
+                val u = r.login()
+                if (!likers(post).remove(u)) likers(post) += u
+                post(post, u)
+            }
+            at("POST", "api", "posts", "*", "replies") -> {
+                val b = r.obj()
+                val reply = mapOf("id" to nextId("pc"), "author" to author(r.login()), "content" to (b.s("content") ?: throw Fail(400, "内容不能为空")),
+                    "imageUrls" to (b["imageUrls"]?.takeUnless { it is JsonNull } ?: b["imageKeys"] ?: JsonArray(emptyList())), "createdAt" to System.currentTimeMillis())
+                replies(livePost(p[2])) += reply
+                reply.json()
+            }
+            at("DELETE", "api", "posts", "*") -> {
+                val post = livePost(p[2])
+                if (post["author"] != r.login() && r.user !in admins) throw Fail(403, "只能删除自己的动态")
+                if (r.query["mode"] in setOf("hard", "draft")) posts.remove(post) else post["deleted"] = true
+                ok()
+            }
+            at("POST", "api", "posts", "*", "report") -> {
+                reports += mapOf("postId" to livePost(p[2])["id"], "reason" to r.obj().s("reason"), "by" to r.login()); ok()
+            }
+            // ─── Users ───
+            at("GET", "api", "users", "*") -> obj("id" to p[2], "name" to p[2], "isFollowing" to false,
+                "isBlocked" to (p[2] in blocks[r.user].orEmpty()), "postCount" to visiblePosts(null).count { it["author"] == p[2] },
+                "booklistCount" to booklists.count { it["owner"] == p[2] }, "stats" to readingStats(p[2]), "badges" to emptyList<Any>())
+            at("GET", "api", "users", "*", "posts") -> postPage(visiblePosts(r.user).filter { it["author"] == p[2] }, r)
+            at("GET", "api", "users", "*", "booklists") ->
+                JsonObject(page(booklists.filter { it["owner"] == p[2] }, r.query["page"]?.toInt() ?: 1, 20, "booklists") { booklistCard(it) } + ("pageSize" to JsonPrimitive(20)))
+            at("GET", "api", "users", "*", "bookshelf") -> obj("items" to viewLog.filter { it["user"] == p[2] }.map { it["bookId"] as String }.distinct().reversed().map { id ->
+                obj("bookSourceId" to "main", "bookId" to id, "title" to books[id]?.get("title"), "coverUrl" to books[id]?.get("coverUrl"))
+            })
+            at("POST", "api", "users", "*", "block") -> {
+                val set = blocks.getOrPut(r.login()) { mutableSetOf() }
+                if (!set.remove(p[2])) set += p[2]
+                obj("blocked" to (p[2] in set))
+            }
+            at("GET", "api", "me", "reading-stats") -> readingStats(r.login())
             at("GET", "api", "plugins") -> obj("items" to plugins.filter { r.query["publicOnly"] != "true" || it.b("public") == true }.map {
                 JsonObject(it - "public" + ("installs" to JsonPrimitive(0)) + ("likes" to JsonPrimitive(0)))
             })
@@ -510,8 +569,30 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
 
     private fun annotationsOf(r: Req) = annotations.getOrPut(r.user ?: "device:${r.device}") { mutableMapOf() }
 
-    private fun post(p: Map<String, Any?>, user: String?) = JsonObject(obj(*p.toList().toTypedArray()) +
-        mapOf("likeCount" to JsonPrimitive(postLikes[p["id"]]?.size ?: 0), "liked" to JsonPrimitive(user in postLikes[p["id"]].orEmpty())))
+    // ─── Posts and users ───
+    @Suppress("UNCHECKED_CAST")
+    private fun likers(p: Map<String, Any?>) = p["likers"] as MutableSet<String>
+    @Suppress("UNCHECKED_CAST")
+    private fun replies(p: Map<String, Any?>) = p["replies"] as MutableList<Map<String, Any?>>
+    private fun author(name: Any?) = obj("id" to name, "name" to name)
+    private fun livePost(id: String) = posts.find { it["id"] == id && it["deleted"] != true } ?: throw Fail(404, "动态不存在或已删除")
+    private fun visiblePosts(user: String?) = posts.filter { it["deleted"] != true && it["author"] !in blocks[user].orEmpty() }.reversed()
+    private fun matchesPost(p: Map<String, Any?>, keyword: String?) = keyword.isNullOrBlank() || (p["content"] as String).contains(keyword)
+    private fun postPage(found: List<Map<String, Any?>>, r: Req) =
+        JsonObject(page(found, r.query["page"]?.toInt() ?: 1, 20, "posts") { post(it, r.user) } + ("pageSize" to JsonPrimitive(20)))
+
+    private fun post(p: Map<String, Any?>, user: String?) = obj("id" to p["id"], "author" to author(p["author"]), "content" to p["content"],
+        "imageUrls" to p["imageUrls"], "topicId" to p["topicId"], "createdAt" to p["createdAt"],
+        "booklist" to p["booklistId"]?.let { id -> obj("id" to id, "title" to (booklists.find { it["id"] == id }?.get("title") ?: "")) },
+        "liked" to (user in likers(p)), "likeCount" to likers(p).size, "commentCount" to replies(p).size)
+
+    /** Days with a reported view, the run of such days up to today, and one minute per reported view. */
+    private fun readingStats(user: String): JsonElement {
+        val mine = viewLog.filter { it["user"] == user }
+        val days = mine.map { it["day"] as Long }.toSet()
+        val streak = generateSequence(today()) { it - 1 }.takeWhile { it in days }.count()
+        return obj("level" to 1 + days.size / 7, "streakDays" to streak, "days" to days.size, "totalMin" to mine.size)
+    }
 
     private fun ok() = obj("ok" to true)
 

@@ -1,7 +1,7 @@
 package app.post
 
 import com.telvanix.reader.data.api.BackendClient
-import network.ApiException
+import app.remote.ApiException
 import java.io.IOException
 
 class LikePostRequest(private val postId: String) {

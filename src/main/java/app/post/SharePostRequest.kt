@@ -2,7 +2,7 @@ package app.post
 
 import com.telvanix.reader.data.api.BackendClient
 import com.telvanix.reader.data.api.PostCreateBody
-import network.ApiException
+import app.remote.ApiException
 import java.io.IOException
 
 class SharePostRequest(

@@ -1,6 +1,6 @@
 package app.reader.post
 
-import app.reader.hot.HotPostRepository
+import app.profile.HotPostRepository
 import app.post.PostRepository
 import com.telvanix.reader.data.api.HotPostsResponse
 import com.telvanix.reader.data.api.PostListResponse

@@ -22,7 +22,7 @@ class SquareViewModel : ViewModel() {
         viewModelScope.launch {
             val result = PostRepository.getTopics()
             if (result.isSuccess) {
-                _state.update { it.copy(topics = result.getOrThrow()) }
+                _state.update { it.copy(topics = result.getOrThrow().topics) }
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.reader.ui2
 
 import android.widget.Toast
-import app.datastore.HotPostRepository
+import app.profile.HotPostRepository
 import kotlinx.coroutines.CoroutineScope
 
 class ReportAction(

@@ -2,7 +2,6 @@ package com.telvanix.reader.data.api
 
 import annotation.AnnotationListResponse
 import annotation.AnnotationPushBody
-import app.post.PostDto
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -188,10 +187,10 @@ interface BackendApi {
 
     // ─── Posts, plugins ──────────────────────────────────
     @POST("api/posts/{postId}/like")
-    suspend fun likePost(@Path("postId") postId: String): PostDto
+    suspend fun likePost(@Path("postId") postId: String): PostItem
 
     @POST("api/posts")
-    suspend fun createPost(@Body body: PostCreateBody): PostDto
+    suspend fun createPost(@Body body: PostCreateBody): PostItem
 
     @GET("api/plugins")
     suspend fun getPlugins(@Query("publicOnly") publicOnly: Boolean): PluginListResponse
@@ -243,4 +242,60 @@ interface BackendApi {
 
     @DELETE("api/booklists/{booklistId}/items/{bookId}")
     suspend fun removeBooklistItem(@Path("booklistId") booklistId: String, @Path("bookId") bookId: String): OkAck
+
+    // ─── Community posts ─────────────────────────────────
+    @GET("api/posts/topics")
+    suspend fun getTopics(): TopicListResponse
+
+    @GET("api/posts/feed")
+    suspend fun getFeed(
+        @Query("feed") feed: String,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("topicId") topicId: String?,
+        @Query("keyword") keyword: String?,
+    ): PostFeedResponse
+
+    @GET("api/posts")
+    suspend fun getPosts(
+        @Query("page") page: Int,
+        @Query("type") type: String,
+        @Query("keyword") keyword: String?,
+        @Query("accountId") accountId: String?,
+    ): PostListResponse
+
+    @GET("api/posts/hot")
+    suspend fun getHotPosts(): HotPostsResponse
+
+    @GET("api/posts/{postId}")
+    suspend fun getPost(@Path("postId") postId: String): PostDetail
+
+    @POST("api/posts/{postId}/replies")
+    suspend fun postReply(@Path("postId") postId: String, @Body body: PostReplyBody): PostCommentItem
+
+    /** [mode]: null or "soft" hides the post, "hard" and "draft" remove it. */
+    @DELETE("api/posts/{postId}")
+    suspend fun deletePost(@Path("postId") postId: String, @Query("mode") mode: String?): OkAck
+
+    @POST("api/posts/{postId}/report")
+    suspend fun reportPost(@Path("postId") postId: String, @Body body: ReportBody): OkAck
+
+    // ─── Users ───────────────────────────────────────────
+    @GET("api/users/{userId}")
+    suspend fun getUserProfile(@Path("userId") userId: String): UserProfile
+
+    @GET("api/users/{userId}/posts")
+    suspend fun getUserPosts(@Path("userId") userId: String, @Query("page") page: Int): PostListResponse
+
+    @GET("api/users/{userId}/booklists")
+    suspend fun getUserBooklists(@Path("userId") userId: String, @Query("page") page: Int): BooklistListResponse
+
+    @GET("api/users/{userId}/bookshelf")
+    suspend fun getUserBookshelf(@Path("userId") userId: String): UserBookshelfResponse
+
+    @POST("api/users/{userId}/block")
+    suspend fun blockUser(@Path("userId") userId: String): BlockResponse
+
+    @GET("api/me/reading-stats")
+    suspend fun getReadingStats(): ReadingStats
 }

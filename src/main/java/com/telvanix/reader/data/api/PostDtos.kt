@@ -13,7 +13,7 @@ data class PostTopic(
 @Serializable
 data class PostCreateBody(
     val content: String,
-    val images: List<String> = emptyList(),
+    val imageUrls: List<String> = emptyList(),
     val booklistId: String? = null,
 )
 
@@ -33,4 +33,91 @@ data class PluginItemDto(
 @Serializable
 data class PluginListResponse(
     val items: List<PluginItemDto> = emptyList(),
+)
+
+/** 帖子作者。 */
+@Serializable
+data class PostAuthor(
+    val id: String,
+    val name: String = "",
+)
+
+/** 帖子里分享的书单。 */
+@Serializable
+data class PostBooklistRef(
+    val id: String,
+    val title: String = "",
+)
+
+/** 帖子列表里的一条帖子（也是发帖、点赞的返回）。 */
+@Serializable
+data class PostItem(
+    val id: String,
+    val author: PostAuthor? = null,
+    val content: String = "",
+    val imageUrls: List<String> = emptyList(),
+    val booklist: PostBooklistRef? = null,
+    val topicId: String? = null,
+    val liked: Boolean = false,
+    val likeCount: Int = 0,
+    val commentCount: Int = 0,
+    val createdAt: Long = 0,
+)
+
+/** 帖子的一条回复。 */
+@Serializable
+data class PostCommentItem(
+    val id: String,
+    val author: PostAuthor? = null,
+    val content: String = "",
+    val imageUrls: List<String> = emptyList(),
+    val createdAt: Long = 0,
+)
+
+/** 帖子详情：帖子本身加回复。 */
+@Serializable
+data class PostDetail(
+    val id: String,
+    val author: PostAuthor? = null,
+    val content: String = "",
+    val imageUrls: List<String> = emptyList(),
+    val booklist: PostBooklistRef? = null,
+    val liked: Boolean = false,
+    val likeCount: Int = 0,
+    val commentCount: Int = 0,
+    val createdAt: Long = 0,
+    val comments: List<PostCommentItem> = emptyList(),
+)
+
+@Serializable
+data class PostListResponse(
+    val posts: List<PostItem> = emptyList(),
+    val page: Int = 1,
+    val pageSize: Int = 0,
+    val total: Int = 0,
+)
+
+/** 广场信息流的一页。 */
+@Serializable
+data class PostFeedResponse(
+    val items: List<PostItem> = emptyList(),
+    val page: Int = 1,
+    val totalPages: Int = 1,
+)
+
+@Serializable
+data class HotPostsResponse(
+    val posts: List<PostItem> = emptyList(),
+)
+
+@Serializable
+data class PostReplyBody(
+    val content: String,
+    val imageKeys: List<String> = emptyList(),
+    val imageUrls: List<String>? = null,
+)
+
+@Serializable
+data class ReportBody(
+    val reason: String,
 )
