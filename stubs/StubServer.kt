@@ -522,7 +522,9 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private fun adminBooks(r: Req): JsonElement {
         admin(r)
         val found = books.values.filter { matches(it, r.query["find"]) }
-        return obj("books" to found.take(r.query["limit"]?.toInt() ?: 50).map { adminBook(it) }, "total" to found.size)
+        val pageNo = r.query["page"]?.toInt() ?: 1
+        val size = r.query["limit"]?.toInt() ?: 20
+        return obj("books" to found.drop((pageNo - 1) * size).take(size).map { adminBook(it) }, "total" to found.size)
     }
 
     private fun adminPatchBook(bookId: String, r: Req): JsonElement {

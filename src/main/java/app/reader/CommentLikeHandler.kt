@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import compose.MutableState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import remote.ReaderApi
+import app.remote.BackendCalls as ReaderApi
 
 /**
  * Mode 0 takes a comment id and records a like. Any other mode takes a ModeOption.

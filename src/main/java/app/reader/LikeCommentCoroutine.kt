@@ -1,7 +1,7 @@
 package app.reader
 
 import androidx.lifecycle.viewModelScope
-import app.remote.BackendApi
+import app.remote.BackendCalls as BackendApi
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

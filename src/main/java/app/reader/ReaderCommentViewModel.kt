@@ -3,6 +3,7 @@ package app.reader
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.input.AppHolder
+import app.remote.ApiException
 import app.remote.BackendCalls
 import app.repository.BookRepository
 import app.settings.AppSettingsRepository
@@ -113,12 +114,12 @@ class ReaderCommentViewModel : ViewModel() {
             val res = BackendCalls.postSegmentComment(
                 bookSlug,
                 segmentId,
-                cleaned,
+                repo.getUserName(),
                 paragraphIndex,
                 null,
                 null,
                 quotedText,
-                quoteTag
+                cleaned
             )
             if (res.isFailure) {
                 val it3 = res.exceptionOrNull()

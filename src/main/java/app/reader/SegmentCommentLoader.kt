@@ -10,9 +10,9 @@ internal suspend fun loadSegmentComments(viewModel: ReaderViewModel, uiState: Re
         viewModel.state.update {
             it.copy(
                 segmentComments = if (it.segmentComments.isEmpty()) {
-                    Collections.singletonMap(segmentId, resp.getComments())
+                    Collections.singletonMap(segmentId, resp.comments)
                 } else {
-                    it.segmentComments.toMutableMap().apply { put(segmentId, resp.getComments()) }
+                    it.segmentComments.toMutableMap().apply { put(segmentId, resp.comments) }
                 }
             )
         }

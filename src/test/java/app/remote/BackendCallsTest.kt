@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import repository.AdminRepository
 
 @RunWith(RobolectricTestRunner::class)
 class BackendCallsTest {
@@ -71,6 +72,7 @@ class BackendCallsTest {
         login("读者甲", "pw")
         assertEquals(403, (BackendCalls.adminListBooks(null, 10).exceptionOrNull() as ApiException).code)
         login("admin", "pw")
+        assertEquals(3, AdminRepository.fetchBooks(null, 1).getOrThrow().books.size)
         BackendCalls.adminCreateAnnouncement("停服维护", "今晚十点维护一小时", null).getOrThrow()
         assertEquals("停服维护", BackendCalls.adminListAnnouncements().getOrThrow().announcements.single().title)
         BackendCalls.adminUpsertCharacter("cloud-sea", "boatman", "船夫", "配角", "独臂老人", null).getOrThrow()

@@ -21,11 +21,11 @@ internal suspend fun SaveCharacterJob(
     val av = avatar
         ?.takeIf { !it.isBlank() }
     val d = BackendCalls.adminUpsertCharacter(
-        bookId,
+        bookId, name,
         name,
         role,
-        img,
-        av,
+        null,
+        av ?: img,
     )
     if (d.isSuccess) {
         viewModel.uiState.update {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.ApiException
+import app.remote.ApiException
 
 class CharacterViewModel : ViewModel() {
 
@@ -34,7 +34,7 @@ class CharacterViewModel : ViewModel() {
         private fun showError(viewModel: CharacterViewModel, result: Result<*>, fallbackMsg: String) {
             val exception = result.exceptionOrNull()
             val errorMsg = when (exception) {
-                is ApiException -> when (exception.statusCode) {
+                is ApiException -> when (exception.code) {
                     401 -> "登录已失效，请重新登录"
                     403 -> "请先登录后再$fallbackMsg"
                     else -> "${fallbackMsg}失败，请稍后重试"

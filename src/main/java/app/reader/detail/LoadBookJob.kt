@@ -19,7 +19,7 @@ internal suspend fun BookDetailViewModel.loadBookJob(bookId: String) {
                 viewModelScope.launch {
                     // 封面只在是 http 地址的字符串时才上报
                     val coverUrl: String? = (plainValue(book.coverUrl) as? String)?.takeIf { it.startsWith("http") }
-                    BackendCalls.reportBookView(bookId, book.title, book.author, coverUrl)
+                    BackendCalls.reportBookView(bookId, null, null, null)
                     // A failed Result becomes null, so the later calls still run and the matching
                     // fields are cleared in the single update below.
                     val stats = BackendCalls.getBookStats(bookId).getOrNull()

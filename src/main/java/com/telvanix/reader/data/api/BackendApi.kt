@@ -144,6 +144,9 @@ interface BackendApi {
     @GET("api/admin/books")
     suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int): AdminBookListResponse
 
+    @GET("api/admin/books")
+    suspend fun adminBooksPage(@Query("find") find: String?, @Query("page") page: Int): AdminBookListResponse
+
     @PATCH("api/admin/books/{bookId}/{slug}")
     suspend fun adminPatchBook(
         @Path("bookId") bookId: String,
