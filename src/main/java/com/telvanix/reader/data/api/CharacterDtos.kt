@@ -17,14 +17,8 @@ data class CharacterListResponse(
     val characters: List<CharacterDto> = emptyList(),
 )
 
-/** 角色标签。 */
-@Serializable
-data class CharacterTagDto(
-    val id: String,
-    val name: String,
-    val voteCount: Int = 0,
-    val myVote: Boolean = false,
-)
+/** 角色标签：与新建标签的返回同一形状。 */
+typealias CharacterTagDto = TagResponse
 
 /** 角色详情。 */
 @Serializable
