@@ -40,6 +40,10 @@ object PostRepository {
         BackendClient.api.deletePost(postId, mode)
     }.map {}
 
+    suspend fun createPost(content: String, imageUrls: List<String>): Result<PostDto> = runCatching {
+        BackendClient.api.createPost(PostCreateBody(content, imageUrls))
+    }
+
     /** Shares booklist [booklistId] to the feed, with [comment] under its title. */
     suspend fun share(booklistId: String, title: String, comment: String): Result<PostDto> = runCatching {
         BackendClient.api.createPost(

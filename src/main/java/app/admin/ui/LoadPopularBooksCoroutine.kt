@@ -11,7 +11,7 @@ class LoadPopularBooksCoroutine(
     suspend fun run() {
         // Requests page 1 under the "popular" key, which is also the key the cache is read with on
         // failure.
-        viewModel.repository.getBooks(1, "popular", null, null)
+        viewModel.repository.loadCatalog(1, "popular", null, null)
                 .onSuccess { response: BookListResponse ->
                     val books = response.books ?: emptyList()
                     viewModel.uiStateFlow.update { state -> state.copy(books = books, isLoading = false) }

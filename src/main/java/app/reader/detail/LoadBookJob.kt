@@ -48,7 +48,7 @@ internal suspend fun BookDetailViewModel.loadBookJob(bookId: String) {
                 book.chapters?.take(2)?.forEach { ch ->
                     ch.id?.let { chapId ->
                         viewModelScope.launch {
-                            runCatching { repository.getChapter(chapId) }
+                            runCatching { repository.getChapterContent(chapId) }
                         }
                     }
                 }

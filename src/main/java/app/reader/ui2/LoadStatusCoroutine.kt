@@ -18,7 +18,7 @@ internal class LoadStatusCoroutine(
         loadingState.value = true
         doneState.value = false
         val status = label.value as String
-        val result = repository.repository(1, "latest", status, null)
+        val result = repository.loadCatalog(1, "latest", status, null)
         // A Result is either success or failure, so exactly one of these branches writes key.
         if (result.isSuccess) {
             val data = result.getOrNull() as BookListResponse
