@@ -2,6 +2,7 @@ package app.booklist
 
 import app.remote.ApiException
 import com.telvanix.reader.data.api.BackendClient
+import com.telvanix.reader.data.api.HomeResponse
 import com.telvanix.reader.data.api.BooklistCollectResponse
 import com.telvanix.reader.data.api.BooklistCreateBody
 import com.telvanix.reader.data.api.BooklistDetail
@@ -23,6 +24,8 @@ object BooklistApi {
     }
 
     /** [scope] is "all", "official" or "mine". */
+    suspend fun fetchHome(): Result<HomeResponse> = call { BackendClient.api.fetchHome() }
+
     suspend fun getBooklists(scope: String, page: Int): Result<BooklistListResponse> =
         call { BackendClient.api.getBooklists(scope, page) }
 

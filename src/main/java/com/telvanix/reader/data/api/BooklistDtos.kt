@@ -80,3 +80,9 @@ data class BooklistItemBody(
     val coverUrl: String? = null,
     val status: String? = null,
 )
+
+/** The home screen's featured booklists. */
+@Serializable
+data class HomeResponse(
+    val featuredBooklists: List<BooklistSummary> = emptyList(),
+)
