@@ -117,7 +117,7 @@ class BookRepository {
     }
 
     suspend fun getCategories() = runCatching {
-        BackendClient.api.getCatalogCategories().categories
+        BackendClient.api.getCatalogCategories().categories.map { it.name }
     }
 
     suspend fun getChapterContent(chapterId: String): Result<ChapterLoadResult> {

@@ -14,11 +14,14 @@ import kotlinx.coroutines.launch
  * category "all", a blank query and page 1.
  */
 class BookListViewModel : ViewModel() {
-    private val repository = BookRepository()
+    val repository = BookRepository()
     private val _uiState = MutableStateFlow(
         BookLibraryUiState(emptyList(), false, false, null, "", "latest", "all", 1, 1)
     )
     val uiState = _uiState.asStateFlow()
+
+    /** The state itself, for [LoadNextPage]. */
+    val mutableState get() = _uiState
 
     init {
         fetchBooks()
@@ -30,10 +33,15 @@ class BookListViewModel : ViewModel() {
         fetchBooks()
     }
 
-    fun setQuery(s: String) {
+    fun setSort(s: String) {
         if (_uiState.value.sort == s) return
         _uiState.update { it.copy(sort = s) }
         fetchBooks()
+    }
+
+    /** Keeps the typed text; the search runs on the keyboard's search action. */
+    fun onQueryChange(query: String) {
+        _uiState.update { it.copy(query = query) }
     }
 
     fun fetchBooks() {
@@ -49,7 +57,7 @@ class BookListViewModel : ViewModel() {
             repository.loadCatalog(
                 page = 1,
                 sort = state.sort,
-                query = state.query,
+                keyword = state.query,
                 category = state.category
             ).onSuccess { response ->
                 _uiState.update {

@@ -7,6 +7,6 @@ class LoadBookListCoroutine(
     suspend fun run() {
         val categories = app.repository.BookRepository().getCategories()
         // A failed fetch leaves an empty list, and no error is recorded.
-        state.value = categories.getOrNull() ?: emptyList()
+        state.value = categories.getOrNull() ?: emptyList<String>()
     }
 }

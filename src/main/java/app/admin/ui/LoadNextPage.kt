@@ -12,10 +12,10 @@ class LoadNextPage(
      */
     suspend operator fun invoke() {
         val nextPage = state.page + 1
-        val result = viewModel.repository.fetchPage(
+        val result = viewModel.repository.loadCatalog(
             page = nextPage,
             sort = state.sort,
-            query = state.query,
+            keyword = state.query,
             category = state.category,
         )
         viewModel.mutableState.update { current ->

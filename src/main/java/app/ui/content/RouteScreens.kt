@@ -15,6 +15,7 @@ import androidx.navigation.NavController
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
         2 -> app.admin.ui.HomeScreen(navController)
+        6 -> app.admin.ui.BookLibraryScreen(navController)
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }

@@ -1,26 +1,20 @@
 package app.admin.ui
 
-import android.util.Base64
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
-import android.content.Context
 import app.cache.LeaderboardCache
 import app.cache.LeaderboardEntry2
 import app.ui.content.MainScreens
 import com.telvanix.reader.MainActivity
 import com.telvanix.reader.data.api.LeaderboardEntry
 import com.telvanix.reader.data.api.LeaderboardResponse
-import com.telvanix.reader.data.api.BackendClient
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,17 +25,12 @@ class HomeScreenTest {
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            BackendClient.setBaseUrl("http://127.0.0.1:1")
-            val ctx = ApplicationProvider.getApplicationContext<Context>()
-            val name = Base64.encodeToString("monthly".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
-            val file = File(ctx.filesDir, "leaderboard_cache/$name.json")
-            file.parentFile!!.mkdirs()
-            val cached = LeaderboardResponse("monthly", listOf(LeaderboardEntry(bookId = "b-cached", title = "缓存里的书")))
-            file.writeText(LeaderboardCache.json.encodeToString(LeaderboardEntry2.serializer(), LeaderboardEntry2(1L, cached)))
-        }
-    }).around(compose)
+    val rules: RuleChain = serverDown(compose) {
+        LeaderboardCache.ensureDirectory()
+        val file = LeaderboardCache.fileFor("monthly")
+        val cached = LeaderboardResponse("monthly", listOf(LeaderboardEntry(bookId = "b-cached", title = "缓存里的书")))
+        file.writeText(LeaderboardCache.json.encodeToString(LeaderboardEntry2.serializer(), LeaderboardEntry2(1L, cached)))
+    }
 
     @Test
     fun cachedLeaderboardShowsWhenServerIsDown() {

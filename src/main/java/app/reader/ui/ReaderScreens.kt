@@ -1,0 +1,35 @@
+package app.reader.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import theme.AppColors
+
+/** Small pieces of the library screen: the error title with its retry button and the filter chips. */
+object ReaderScreens {
+    @Composable
+    fun SectionTitle(text: String, onRetry: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(text, color = Color(AppColors.error.toULong()), style = MaterialTheme.typography.bodyLarge)
+            TextButton(onClick = onRetry) { Text("重试") }
+        }
+    }
+
+    @Composable
+    fun CategoryChip(label: String, selected: Boolean, onClick: () -> Unit) {
+        FilterChip(selected = selected, onClick = onClick, label = { Text(label) })
+    }
+
+    /** The status filter chip (全部 / 连载中 / 已完结). */
+    @Composable
+    fun ErrorBanner(label: String, selected: Boolean, onClick: () -> Unit) = CategoryChip(label, selected, onClick)
+}
