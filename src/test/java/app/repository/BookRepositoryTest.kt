@@ -20,7 +20,7 @@ class BookRepositoryTest {
         val repo = BookRepository()
         val xianxia = repo.loadCatalog(1, "hot", null, "xianxia").getOrThrow().books!!.single()
         assertEquals("云海行舟" to "白鹭", xianxia.title to xianxia.resolveAuthorName())
-        assertEquals(listOf("仙侠", "都市", "历史"), repo.getCategories().getOrThrow().map { it.name })
+        assertEquals(listOf("仙侠", "都市", "历史"), repo.getCategories().getOrThrow())
         val detail = repo.getBookDetail(xianxia.id!!, false).getOrThrow()
         assertEquals(2, detail.chapters!!.size)
         val first = repo.getChapterContent(detail.chapters!!.first().id!!).getOrThrow()
