@@ -15,6 +15,7 @@ import androidx.navigation.NavController
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
         2 -> app.admin.ui.HomeScreen(navController)
+        6 -> app.admin.ui.BookLibraryScreen(navController)
         17 -> app.reader.ui2.BooklistsPlazaScreen(navController)
         0 -> app.reader.ui2.BooklistDetailScreen(navController, entry.arguments?.getString("id").orEmpty())
         4 -> app.account.SettingsRouteScreen(navController)
