@@ -32,4 +32,5 @@ public final class AppColors {
     public static final long creatorIconTint = accent;
     public static final long achievementIconTint = argb(0xFFB7791FL);
     public static final long chevronTint = muted;
+    public static final long heart = argb(0xFFE0455AL);
 }

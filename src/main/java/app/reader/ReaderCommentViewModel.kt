@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Holds the book-wide comment list and the thread of one selected paragraph.
  */
 class ReaderCommentViewModel : ViewModel() {
-    val commentState = MutableStateFlow(
+    @JvmField val commentState = MutableStateFlow(
         SegmentCommentListUiState(
             isLoading = true,
             error = null,
@@ -28,12 +28,12 @@ class ReaderCommentViewModel : ViewModel() {
         )
     )
     val commentStates = commentState.asStateFlow()
-    val selectedParagraph = MutableStateFlow<SegmentThreadState?>(null)
+    @JvmField val selectedParagraph = MutableStateFlow<SegmentThreadState?>(null)
     val selectedParagraphFlow = selectedParagraph.asStateFlow()
     /**
      * Empty until openBook runs; showParagraphComments does nothing while it is blank.
      */
-    var bookSlug = ""
+    @JvmField var bookSlug = ""
     val bookDataSource = BookRepository()
 
     fun openBook(bookSlug: String) {
@@ -101,7 +101,7 @@ class ReaderCommentViewModel : ViewModel() {
         // Whitespace-only content sends nothing.
         if (cleaned.length == 0) return
         viewModelScope.launch {
-            val repo = AppSettingsRepository(AppHolder.context)
+            val repo = AppSettingsRepository(AppHolder.app)
             // Both checks end with a toast and send no request.
             if (repo.getUserName() == "guest") {
                 commentState.update { it.copy(toast = "请先登录后再评论") }

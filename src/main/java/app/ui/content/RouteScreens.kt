@@ -9,6 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.reader.detail.BookDetailScreen
+import app.reader.detail.CharacterScreen
 
 /** The screen of each NavGraph kind, with the route's arguments read from the back-stack entry. */
 @Composable
@@ -23,6 +25,9 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
         5 -> app.admin.ui2.CreatorCenterScreen(navController)
         8 -> app.admin.ui2.BookAdminScreen()
         7 -> app.admin.ui2.CharacterAdminScreen(entry.arguments?.getString("src").orEmpty(), entry.arguments?.getString("bookId").orEmpty())
+        15 -> BookDetailScreen(navController, entry.arguments?.getString("slug").orEmpty())
+        16 -> CharacterScreen(navController, entry.arguments?.getString("characterId").orEmpty())
+        19 -> app.reader.SegmentCommentsScreen(navController, entry.arguments?.getString("bookSlug").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }
