@@ -3,6 +3,7 @@ package app.reader
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.input.AppHolder
+import app.remote.ApiException
 import app.remote.BackendCalls
 import app.repository.BookRepository
 import app.settings.AppSettingsRepository

@@ -17,8 +17,14 @@ import app.reader.detail.CharacterScreen
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
         2 -> app.admin.ui.HomeScreen(navController)
+        6 -> app.admin.ui.BookLibraryScreen(navController)
         17 -> app.reader.ui2.BooklistsPlazaScreen(navController)
         0 -> app.reader.ui2.BooklistDetailScreen(navController, entry.arguments?.getString("id").orEmpty())
+        4 -> app.account.SettingsRouteScreen(navController)
+        13 -> app.account.AccountRouteScreen(navController)
+        5 -> app.admin.ui2.CreatorCenterScreen(navController)
+        8 -> app.admin.ui2.BookAdminScreen()
+        7 -> app.admin.ui2.CharacterAdminScreen(entry.arguments?.getString("src").orEmpty(), entry.arguments?.getString("bookId").orEmpty())
         15 -> BookDetailScreen(navController, entry.arguments?.getString("slug").orEmpty())
         16 -> CharacterScreen(navController, entry.arguments?.getString("characterId").orEmpty())
         19 -> app.reader.SegmentCommentsScreen(navController, entry.arguments?.getString("bookSlug").orEmpty())

@@ -1,13 +1,18 @@
 // Maps app.ui.helpers.D_2 (renamed library names): the base of the accessibility command arguments
-// (AccessibilityViewCommand.CommandArguments) and, as statics, Modifier.clip (s) and Modifier.background (a).
+// (AccessibilityViewCommand.CommandArguments) and, as statics, Modifier.clip (s), Modifier.background (a) and the app logo image (a with a ContentScale).
 package app.ui.helpers
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.MenuBook
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
 
 abstract class D_2 {
     companion object {
@@ -19,5 +24,11 @@ abstract class D_2 {
         @JvmStatic
         fun a(modifier: Modifier, color: Long, shape: Shape = RectangleShape): Modifier =
             modifier.background(Color(color.toULong()), shape)
+
+        /** The app logo image. */
+        @JvmStatic @Composable
+        fun a(modifier: Modifier, contentScale: ContentScale) {
+            Image(Icons.AutoMirrored.Filled.MenuBook, contentDescription = null, modifier = modifier, contentScale = contentScale)
+        }
     }
 }

@@ -143,7 +143,7 @@ interface BackendApi {
 
     // ─── Admin ───────────────────────────────────────────
     @GET("api/admin/books")
-    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int): AdminBookListResponse
+    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int, @Query("page") page: Int? = null): AdminBookListResponse
 
     @PATCH("api/admin/books/{bookId}/{slug}")
     suspend fun adminPatchBook(
@@ -178,6 +178,10 @@ interface BackendApi {
 
     @POST("api/admin/sso")
     suspend fun exchangeAdminSso(): AdminSsoResponse
+
+    // ─── Cloud sync ──────────────────────────────────────
+    @PUT("api/sync/bookshelf")
+    suspend fun syncBookshelf(@Body body: SyncBody): SyncResponse
 
     // ─── Annotations ─────────────────────────────────────
     @GET("api/annotations")
@@ -240,4 +244,65 @@ interface BackendApi {
 
     @DELETE("api/booklists/{booklistId}/items/{bookId}")
     suspend fun removeBooklistItem(@Path("booklistId") booklistId: String, @Path("bookId") bookId: String): OkAck
+    // ─── Posts, profiles and home (joined from the remote layer) ───
+    @GET("api/admin/books")
+    suspend fun adminBooksPage(@Query("find") find: String?, @Query("page") page: Int): AdminBookListResponse
+
+    @GET("api/home")
+    suspend fun fetchHome(): HomeResponse
+
+
+
+    @GET("api/posts/topics")
+    suspend fun getTopics(): TopicListResponse
+
+    @GET("api/posts/feed")
+    suspend fun getFeed(
+        @Query("feed") feed: String,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("topicId") topicId: String?,
+        @Query("keyword") keyword: String?,
+    ): PostFeedResponse
+
+    @GET("api/posts")
+    suspend fun getPosts(
+        @Query("page") page: Int,
+        @Query("type") type: String,
+        @Query("keyword") keyword: String?,
+        @Query("accountId") accountId: String?,
+    ): PostListResponse
+
+    @GET("api/posts/hot")
+    suspend fun getHotPosts(): HotPostsResponse
+
+    @GET("api/posts/{postId}")
+    suspend fun getPost(@Path("postId") postId: String): PostDetail
+
+    @POST("api/posts/{postId}/replies")
+    suspend fun postReply(@Path("postId") postId: String, @Body body: PostReplyBody): PostCommentItem
+
+    @DELETE("api/posts/{postId}")
+    suspend fun deletePost(@Path("postId") postId: String, @Query("mode") mode: String?): OkAck
+
+    @POST("api/posts/{postId}/report")
+    suspend fun reportPost(@Path("postId") postId: String, @Body body: ReportBody): OkAck
+
+    @GET("api/users/{userId}")
+    suspend fun getUserProfile(@Path("userId") userId: String): UserProfile
+
+    @GET("api/users/{userId}/posts")
+    suspend fun getUserPosts(@Path("userId") userId: String, @Query("page") page: Int): PostListResponse
+
+    @GET("api/users/{userId}/booklists")
+    suspend fun getUserBooklists(@Path("userId") userId: String, @Query("page") page: Int): BooklistListResponse
+
+    @GET("api/users/{userId}/bookshelf")
+    suspend fun getUserBookshelf(@Path("userId") userId: String): UserBookshelfResponse
+
+    @POST("api/users/{userId}/block")
+    suspend fun blockUser(@Path("userId") userId: String): BlockResponse
+
+    @GET("api/me/reading-stats")
+    suspend fun getReadingStats(): ReadingStats
 }
