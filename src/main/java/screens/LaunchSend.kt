@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.booklist.BooklistApi
 import app.reader.detail.BookDetailViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -22,7 +23,7 @@ fun launchSend(
     listId: String,
 ) {
     posting.value = true
-    scope.launch {
+    scope.launch(Dispatchers.Main) {
         val result = BooklistApi.addItem(listId, bookId, null, null)
         posting.value = false
         if (result.isSuccess) {

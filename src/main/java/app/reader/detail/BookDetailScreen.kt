@@ -280,7 +280,7 @@ private fun BooklistSheet(viewModel: BookDetailViewModel, scope: CoroutineScope,
         confirmButton = {
             TextButton(
                 enabled = !posting.value && newName.value.isNotBlank(),
-                onClick = { scope.launch { createTagCoroutine(newName.value.trim(), posting, newName, viewModel, scope, slug, context, visible) } },
+                onClick = { viewModel.viewModelScope.launch { createTagCoroutine(newName.value.trim(), posting, newName, viewModel, scope, slug, context, visible) } },
             ) { Text("创建并加入") }
         },
         dismissButton = { TextButton(onClick = { visible.value = false }) { Text("取消") } },

@@ -19,6 +19,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BookDetailScreenTest : StubAppTest("detail-list") {
+    /** Opens a book and waits for the last part of its load (stats, comments, characters and the ad). */
+    private fun openLoaded(route: String) {
+        open(route)
+        waitText("推荐 · 新书推荐：云海行舟")
+        waitText("说点什么…")
+    }
+
     @Test
     fun showsChaptersAndStartReadingOpensTheFirstChapter() {
         open("detail/qingshi-lane")
@@ -45,7 +52,7 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     @Test
     fun voteAndRatingShowTheServersFigures() {
         signIn("读者丙")
-        open("detail/cloud-sea")
+        openLoaded("detail/cloud-sea")
         waitText("投月票")
         rule.onNodeWithText("投月票").performClick()
         waitToast("月票 +1（今日剩余 2）")
@@ -59,8 +66,7 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     @Test
     fun postedCommentIsListed() {
         signIn("读者丙")
-        open("detail/cloud-sea")
-        waitText("说点什么…")
+        openLoaded("detail/cloud-sea")
         rule.onNodeWithTag("detail-comment-input").performTextInput("云海写得真好")
         rule.onNodeWithText("发送").performClick()
         waitToast("评论已发布")
@@ -72,8 +78,7 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     fun guestIsAskedToLogIn() {
         // The settings DataStore outlives a test in this JVM: drop an earlier test's sign-in.
         runBlocking { AppHolder.app.appSettingsStore.edit { it.remove(ChapterInfo.userName) } }
-        open("detail/cloud-sea")
-        waitText("说点什么…")
+        openLoaded("detail/cloud-sea")
         rule.onNodeWithTag("detail-comment-input").performTextInput("游客评论")
         rule.onNodeWithText("发送").performClick()
         waitToast("请先登录后再评论")
