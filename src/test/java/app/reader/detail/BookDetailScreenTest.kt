@@ -102,4 +102,24 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         rule.onNodeWithText("推荐 · 新书推荐：云海行舟").performClick()
         waitFor("cloud-sea") { MainScreens.navController!!.currentBackStackEntry?.arguments?.getString("slug") == "cloud-sea" }
     }
+
+    @Test
+    fun commentLikeRaisesItsCountAndReportThanks() {
+        signIn("读者辛")
+        runBlocking { app.remote.BackendCalls.postComment("cloud-sea", "读者辛", "第一条书评") }
+        openLoaded("detail/cloud-sea")
+        waitText("赞 0")
+        rule.onNodeWithText("赞 0").performClick()
+        waitText("赞 1")
+        rule.onNodeWithText("举报").performClick()
+        waitToast("已举报，感谢反馈")
+    }
+
+    @Test
+    fun downloadCachesEveryChapter() {
+        openLoaded("detail/cloud-sea")
+        waitText("下载整本（离线可读）")
+        rule.onNodeWithText("下载整本（离线可读）").performClick()
+        waitToast("已离线缓存 2 章，断网可读")
+    }
 }

@@ -27,4 +27,19 @@ class CharacterScreenTest : StubAppTest("character-list") {
         rule.onNodeWithText("贴上").performClick()
         waitToast("标签需 1-12 个字")
     }
+
+    @Test
+    fun tagIsAddedAndACommentIsPosted() {
+        signIn("读者壬")
+        open("character/ch-ayuan")
+        waitText("贴上")
+        rule.onNodeWithTag("tag-input").performTextInput("手巧")
+        rule.onNodeWithText("贴上").performClick()
+        waitToast("已添加「手巧」")
+        waitText("发送")
+        rule.onNodeWithTag("character-comment-input").performTextInput("很喜欢阿远")
+        rule.onNodeWithText("发送").performClick()
+        waitToast("评论已发布")
+        waitText("很喜欢阿远")
+    }
 }
