@@ -4,7 +4,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import app.input.AppHolder
 import app.reader.detail.StubAppTest
@@ -36,8 +35,7 @@ class SegmentCommentsScreenTest : StubAppTest("segment-list") {
     }
 
     private fun send(text: String) {
-        rule.onNodeWithTag("segment-input").performTextInput(text)
-        rule.onNodeWithText("发送").performClick()
+        typeAndClick("segment-input", text, "发送")
     }
 
     @Test

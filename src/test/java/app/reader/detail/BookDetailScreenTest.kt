@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import app.input.AppHolder
 import app.settings.ChapterInfo
@@ -67,8 +66,7 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     fun postedCommentIsListed() {
         signIn("读者丙")
         openLoaded("detail/cloud-sea")
-        rule.onNodeWithTag("detail-comment-input").performTextInput("云海写得真好")
-        rule.onNodeWithText("发送").performClick()
+        typeAndClick("detail-comment-input", "云海写得真好", "发送")
         waitToast("评论已发布")
         waitText("云海写得真好")
         waitText("评论（1）")
@@ -79,8 +77,7 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         // The settings DataStore outlives a test in this JVM: drop an earlier test's sign-in.
         runBlocking { AppHolder.app.appSettingsStore.edit { it.remove(ChapterInfo.userName) } }
         openLoaded("detail/cloud-sea")
-        rule.onNodeWithTag("detail-comment-input").performTextInput("游客评论")
-        rule.onNodeWithText("发送").performClick()
+        typeAndClick("detail-comment-input", "游客评论", "发送")
         waitToast("请先登录后再评论")
     }
 
@@ -90,8 +87,7 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         open("detail/qingshi-lane")
         waitText("加入书单")
         rule.onNodeWithText("加入书单").performClick()
-        rule.onNodeWithTag("new-booklist-name").performTextInput("巷子里的书")
-        rule.onNodeWithText("创建并加入").performClick()
+        typeAndClick("new-booklist-name", "巷子里的书", "创建并加入")
         waitToast("已加入书单")
     }
 

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,8 +22,7 @@ class CharacterScreenTest : StubAppTest("character-list") {
         rule.onNode(hasClickAction() and hasAnySibling(hasText("比心"))).performClick()
         waitText("已比心")
         rule.onNodeWithTag("character-list").performScrollToNode(hasText("贴上"))
-        rule.onNodeWithTag("tag-input").performTextInput("一二三四五六七八九十一二三")
-        rule.onNodeWithText("贴上").performClick()
+        typeAndClick("tag-input", "一二三四五六七八九十一二三", "贴上")
         waitToast("标签需 1-12 个字")
     }
 
@@ -33,12 +31,10 @@ class CharacterScreenTest : StubAppTest("character-list") {
         signIn("读者壬")
         open("character/ch-ayuan")
         waitText("贴上")
-        rule.onNodeWithTag("tag-input").performTextInput("手巧")
-        rule.onNodeWithText("贴上").performClick()
+        typeAndClick("tag-input", "手巧", "贴上")
         waitToast("已添加「手巧」")
         waitText("发送")
-        rule.onNodeWithTag("character-comment-input").performTextInput("很喜欢阿远")
-        rule.onNodeWithText("发送").performClick()
+        typeAndClick("character-comment-input", "很喜欢阿远", "发送")
         waitToast("评论已发布")
         waitText("很喜欢阿远")
     }

@@ -4,6 +4,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
 import app.remote.StubRule
 import app.repo.login
@@ -33,6 +36,12 @@ abstract class StubAppTest(private val listTag: String) {
             register(name, "pw", "$name@example.invalid")
             login(name, "pw")
         }
+    }
+
+    /** Types [text] into the field tagged [fieldTag] and clicks the button labelled [button]. */
+    protected fun typeAndClick(fieldTag: String, text: String, button: String) {
+        rule.onNodeWithTag(fieldTag).performTextInput(text)
+        rule.onNodeWithText(button).performClick()
     }
 
     /** Waits, idling the main looper in between (the view-model coroutines resume there after their I/O). */
