@@ -2,7 +2,7 @@ package app.reader.detail
 
 import android.content.Context
 import android.widget.Toast
-import data.BooklistApi
+import app.booklist.BooklistApi
 import kotlinx.coroutines.CoroutineScope
 import screens.launchSend
 

@@ -1,6 +1,6 @@
 package app.reader.detail
 
-import api.BooklistApi
+import app.booklist.BooklistApi
 
 import com.telvanix.reader.data.api.BooklistListResponse
 import com.telvanix.reader.data.api.BooklistSummary

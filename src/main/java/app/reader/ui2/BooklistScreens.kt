@@ -29,12 +29,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.dto.BookDto
@@ -52,7 +52,7 @@ private val SCOPES = listOf("all" to "全部", "official" to "官方", "mine" to
 fun BooklistsPlazaScreen(navController: NavController) {
     val viewModel: BooklistViewModel2 = viewModel()
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
+    val scope = viewModel.viewModelScope
     val state by viewModel.stateFlow.collectAsState()
     val creating = remember { mutableStateOf(false) }
     val editing = remember { mutableStateOf<Any?>(null) }
@@ -70,7 +70,7 @@ fun BooklistsPlazaScreen(navController: NavController) {
         Column(Modifier.fillMaxSize().padding(padding)) {
             TabRow(selectedTabIndex = SCOPES.indexOfFirst { it.first == state.scope }.coerceAtLeast(0)) {
                 SCOPES.forEach { (key, label) ->
-                    Tab(state.scope == key, { viewModel.selectCategory(key) }, text = { Text(label) })
+                    Tab(state.scope == key, { viewModel.selectCategory(key) }, Modifier.testTag("booklists-$key"), text = { Text(label) })
                 }
             }
             state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp)) }
@@ -131,7 +131,7 @@ fun BooklistsPlazaScreen(navController: NavController) {
 fun BooklistDetailScreen(navController: NavController, booklistId: String) {
     val viewModel: BooklistViewModel = viewModel(key = "booklist-$booklistId")
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
+    val scope = viewModel.viewModelScope
     val uiState = remember { mutableStateOf(viewModel.detail.value) }
     val addState = remember { mutableStateOf(false) }
     val editState = remember { mutableStateOf(false) }
@@ -180,7 +180,7 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
 @Composable
 private fun AddBookDialog(booklistId: String, viewModel: BooklistViewModel, visible: MutableState<Boolean>) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
+    val scope = viewModel.viewModelScope
     var keyword by remember { mutableStateOf("") }
     var results by remember { mutableStateOf<List<BookDto>>(emptyList()) }
     AlertDialog(
@@ -197,7 +197,7 @@ private fun AddBookDialog(booklistId: String, viewModel: BooklistViewModel, visi
                     }
                 }) { ButtonContents(0) }
                 results.forEach { book ->
-                    Row(Modifier.fillMaxWidth().clickable {
+                    Row(Modifier.fillMaxWidth().testTag("booklist-add-${book.slug}").clickable {
                         scope.launch { AddBookToShelf(booklistId, "main", book, viewModel, context, visible)(this) }
                     }.padding(8.dp)) {
                         Text(book.title.orEmpty(), modifier = Modifier.weight(1f))
@@ -216,7 +216,7 @@ private fun ConfirmDelete(text: String, onDismiss: () -> Unit, onConfirm: () -> 
     AlertDialog(
         onDismissRequest = onDismiss,
         text = { Text(text) },
-        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }) { ButtonContents(9) } },
+        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }, Modifier.testTag("confirm-delete")) { ButtonContents(9) } },
         dismissButton = { TextButton(onClick = onDismiss) { ButtonContents(5) } },
     )
 }

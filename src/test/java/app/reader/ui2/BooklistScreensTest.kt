@@ -1,0 +1,105 @@
+package app.reader.ui2
+
+import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.settings.AppSettingsRepository
+import app.ui.content.MainScreens
+import com.telvanix.reader.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BooklistScreensTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    private val server = BooklistTestServer()
+
+    @Before
+    fun signIn() {
+        rule.waitUntil(10_000) { MainScreens.navController != null }
+        runBlocking {
+            AppSettingsRepository(rule.activity.applicationContext).run { setServerUrl(server.baseUrl); saveLogin("alice", "tok-alice") }
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(route: String) = rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
+
+    private fun waitFor(text: String) = rule.waitUntil(10_000) {
+        (rule as SemanticsNodeInteractionsProvider).onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun addBook(word: String, slug: String) {
+        rule.onNodeWithText("添加书籍").performClick()
+        rule.onNodeWithTag("booklist-search").performTextInput(word)
+        rule.onNodeWithText("搜索").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-add-$slug").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("booklist-add-$slug").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-search").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun createAddMoveAndRemoveBooks() {
+        open("booklists")
+        rule.onNodeWithTag("booklist-create").performClick()
+        rule.onNodeWithTag("booklist-title").performTextInput("私藏仙侠")
+        rule.onNodeWithText("创建").performClick()
+        rule.waitUntil(10_000) { server.lists.isNotEmpty() }
+        rule.onNodeWithTag("booklists-mine").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-bl1").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("booklist-card-bl1").performClick()
+        waitFor("这本书单还没有收录书籍")
+        addBook("青云", "qingyun")
+        waitFor("青云志")
+        addBook("星河", "xinghe")
+        rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("上移")) }.isSuccess }
+        rule.onNodeWithText("上移").performClick()
+        rule.waitUntil(10_000) { server.lists.values.first().items.minBy { it.position }.bookId == "xinghe" }
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
+        open("booklist/bl1")
+        waitFor("收录书籍")
+        rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("booklist-item-qingyun")) }.isSuccess }
+        val top = rule.onNodeWithTag("booklist-item-xinghe").fetchSemanticsNode().boundsInRoot.top
+        assertEquals(true, top < rule.onNodeWithTag("booklist-item-qingyun").fetchSemanticsNode().boundsInRoot.top)
+        rule.onNodeWithTag("booklist-item-xinghe").onChildren().filterToOne(hasText("移除")).performClick()
+        rule.waitUntil(10_000) { server.lists.values.first().items.map { it.bookId } == listOf("qingyun") }
+    }
+
+    @Test
+    fun collectAnotherUsersListAndDeleteMine() {
+        server.lists["bob1"] = BooklistTestServer.List("bob1", "鲍勃推荐", "bob", true)
+        server.lists["mine"] = BooklistTestServer.List("mine", "待删书单", "alice", false)
+        open("booklist/bob1")
+        waitFor("收藏 0")
+        assertEquals(0, rule.onAllNodesWithText("添加书籍").fetchSemanticsNodes().size)
+        rule.onNodeWithTag("booklist-collect").performClick()
+        waitFor("已收藏 1")
+        open("booklists")
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-mine").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("booklist-card-mine").onChildren().filterToOne(hasText("删除")).performClick()
+        rule.onNodeWithTag("confirm-delete").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-mine").fetchSemanticsNodes().isEmpty() }
+        open("booklist/mine")
+        waitFor("书单不存在或已删除")
+    }
+}
