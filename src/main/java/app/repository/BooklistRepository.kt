@@ -1,25 +1,22 @@
 package app.repository
 
-import app.remote.ApiException
 import com.telvanix.reader.data.api.BackendClient
 import com.telvanix.reader.data.api.BooklistItemBody
 
-/** Adds a book found by search to a booklist, with the book's title, cover and status. */
+/** Adds a book, with what the list shows of it, to a booklist. */
 object BooklistRepository {
     suspend fun addBookToBooklist(
         booklistId: String,
-        source: String,
-        sourceName: String,
+        bookSourceId: String,
+        sourceName: String?,
         title: String?,
-        slug: String?,
-        coverImage: String?,
+        bookId: String?,
+        coverUrl: String?,
         status: String?,
-    ): Result<Boolean> = try {
-        val body = BooklistItemBody(slug.orEmpty(), source = source, title = title, coverUrl = coverImage, status = status)
-        Result.success(BackendClient.api.addBooklistItem(booklistId, body).ok)
-    } catch (e: ApiException) {
-        Result.failure(e.toException())
-    } catch (e: Exception) {
-        Result.failure(e)
+    ): Result<Boolean> = runCatching {
+        BackendClient.api.putBooklistItem(
+            booklistId,
+            BooklistItemBody(bookId.orEmpty(), bookSourceId, sourceName, title, coverUrl, status),
+        ).ok
     }
 }

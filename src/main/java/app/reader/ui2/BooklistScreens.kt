@@ -163,7 +163,7 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
     if (addState.value) AddBookDialog(booklistId, viewModel, addState)
     val detail = state.detail
     if (editState.value && detail != null) {
-        EditBooklistDialog(detail.title, detail.description.orEmpty(), detail.tags, { editState.value = false }) { title, intro, tags ->
+        EditBooklistDialog(detail.title, detail.description.orEmpty(), detail.tags.orEmpty(), { editState.value = false }) { title, intro, tags ->
             val host = ReaderStateHolder(context, editState)
             scope.launch { SaveBooklistAction(booklistId, title, intro, tags, host, viewModel)(this) }
         }
