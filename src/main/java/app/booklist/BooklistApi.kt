@@ -2,55 +2,45 @@ package app.booklist
 
 import app.remote.ApiException
 import com.telvanix.reader.data.api.BackendClient
-import com.telvanix.reader.data.api.HomeResponse
-import com.telvanix.reader.data.api.BooklistCollectResponse
-import com.telvanix.reader.data.api.BooklistCreateBody
+import com.telvanix.reader.data.api.BooklistBody
 import com.telvanix.reader.data.api.BooklistDetail
 import com.telvanix.reader.data.api.BooklistItemBody
 import com.telvanix.reader.data.api.BooklistListResponse
-import com.telvanix.reader.data.api.BooklistPatchBody
+import com.telvanix.reader.data.api.CollectResponse
+import com.telvanix.reader.data.api.HomeResponse
 
-/**
- * The booklist calls of the backend (one object for the `app.booklist`, `remote`, `data` and `api`
- * callers). Every call returns `Result<T>`; a non-2xx answer fails with the server's message.
- */
+/** 书单接口（首页精选、书单广场、书单详情与编辑）。每个调用都返回 `Result<T>`。 */
 object BooklistApi {
-    private suspend fun <T> call(block: suspend () -> T): Result<T> = try {
-        Result.success(block())
-    } catch (e: ApiException) {
-        Result.failure(e.toException())
-    } catch (e: Exception) {
-        Result.failure(e)
+    suspend fun fetchHome(): Result<HomeResponse> = runCatching { BackendClient.api.fetchHome() }
+
+    /** [scope]: "all", "official" or "mine". */
+    suspend fun getBooklists(scope: String, page: Int): Result<BooklistListResponse> = runCatching {
+        BackendClient.api.getBooklists(scope, page)
     }
 
-    /** [scope] is "all", "official" or "mine". */
-    suspend fun fetchHome(): Result<HomeResponse> = call { BackendClient.api.fetchHome() }
+    /** A failure carries the server's text (the detail screen shows it, e.g. "书单不存在或已删除"). */
+    suspend fun getDetail(booklistId: String): Result<BooklistDetail> = runCatching { BackendClient.api.getBooklist(booklistId) }
+        .recoverCatching { throw (it as? ApiException)?.toException() ?: it }
 
-    suspend fun getBooklists(scope: String, page: Int): Result<BooklistListResponse> =
-        call { BackendClient.api.getBooklists(scope, page) }
+    /** Creates a booklist and returns its id. */
+    suspend fun createTag(title: String, description: String?, coverUrl: String?): Result<String> = runCatching {
+        BackendClient.api.createBooklist(BooklistBody(title, description, coverUrl)).id
+    }
 
-    suspend fun fetchBooklists(scope: String, page: Int): Result<BooklistListResponse> = getBooklists(scope, page)
+    suspend fun saveBooklist(booklistId: String, title: String, intro: String, tags: String): Result<Boolean> = runCatching {
+        BackendClient.api.updateBooklist(booklistId, BooklistBody(title = title, description = intro, tags = tags)).ok
+    }
 
-    suspend fun getDetail(booklistId: String): Result<BooklistDetail> =
-        call { BackendClient.api.getBooklist(booklistId) }
+    suspend fun deleteBooklist(booklistId: String): Result<Boolean> = runCatching { BackendClient.api.deleteBooklist(booklistId).ok }
 
-    /** Creates a booklist and gives its id. */
-    suspend fun createTag(title: String, coverSeriesId: String?, coverCharacterId: String?): Result<String> =
-        call { BackendClient.api.createBooklist(BooklistCreateBody(title, null, coverSeriesId, coverCharacterId)).id }
+    suspend fun collect(booklistId: String): Result<CollectResponse> = runCatching { BackendClient.api.collectBooklist(booklistId) }
 
-    suspend fun saveBooklist(booklistId: String, title: String, intro: String, tags: String): Result<Boolean> =
-        call { BackendClient.api.patchBooklist(booklistId, BooklistPatchBody(title, intro, tags)).ok }
+    /** Adds the book [itemId] to the list, or updates its note and position when it is already there. */
+    suspend fun addItem(listId: String, itemId: String, itemNote: String?, position: Int?): Result<Boolean> = runCatching {
+        BackendClient.api.putBooklistItem(listId, BooklistItemBody(bookId = itemId, note = itemNote, position = position)).ok
+    }
 
-    suspend fun deleteBooklist(booklistId: String): Result<Boolean> =
-        call { BackendClient.api.deleteBooklist(booklistId).ok }
-
-    suspend fun collect(booklistId: String): Result<BooklistCollectResponse> =
-        call { BackendClient.api.collectBooklist(booklistId) }
-
-    /** Adds [itemId] to the list, or sets its note/position when it is there already. */
-    suspend fun addItem(listId: String, itemId: String, itemNote: String?, position: Int?): Result<Boolean> =
-        call { BackendClient.api.addBooklistItem(listId, BooklistItemBody(itemId, itemNote, position)).ok }
-
-    suspend fun removeItem(booklistId: String, bookId: String): Result<Boolean> =
-        call { BackendClient.api.removeBooklistItem(booklistId, bookId).ok }
+    suspend fun removeItem(booklistId: String, bookId: String): Result<Boolean> = runCatching {
+        BackendClient.api.removeBooklistItem(booklistId, bookId).ok
+    }
 }

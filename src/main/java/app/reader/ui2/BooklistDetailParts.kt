@@ -61,7 +61,7 @@ fun BooklistHeader(booklist: BooklistDetail, onLike: (BooklistDetail) -> Unit) {
     Column(Modifier.fillMaxWidth()) {
         Text(booklist.title, style = MaterialTheme.typography.headlineSmall)
         booklist.owner?.let { Text("by ${it.name.ifEmpty { it.id }}", style = MaterialTheme.typography.bodySmall) }
-        if (booklist.tags.isNotBlank()) Text("#" + booklist.tags, style = MaterialTheme.typography.bodySmall)
+        if (!booklist.tags.isNullOrBlank()) Text("#" + booklist.tags, style = MaterialTheme.typography.bodySmall)
         OutlinedButton(onClick = { onLike(booklist) }, modifier = Modifier.testTag("booklist-collect")) {
             Text((if (booklist.collected) "已收藏 " else "收藏 ") + booklist.collectCount)
         }
@@ -114,9 +114,9 @@ fun BooklistBook(
     val index = booklist.items.indexOf(item)
     var editingNote by remember(item.id) { mutableStateOf(false) }
     var note by remember(item.id) { mutableStateOf(item.note.orEmpty()) }
-    Card(Modifier.fillMaxWidth().testTag("booklist-item-${item.id}").clickable { onOpen(item) }) {
+    Card(Modifier.fillMaxWidth().testTag("booklist-item-${item.bookId}").clickable { onOpen(item) }) {
         Column(Modifier.padding(12.dp)) {
-            Text(item.title.ifEmpty { item.bookId }, style = MaterialTheme.typography.titleSmall)
+            Text(item.title ?: item.bookId, style = MaterialTheme.typography.titleSmall)
             if (!item.note.isNullOrBlank()) Text(item.note, style = MaterialTheme.typography.bodySmall)
             if (canLocate) {
                 Row {
@@ -139,7 +139,7 @@ fun BooklistBook(
                     OutlinedTextField(note, { note = it }, placeholder = { Text("为什么推荐这本书？（可选）") })
                     TextButton(onClick = {
                         editingNote = false
-                        viewModel.updateItem(booklistId, item.id, note.ifBlank { null }) {}
+                        viewModel.updateItem(booklistId, item.bookId, note.ifBlank { null }) {}
                     }) { ButtonContents(1) }
                 }
             }
@@ -147,8 +147,8 @@ fun BooklistBook(
     }
 }
 
-/** Each entry takes the other's position (UpdatePositionsCoroutine's two adds). */
+/** Each book takes the other's position (UpdatePositionsCoroutine's two adds, by book id). */
 private fun swap(viewModel: BooklistViewModel, booklistId: String, current: BooklistItemDto, neighbor: BooklistItemDto) {
-    viewModel.addItemToBooklist(booklistId, current.id, null, neighbor.position)
-    viewModel.addItemToBooklist(booklistId, neighbor.id, null, current.position)
+    viewModel.addItemToBooklist(booklistId, current.bookId, null, neighbor.position)
+    viewModel.addItemToBooklist(booklistId, neighbor.bookId, null, current.position)
 }

@@ -2,7 +2,6 @@ package com.telvanix.reader.data.api
 
 import annotation.AnnotationListResponse
 import annotation.AnnotationPushBody
-import app.post.PostDto
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -145,6 +144,9 @@ interface BackendApi {
     @GET("api/admin/books")
     suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int, @Query("page") page: Int? = null): AdminBookListResponse
 
+    @GET("api/admin/books")
+    suspend fun adminBooksPage(@Query("find") find: String?, @Query("page") page: Int): AdminBookListResponse
+
     @PATCH("api/admin/books/{bookId}/{slug}")
     suspend fun adminPatchBook(
         @Path("bookId") bookId: String,
@@ -179,10 +181,6 @@ interface BackendApi {
     @POST("api/admin/sso")
     suspend fun exchangeAdminSso(): AdminSsoResponse
 
-    // ─── Cloud sync ──────────────────────────────────────
-    @PUT("api/sync/bookshelf")
-    suspend fun syncBookshelf(@Body body: SyncBody): SyncResponse
-
     // ─── Annotations ─────────────────────────────────────
     @GET("api/annotations")
     suspend fun getAnnotations(@Query("bookId") bookId: String): AnnotationListResponse
@@ -192,10 +190,10 @@ interface BackendApi {
 
     // ─── Posts, plugins ──────────────────────────────────
     @POST("api/posts/{postId}/like")
-    suspend fun likePost(@Path("postId") postId: String): PostDto
+    suspend fun likePost(@Path("postId") postId: String): PostItem
 
     @POST("api/posts")
-    suspend fun createPost(@Body body: PostCreateBody): PostDto
+    suspend fun createPost(@Body body: PostCreateBody): PostItem
 
     @GET("api/plugins")
     suspend fun getPlugins(@Query("publicOnly") publicOnly: Boolean): PluginListResponse
@@ -221,38 +219,34 @@ interface BackendApi {
     suspend fun register(@Body body: AuthRegisterBody): AuthResponse
 
     // ─── Booklists ───────────────────────────────────────
+    @GET("api/home")
+    suspend fun fetchHome(): HomeResponse
+
     @GET("api/booklists")
     suspend fun getBooklists(@Query("scope") scope: String, @Query("page") page: Int): BooklistListResponse
-
-    @POST("api/booklists")
-    suspend fun createBooklist(@Body body: BooklistCreateBody): BooklistCreateResponse
 
     @GET("api/booklists/{booklistId}")
     suspend fun getBooklist(@Path("booklistId") booklistId: String): BooklistDetail
 
+    @POST("api/booklists")
+    suspend fun createBooklist(@Body body: BooklistBody): BooklistSummary
+
     @PATCH("api/booklists/{booklistId}")
-    suspend fun patchBooklist(@Path("booklistId") booklistId: String, @Body body: BooklistPatchBody): OkAck
+    suspend fun updateBooklist(@Path("booklistId") booklistId: String, @Body body: BooklistBody): OkAck
 
     @DELETE("api/booklists/{booklistId}")
     suspend fun deleteBooklist(@Path("booklistId") booklistId: String): OkAck
 
     @POST("api/booklists/{booklistId}/collect")
-    suspend fun collectBooklist(@Path("booklistId") booklistId: String): BooklistCollectResponse
+    suspend fun collectBooklist(@Path("booklistId") booklistId: String): CollectResponse
 
     @POST("api/booklists/{booklistId}/items")
-    suspend fun addBooklistItem(@Path("booklistId") booklistId: String, @Body body: BooklistItemBody): OkAck
+    suspend fun putBooklistItem(@Path("booklistId") booklistId: String, @Body body: BooklistItemBody): OkAck
 
     @DELETE("api/booklists/{booklistId}/items/{bookId}")
     suspend fun removeBooklistItem(@Path("booklistId") booklistId: String, @Path("bookId") bookId: String): OkAck
-    // ─── Posts, profiles and home (joined from the remote layer) ───
-    @GET("api/admin/books")
-    suspend fun adminBooksPage(@Query("find") find: String?, @Query("page") page: Int): AdminBookListResponse
 
-    @GET("api/home")
-    suspend fun fetchHome(): HomeResponse
-
-
-
+    // ─── Community posts ─────────────────────────────────
     @GET("api/posts/topics")
     suspend fun getTopics(): TopicListResponse
 
@@ -282,12 +276,14 @@ interface BackendApi {
     @POST("api/posts/{postId}/replies")
     suspend fun postReply(@Path("postId") postId: String, @Body body: PostReplyBody): PostCommentItem
 
+    /** [mode]: null or "soft" hides the post, "hard" and "draft" remove it. */
     @DELETE("api/posts/{postId}")
     suspend fun deletePost(@Path("postId") postId: String, @Query("mode") mode: String?): OkAck
 
     @POST("api/posts/{postId}/report")
     suspend fun reportPost(@Path("postId") postId: String, @Body body: ReportBody): OkAck
 
+    // ─── Users ───────────────────────────────────────────
     @GET("api/users/{userId}")
     suspend fun getUserProfile(@Path("userId") userId: String): UserProfile
 
@@ -305,4 +301,7 @@ interface BackendApi {
 
     @GET("api/me/reading-stats")
     suspend fun getReadingStats(): ReadingStats
+
+    @PUT("api/sync/bookshelf")
+    suspend fun syncBookshelf(@Body body: SyncBody): SyncResponse
 }
