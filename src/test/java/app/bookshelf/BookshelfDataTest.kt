@@ -7,6 +7,7 @@ import app.input.AppHolder
 import com.telvanix.reader.data.bookshelf.AppDatabase
 import com.telvanix.reader.data.bookshelf.UpdateStoreData
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -77,6 +78,8 @@ class BookshelfDataTest {
         AppHolder.context = context
         val file = File(context.filesDir, "book_update.json")
         file.writeText("""{"known":{"a":12},"hasUpdate":{"a":true},"extra":1}""")
+        // the store is a process-wide object: an earlier test may have loaded another app's file
+        (UpdateStore::class.java.getDeclaredField("loaded").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
         assertTrue(UpdateStore.hasUpdate("a"))
         assertFalse(UpdateStore.hasUpdate("b"))
         UpdateStore.data = UpdateStore.data.copy(lastRead = UpdateStore.data.lastRead + ("b" to 3), hasUpdate = mapOf("a" to false))
