@@ -3,7 +3,7 @@ package app.admin.ui
 import androidx.compose.runtime.MutableState
 import android.util.Log
 import app.cache.LeaderboardCache
-import app.cache.LeaderboardEntry as LeaderboardEntry2
+import app.cache.LeaderboardEntry2
 import app.remote.BackendCalls
 import com.telvanix.reader.data.api.LeaderboardEntry
 import com.telvanix.reader.data.api.LeaderboardResponse
@@ -53,7 +53,7 @@ class LeaderboardCacheLoader(
             LeaderboardCache.json.decodeFromString(
                 LeaderboardEntry2.serializer(),
                 file.readText(),
-            ).resp
+            ).response
         } catch (error: Exception) {
             Log.w("LeaderboardCache", "read failed: $cacheKey", error)
             null
@@ -70,7 +70,7 @@ class LeaderboardCacheLoader(
             LeaderboardCache.fileFor(cacheKey).writeText(
                 LeaderboardCache.json.encodeToString(
                     LeaderboardEntry2.serializer(),
-                    LeaderboardEntry2(savedAt = System.currentTimeMillis(), resp = response),
+                    LeaderboardEntry2(savedAt = System.currentTimeMillis(), response = response),
                 ),
             )
         } catch (error: Exception) {
