@@ -17,6 +17,9 @@ import com.telvanix.reader.data.api.BackendClient
 import N1.CrashHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import app.settings.AppSettingsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,10 @@ import org.robolectric.annotation.GraphicsMode
 class SettingsScreensTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+
+    /** The settings stores are process-wide: an earlier test may have left a signed-in user. */
+    @Before
+    fun signedOut() = runBlocking { AppSettingsRepository(rule.activity.applicationContext).logout() }
 
     private fun open(route: String) {
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
