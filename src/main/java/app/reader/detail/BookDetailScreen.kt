@@ -253,7 +253,7 @@ private fun BooklistSheet(viewModel: BookDetailViewModel, scope: CoroutineScope,
     val newName = remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
         if (AppSettingsRepository(context).getUserName() != "guest") {
-            BooklistApi.fetchBooklists("mine", 1).getOrNull()?.let { lists.value = it.booklists }
+            BooklistApi.getBooklists("mine", 1).getOrNull()?.let { lists.value = it.booklists }
         }
     }
     AlertDialog(
