@@ -2,3 +2,8 @@
 package t
 
 typealias c_2 = androidx.compose.foundation.lazy.LazyItemScope
+
+typealias y_2 = androidx.compose.foundation.lazy.LazyListState
+
+/** y_2.f(index, offset) = scrollToItem. */
+suspend fun androidx.compose.foundation.lazy.LazyListState.f(index: Int, offset: Int) = scrollToItem(index, offset)

@@ -165,7 +165,12 @@ private fun DetailList(
                         )
                     }
                 }
-                OutlinedButton(onClick = LoadBooksLambda(viewModel, 1).erased()) { Text("投月票") }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedButton(onClick = LoadBooksLambda(viewModel, 1).erased()) { Text("投月票") }
+                    // The catalogue's header comes after the header, actions and stats items and the shown optional ones.
+                    val catalogIndex = 3 + listOf(state.ad != null, state.characters.isNotEmpty(), !detail.intro.isNullOrBlank()).count { it }
+                    TextButton(onClick = { scope.launch { ReaderLoadSuspend(catalogIndex, listState).invoke(this) } }) { Text("目录") }
+                }
                 state.voteBalance?.let { Text("今日剩余 ${it.remaining}", color = MaterialTheme.colorScheme.onSurfaceVariant) }
             }
         }

@@ -1,6 +1,7 @@
 package app.reader.detail
 
 import kotlinx.coroutines.CoroutineScope
+import t.f
 
 /**
  * 在协程中让列表状态定位到 chapterIndex（偏移为 0）。

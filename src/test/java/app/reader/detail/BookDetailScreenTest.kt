@@ -1,6 +1,8 @@
 package app.reader.detail
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -36,6 +38,15 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         val entry = MainScreens.navController!!.currentBackStackEntry!!
         assertEquals("reader/{bookSlug}/{chapterId}", entry.destination.route)
         assertEquals("qs-1", entry.arguments?.getString("chapterId"))
+    }
+
+    @Test
+    fun catalogButtonScrollsToTheChapterList() {
+        openLoaded("detail/qingshi-lane")
+        rule.onNodeWithTag("detail-list").performScrollToNode(hasText("目录"))
+        rule.onNodeWithText("目录").performClick()
+        waitFor("目录（共 3 章）") { rule.onAllNodesWithText("目录（共 3 章）").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("目录（共 3 章）").assertIsDisplayed()
     }
 
     @Test
