@@ -27,12 +27,16 @@ class CharacterScreenTest : StubAppTest("character-list") {
     }
 
     @Test
-    fun tagIsAddedAndACommentIsPosted() {
+    fun tagIsAddedVotedAndACommentIsPosted() {
         signIn("读者壬")
         open("character/ch-ayuan")
         waitText("贴上")
         typeAndClick("tag-input", "手巧", "贴上")
         waitToast("已添加「手巧」")
+        // A tap on the tag withdraws the vote its adding gave.
+        waitText("手巧 1")
+        rule.onNodeWithTag("tag-手巧").performClick()
+        waitText("手巧 0")
         waitText("发送")
         typeAndClick("character-comment-input", "很喜欢阿远", "发送")
         waitToast("评论已发布")
