@@ -16,8 +16,8 @@ import com.telvanix.reader.MainActivity
 import com.telvanix.reader.data.api.BackendClient
 import N1.CrashHandler
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import app.settings.AppSettingsRepository
+import app.settings.AppearanceSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
@@ -31,9 +31,12 @@ class SettingsScreensTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    /** The settings stores are process-wide: an earlier test may have left a signed-in user. */
+    /** The settings stores are process-wide: an earlier test may have left a signed-in user or a theme mode. */
     @Before
-    fun signedOut() = runBlocking { AppSettingsRepository(rule.activity.applicationContext).logout() }
+    fun signedOutInLightMode() = runBlocking {
+        AppSettingsRepository(rule.activity.applicationContext).logout()
+        AppearanceSettings(rule.activity.applicationContext).setThemeMode(1)
+    }
 
     private fun open(route: String) {
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
@@ -75,8 +78,8 @@ class SettingsScreensTest {
         rule.waitForIdle()
         val light = cornerPixel()
         rule.onNodeWithTag("theme-mode-2").performClick()
-        rule.waitForIdle()
-        assertNotEquals(light, cornerPixel())
+        // the mode is written to the settings store off the main thread, then the theme recomposes
+        rule.waitUntil(10_000) { cornerPixel() != light }
     }
 
     private fun cornerPixel(): Int {
