@@ -3,6 +3,7 @@ package app.booklist
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -98,24 +99,31 @@ internal fun ResultCountHeader(label: String) {
     )
 }
 
+/** A book's cell in the library and shelf grids: its title, then [lines]. */
 @Composable
-internal fun BookGridItem(book: BookDto, onBookClick: (BookDto) -> Unit) {
+internal fun BookTile(title: String, onClick: () -> Unit, lines: @Composable ColumnScope.() -> Unit) {
     Column(
         Modifier
             .padding(4.dp)
             .clip(RoundedCornerShape(8.dp))
             .background(Color(AppColors.surface.toULong()))
-            .clickable { onBookClick(book) }
-            .padding(8.dp)
-            .height(100.dp),
+            .clickable(onClick = onClick)
+            .padding(8.dp),
     ) {
         Text(
-            book.title.orEmpty(),
+            title,
             color = Color(AppColors.textPrimary.toULong()),
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.titleSmall,
         )
+        lines()
+    }
+}
+
+@Composable
+internal fun BookGridItem(book: BookDto, onBookClick: (BookDto) -> Unit) {
+    BookTile(book.title.orEmpty(), { onBookClick(book) }) {
         Text(book.resolveAuthorName(), color = Color(AppColors.textSecondary.toULong()), maxLines = 1, style = MaterialTheme.typography.bodySmall)
         Text(book.statusLabel, color = Color(AppColors.accent.toULong()), style = MaterialTheme.typography.labelSmall)
     }

@@ -16,6 +16,7 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
     when (kind) {
         2 -> app.admin.ui.HomeScreen(navController)
         6 -> app.admin.ui.BookLibraryScreen(navController)
+        9 -> app.bookshelf.BookshelfScreen(navController)
         17 -> app.reader.ui2.BooklistsPlazaScreen(navController)
         0 -> app.reader.ui2.BooklistDetailScreen(navController, entry.arguments?.getString("id").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
