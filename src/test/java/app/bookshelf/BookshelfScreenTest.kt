@@ -1,5 +1,6 @@
 package app.bookshelf
 
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -42,7 +43,7 @@ class BookshelfScreenTest {
 
     @Test
     fun shelfFiltersChangesStatusAndOpensBookWhereItWasLeft() {
-        compose.waitUntil(10_000) { MainScreens.navController != null }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("tab-bookshelf")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("tab-bookshelf").performClick()
         compose.waitUntil(10_000) { shown("想看的书") }
         compose.onNodeWithTag("continue-reading").assertExists()
