@@ -23,4 +23,14 @@ public final class AppColors {
     public static final long Hint = argb(0xFF9E958AL);
     public static final long Danger = argb(0xFFC62828L);
     public static final long Primary = argb(0xFF2F6F62L);
+    public static final long Accent = accent;
+    public static final long TextPrimary = textPrimary;
+    public static final long TextSecondary = textSecondary;
+    public static final long TextHint = muted;
+    public static final long primaryText = textPrimary;
+    public static final long secondaryText = textSecondary;
+    public static final long creatorIconTint = accent;
+    public static final long achievementIconTint = argb(0xFFB7791FL);
+    public static final long chevronTint = muted;
+    public static final long heart = argb(0xFFE0455AL);
 }

@@ -23,5 +23,13 @@ data class ReaderSettings(
     val blueLightFilter: Boolean,
     val restReminderEnabled: Boolean,
     val restReminderMinutes: Int,
-    val showSegmentMarkers: Boolean
+    val showSegmentMarkers: Boolean,
+    // Fields of the update section (read by loadSettingsState); unset until an update check stores them.
+    val versionCode: Int? = null,
+    val minVersionCode: Int? = null,
+    val buildNumber: Int? = null,
+    val forceUpdate: Boolean? = null,
+    val beta: Boolean? = null,
+    // The reader font family (SaveReaderSetting); null keeps the default font.
+    val fontFamily: String? = null,
 )
