@@ -1,3 +1,4 @@
+@file:JvmName("ReaderContent")
 package app.reader
 
 import android.os.Handler
@@ -61,7 +62,7 @@ import app.reader.SegmentAnchor
 import app.history.ReadingRecorder
 import app.selection.TextSelection
 import app.settings.ReaderSettings
-import app.reader.ui2.ComposeActionContent
+import app.plugin.ToolbarCap
 import app.store.readHighlights
 import app.store.readNotes
 import app.store.readerDataStore
@@ -162,7 +163,7 @@ internal fun ChapterHeader(
             highlights = highlights,
             selection = if (showDivider) scope else null,
             theme = theme,
-            fontSize = settings.pageMode,
+            fontSize = settings.fontSize,
             lineHeight = settings.lineSpacing,
             modifier = Modifier.fillMaxWidth(),
         )
@@ -192,7 +193,7 @@ internal fun SearchScreen(
     val view = LocalView.current
     val context = view.context
     val recorder = remember { ReadingRecorder(context.applicationContext) }
-    val scope = rememberCoroutineScope { ReaderErrorHandler(context) }
+    val scope = rememberCoroutineScope { ContextExceptionHandler(context) }
     val drawerState = rememberDrawerState(DrawerValue.Closed)
 
     val showSearch = remember { mutableStateOf(false) }
@@ -219,13 +220,13 @@ internal fun SearchScreen(
 
     // The book is reopened whenever either the id or the chapter count changes.
     LaunchedEffect(bookId, chapterCount) {
-        viewModel.open(bookId, chapterCount)
+        viewModel.openChapter(bookId, chapterCount)
     }
 
     val marks = remember { SnapshotStateList<Any>() }
     // Marks reload only when the book changes, into the same remembered list.
     LaunchedEffect(bookId) {
-        loadMarks(context, bookId, marks)
+        refreshCachedParagraphsJob(marks, context, bookId)
     }
 
     // Each emission from the store yields highlights followed by notes in one list. It starts
@@ -238,7 +239,7 @@ internal fun SearchScreen(
 
     val showNoteEditor = remember { mutableStateOf(false) }
     val noteInput = remember { mutableStateOf(TextFieldValue("")) }
-    val controller = remember { ReaderController() }
+    val controller = remember { ToolbarController() }
     val textToolbar = LocalTextToolbar.current
 
     // A reading record is written each time the chapter key changes, including the first
@@ -278,7 +279,7 @@ internal fun SearchScreen(
 
     // Idle watching restarts whenever auto-lock is toggled or its minutes change.
     LaunchedEffect(uiState.value.settings.autoLockEnabled, uiState.value.settings.autoLockMinutes) {
-        watchIdle(lastActiveTime, uiState, idle)
+        idleTimeoutCheck(lastActiveTime, mutableStateOf(uiState.value), idle)
     }
 
     val themes = ReaderThemes.all
@@ -307,10 +308,10 @@ internal fun SearchScreen(
 @Composable
 internal fun ChapterToolbar(
     visible: Boolean,
-    items: List<ComposeActionContent>,
+    items: List<ToolbarCap>,
     onBack: () -> Unit,
     onMenu: () -> Unit,
-    onItemClick: (ComposeActionContent) -> Unit,
+    onItemClick: (ToolbarCap) -> Unit,
     onSettings: () -> Unit,
     onMore: () -> Unit,
 ) {
@@ -330,7 +331,7 @@ internal fun ChapterToolbar(
             TextButton(onClick = onBack) { Text("") }
             TextButton(onClick = onMenu) { Text("") }
             items.forEach { item ->
-                val action = item.info.action ?: return@forEach
+                val action = item.label
                 TextButton(onClick = { onItemClick(item) }) { ActionLabel(action) }
             }
             TextButton(onClick = onSettings) { Text("") }

@@ -159,7 +159,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
     fun startScrollLoad(chapterId: String) {
         _state.update { it.copy(isContinuous = true, chapters = emptyList(), selectedId = null, isLoading = true, error = null, isScrolling = false) }
         viewModelScope.launch {
-            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch _state.update { it.copy(isLoading = false, error = "加载失败") }
+            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch _state.update { it.copy(chapterId = chapterId, isLoading = false, error = "加载失败") }
             _state.update { it.copy(chapterId = chapterId, chapters = listOf(chapterInfo), isLoading = false, error = null) }
         }
     }
@@ -167,7 +167,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
     fun startPageLoad(chapterId: String) {
         _state.update { it.copy(chapters = emptyList(), isContinuous = false, isScrolling = false, isLoading = true, error = null) }
         viewModelScope.launch {
-            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch _state.update { it.copy(isLoading = false, error = "加载失败") }
+            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch _state.update { it.copy(chapterId = chapterId, isLoading = false, error = "加载失败") }
             // Page mode keeps the single chapter in the content fields and leaves chapters empty.
             _state.update { it.copy(chapterId = chapterId, chapterTitle = chapterInfo.title, content = chapterInfo.text, rawContent = chapterInfo.rawText, usingOfflineContent = chapterInfo.fromOffline, isLoading = false, error = null) }
         }
@@ -235,6 +235,11 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
         val previousId = snapshot.prevChapterId() ?: return false
         jumpToChapter(previousId)
         return true
+    }
+
+    /** Shows or hides the reader's controls (a tap in the middle of the page). */
+    fun setControlsVisible(visible: Boolean) {
+        _state.update { it.copy(controlsVisible = visible) }
     }
 
     fun selectChapter(id: String) {

@@ -25,7 +25,7 @@ class SettingRows(
     private val settings: ReaderSettings,
     private val onSelected: ((ReaderSettings) -> ReaderSettings) -> Unit,
     private val variant: Int,
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     // Font size row
     constructor(
         onSelected: ((ReaderSettings) -> ReaderSettings) -> Unit,

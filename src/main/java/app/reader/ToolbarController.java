@@ -1,10 +1,10 @@
 package app.reader;
 
 import functions.Action;
-import geometry.ToolbarState;
+import androidx.compose.ui.geometry.Rect;
 import runtime.ComposeNodeHelper;
 import runtime.ComposerEmpty;
-import runtime.SnapshotState;
+import androidx.compose.runtime.MutableState;
 import toolbar.ToolbarHost;
 
 /**
@@ -14,7 +14,7 @@ public final class ToolbarController implements ToolbarHost {
     public Action endAction;
     public Action startAction;
 
-    public final SnapshotState state;
+    public final MutableState state;
 
     public Action endCallback;
     public Action startCallback;
@@ -24,7 +24,7 @@ public final class ToolbarController implements ToolbarHost {
     }
 
     @Override
-    public final void show(ToolbarState toolbarState, Action action, Action action2, Action action3, Action action4) {
+    public final void show(Rect toolbarState, Action action, Action action2, Action action3, Action action4) {
         // Only the first and last actions are kept; action2 and action3 are dropped.
         this.startCallback = action;
         this.endCallback = action4;
@@ -42,7 +42,7 @@ public final class ToolbarController implements ToolbarHost {
         return this.state.getValue() != null ? 1 : 2;
     }
 
-    public final SnapshotState getStateHolder() {
+    public final MutableState getStateHolder() {
         return this.state;
     }
 

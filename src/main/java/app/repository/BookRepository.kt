@@ -34,7 +34,7 @@ import com.telvanix.reader.data.api.TelvanixApi
  * limit, in front of the disk caches and the network.
  */
 class BookRepository {
-    private val api: TelvanixApi = ApiClient.api
+    private val api: TelvanixApi get() = ApiClient.api
     private val bookCache = mutableMapOf<String, BookDetailDto>()
     private val chapterCache = mutableMapOf<String, ChapterContentDto>()
 

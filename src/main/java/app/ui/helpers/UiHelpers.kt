@@ -1,5 +1,11 @@
 package app.ui.helpers
 
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
 /** Text helpers of the reader (chapter body layout). */
 object UiHelpers {
     /**
@@ -9,4 +15,28 @@ object UiHelpers {
     fun joinParagraphs(indent: Boolean, body: String, spacing: Int): String =
         body.split('\n').map { it.trim() }.filter { it.isNotEmpty() }
             .joinToString("\n" + "\n".repeat(spacing.coerceAtLeast(0))) { if (indent) "\u3000\u3000$it" else it }
+
+    /**
+     * Splits [text] into pages of [width] x [height] px, laid out at [fontSize] sp with a line
+     * height of [lineHeight] em; a page ends at the last line that fits whole.
+     */
+    fun wrapTextLines(text: String, fontSize: Int, lineHeight: Float, width: Int, height: Int, measurer: TextMeasurer): List<String> {
+        if (text.isEmpty() || width <= 0 || height <= 0) return listOf(text)
+        val layout = measurer.measure(
+            text, TextStyle(fontSize = fontSize.sp, lineHeight = lineHeight.em), constraints = Constraints(maxWidth = width),
+        )
+        val pages = mutableListOf<String>()
+        var pageStart = 0
+        var pageTop = 0f
+        for (line in 0 until layout.lineCount) {
+            if (layout.getLineBottom(line) - pageTop > height && line > 0) {
+                val start = layout.getLineStart(line)
+                if (start > pageStart) pages += text.substring(pageStart, start).trimEnd('\n')
+                pageStart = start
+                pageTop = layout.getLineTop(line)
+            }
+        }
+        pages += text.substring(pageStart).trimEnd('\n')
+        return pages
+    }
 }

@@ -1,0 +1,4 @@
+package app.selection
+
+/** A selected range of a chapter's text; [endIndex] is inclusive. */
+data class TextSelection(val startIndex: Int, val endIndex: Int)

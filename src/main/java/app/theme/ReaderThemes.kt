@@ -1,0 +1,16 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** One reader colour scheme: text on background. */
+data class ReaderTheme(val textColor: Color, val background: Color)
+
+/** The reader's themes, chosen by ReaderSettings.themeIndex. */
+object ReaderThemes {
+    val all = listOf(
+        ReaderTheme(Color(0xFF222222), Color(0xFFFAF8F3)),
+        ReaderTheme(Color(0xFF3B2F1E), Color(0xFFF3E7C9)),
+        ReaderTheme(Color(0xFF253A26), Color(0xFFD8ECD3)),
+        ReaderTheme(Color(0xFFB8B8B8), Color(0xFF1B1B1D)),
+    )
+}

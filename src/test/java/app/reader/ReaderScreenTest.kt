@@ -1,0 +1,147 @@
+package app.reader
+
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import app.input.AppHolder
+import app.remote.StubRule
+import app.settings.ReaderSettings
+import app.settings.ReaderSettingsRepository
+import app.settings.settings
+import app.settings.update
+import app.ui.content.MainScreens
+import com.telvanix.reader.MainActivity
+import com.telvanix.reader.data.api.BackendClient
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReaderScreenTest {
+    @get:Rule(order = 0)
+    val stub = StubRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** The settings DataStore lives as long as the test JVM: each test starts from the defaults. */
+    @Before
+    fun defaultSettings() = settings { ReaderSettings() }
+
+    private fun settings(transform: (ReaderSettings) -> ReaderSettings) = runBlocking {
+        ReaderSettingsRepository(AppHolder.app).update(transform)
+    }
+
+    private fun open(route: String) {
+        rule.waitUntil(20_000) { MainScreens.navController != null }
+        rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
+    }
+
+    private fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(15_000) {
+        rule.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** Opens 青石巷的灯 chapter 1 and shows the controls with a tap in the middle. */
+    private fun openFirstChapterWithControls() {
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        rule.onRoot().performTouchInput { click(center) }
+    }
+
+    @Test
+    fun opensChapterAndGoesToTheNext() {
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        rule.onAllNodesWithText("第一章 巷口").onFirst().assertIsDisplayed()
+        rule.onNodeWithText("下一章").performScrollTo().performClick()
+        waitForText("第二章 旧灯")
+        rule.onNodeWithText("第二天一早", substring = true).assertExists()
+    }
+
+    @Test
+    fun pageModeTurnsPagesByTapAndLargerFontGivesMorePages() {
+        settings { it.copy(pageMode = 1, fontSize = 18) }
+        open("reader/qingshi-lane/qs-1")
+        waitForText("1/", substring = true)
+        val small = pageCount()
+        settings { it.copy(fontSize = 40) }
+        rule.waitUntil(10_000) { pageCount() > small }
+        rule.onRoot().performTouchInput { click(centerRight.copy(x = width * 0.9f)) }
+        waitForText("2/${pageCount()}")
+    }
+
+    @Test
+    fun volumeDownTurnsThePageOnlyWhenEnabled() {
+        settings { it.copy(pageMode = 1, fontSize = 40, volumeKeyPaging = false) }
+        open("reader/qingshi-lane/qs-1")
+        waitForText("1/", substring = true)
+        rule.runOnUiThread { rule.activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)) }
+        rule.waitForIdle()
+        rule.onNodeWithText("1/${pageCount()}").assertExists()
+        settings { it.copy(volumeKeyPaging = true) }
+        rule.waitForIdle()
+        rule.runOnUiThread { rule.activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)) }
+        waitForText("2/${pageCount()}")
+    }
+
+    @Test
+    fun fontSizeSettingIsStoredAndSurvivesARestart() {
+        openFirstChapterWithControls()
+        rule.onNodeWithText("设置").performClick()
+        rule.onNodeWithText("A+").performClick()
+        rule.waitUntil(5_000) { runBlocking { ReaderSettingsRepository(AppHolder.app).settings.first().fontSize } == 19 }
+        rule.activityRule.scenario.recreate()
+        openFirstChapterWithControls()
+        rule.onNodeWithText("设置").performClick()
+        rule.onNodeWithText("19").assertExists()
+    }
+
+    @Test
+    fun searchFindsAWordInAnotherChapterAndJumpsThere() {
+        openFirstChapterWithControls()
+        rule.onNodeWithText("搜索").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("陈婆婆")
+        waitForText("第二章 旧灯")
+        rule.onNodeWithText("第二章 旧灯").performClick()
+        waitForText("第二天一早", substring = true)
+    }
+
+    @Test
+    fun failedLoadShowsRetryAndRetryLoads() {
+        rule.waitUntil(20_000) { MainScreens.navController != null }
+        val server = BackendClient.baseUrl
+        BackendClient.setBaseUrl("http://127.0.0.1:9")
+        open("reader/long-river/lr-1")
+        waitForText("加载失败")
+        BackendClient.setBaseUrl(server)
+        rule.onNodeWithText("重试").performClick()
+        waitForText("那一夜，长河上落下七颗星", substring = true)
+    }
+
+    private fun pageCount(): Int {
+        val label = rule.onAllNodes(hasText("/", substring = true)).fetchSemanticsNodes()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+            .map { it.text }.firstOrNull { Regex("\\d+/\\d+").matches(it) } ?: return 0
+        return label.substringAfter('/').toInt()
+    }
+}
