@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.view.View
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.animateScrollBy
@@ -41,6 +42,9 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -62,9 +66,11 @@ import androidx.core.view.WindowInsetsCompat
 import app.settings.ReaderSettings
 import app.settings.ReaderSettingsRepository
 import app.settings.update
+import app.repository.BookRepository
 import app.theme.ReaderTheme
 import app.ui.helpers.UiHelpers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** A note being written on a selected passage. */
@@ -121,7 +127,8 @@ internal fun ActionLabel(action: String) {
 /** Sends the share text to 书友圈 (sharePostCoroutine) while [sending] is set. */
 internal fun postShare(context: Context, scope: CoroutineScope, text: MutableState<String>, sending: MutableState<Boolean>, onShare: () -> Unit) {
     sending.value = true
-    scope.launch { sharePostCoroutine(text.value, context, onShare, sending) }
+    // Its toasts need the main thread.
+    scope.launch(Dispatchers.Main) { sharePostCoroutine(text.value, context, onShare, sending) }
 }
 
 @Composable
@@ -169,6 +176,8 @@ internal fun ReaderContent(
     val listState = rememberLazyListState()
     val pagerState = rememberPagerState { pages.value.size.coerceAtLeast(1) }
     val pageMode = !state.isContinuous && settings.pageMode == 1
+    val markMode = remember { mutableStateOf(false) }
+    val bookTitle by produceState("", bookId) { value = BookRepository().getBookDetail(bookId, false).getOrNull()?.name.orEmpty() }
 
     // One step back or forward: a page in page mode (the chapter at its ends), a screen otherwise.
     fun turn(forward: Boolean) {
@@ -202,7 +211,11 @@ internal fun ReaderContent(
         currentPage.value = 0
         pagerState.scrollToPage(0)
         scrollState.scrollTo(0)
-        if (state.chapterId.isNotBlank()) viewModel.setCurrentChapter(state.chapterId)
+        // As ChapterTitleLoader does for an opened chapter: neighbours prefetched, progress saved.
+        if (state.chapterId.isNotBlank() && state.error == null) {
+            viewModel.prefetchAdjacentChapters(state.chapterId)
+            viewModel.saveProgress(state.chapterId)
+        }
     }
     LaunchedEffect(pagerState) { snapshotFlow { pagerState.currentPage }.collect { currentPage.value = it } }
     LaunchedEffect(searchQuery.value) { SearchQueryJob(viewModel, searchQuery, searchResults, searching).run() }
@@ -271,7 +284,12 @@ internal fun ReaderContent(
                     }
                 }
                 else -> Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
-                    ChapterHeader(chapter, theme, settings, false, null, emptyList())
+                    if (markMode.value) {
+                        Text(state.chapterTitle, color = theme.textColor, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(top = 18.dp, bottom = 16.dp))
+                        MarkableChapterText(state, theme, controller, selectionRange, selectedText)
+                    } else {
+                        ChapterHeader(chapter, theme, settings, false, null, highlightAnchors(state))
+                    }
                     Text("第 ${state.currentChapterIndex() + 1} / ${state.catalog.size} 章", color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp)
                     Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
                         TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapterId() != null) { Text("上一章") }
@@ -282,7 +300,21 @@ internal fun ReaderContent(
         }
     }
 
-    if (state.controlsVisible) ReaderControls(state, onBack, drawerState, scope, showSettings, showSearch, viewModel)
+    if (state.controlsVisible) ReaderControls(state, onBack, drawerState, scope, showSettings, showSearch, viewModel) {
+        TextButton(onClick = {
+            // 划词标注 works on the one-chapter scroll layout only.
+            if (pageMode || state.isContinuous) {
+                Toast.makeText(context, "\u5212\u8bcd\u6807\u6ce8\u9700\u5728\u300c\u5355\u7ae0\u6eda\u52a8\u300d\u9605\u8bfb\u6a21\u5f0f\u4f7f\u7528\uff08\u8bbe\u7f6e \u2192 \u9605\u8bfb\u6a21\u5f0f \u2192 \u5355\u7ae0\u6eda\u52a8\uff09", Toast.LENGTH_LONG).show()
+            } else {
+                markMode.value = !markMode.value
+            }
+        }) { Text(if (markMode.value) "退出标注" else "标注") }
+        TextButton(onClick = { showBookmarks.value = true }) { Text("笔记") }
+    }
+    ReaderSelectionActions(
+        state, bookTitle, context, viewModel, controller, selectionRange, selectedText, selectionRect, pendingNote, noteInput,
+        showNoteEditor, showShareSheet, showBookmarks,
+    )
     if (showSettings.value) ReaderSettingsSheet(settings, context, scope) { showSettings.value = false }
     if (showSearch.value) Surface(Modifier.fillMaxWidth(), tonalElevation = 6.dp) {
         SearchResults(searchQuery.value, { searchQuery.value = it }, searchResults.value, searching.value, { item ->
@@ -307,6 +339,7 @@ internal fun ReaderContent(
 private fun ReaderControls(
     state: ReaderUiState, onBack: () -> Unit, drawerState: DrawerState, scope: CoroutineScope,
     showSettings: MutableState<Boolean>, showSearch: MutableState<Boolean>, viewModel: ReaderViewModel,
+    textActions: @Composable () -> Unit,
 ) {
     Box(Modifier.fillMaxSize()) {
         Surface(Modifier.fillMaxWidth().align(Alignment.TopCenter), tonalElevation = 4.dp) {
@@ -321,6 +354,7 @@ private fun ReaderControls(
         Surface(Modifier.fillMaxWidth().align(Alignment.BottomCenter), tonalElevation = 4.dp) {
             Row(horizontalArrangement = Arrangement.SpaceBetween) {
                 TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapterId() != null) { Text("上一章") }
+                textActions()
                 TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapterId() != null) { Text("下一章") }
             }
         }

@@ -37,30 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ReaderScreenTest {
-    @get:Rule(order = 0)
-    val stub = StubRule()
-
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    /** The settings DataStore lives as long as the test JVM: each test starts from the defaults. */
-    @Before
-    fun defaultSettings() = settings { ReaderSettings() }
-
-    private fun settings(transform: (ReaderSettings) -> ReaderSettings) = runBlocking {
-        ReaderSettingsRepository(AppHolder.app).update(transform)
-    }
-
-    private fun open(route: String) {
-        rule.waitUntil(20_000) { MainScreens.navController != null }
-        rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
-    }
-
-    private fun waitForText(text: String, substring: Boolean = false) = rule.waitUntil(15_000) {
-        rule.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
-    }
-
+class ReaderScreenTest : ReaderTestBase() {
     /** Opens 青石巷的灯 chapter 1 and shows the controls with a tap in the middle. */
     private fun openFirstChapterWithControls() {
         open("reader/qingshi-lane/qs-1")

@@ -1,0 +1,137 @@
+package app.reader
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextRange
+import annotation.AnnotationDto
+import annotation.AnnotationPushBody
+import app.input.AppHolder
+import app.remote.StubRule
+import app.repo.login
+import app.repo.register
+import app.settings.ReaderSettings
+import app.settings.ReaderSettingsRepository
+import app.settings.update
+import app.ui.content.MainScreens
+import com.telvanix.reader.MainActivity
+import com.telvanix.reader.data.api.BackendClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReaderTextActionsTest : ReaderTestBase() {
+    private fun openChapter1() {
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口", substring = true)
+    }
+
+    /** Opens chapter 1, turns on 划词标注 and selects [range] of the chapter text. */
+    private fun select(range: TextRange) {
+        openChapter1()
+        rule.onRoot().performTouchInput { click(center) }
+        rule.onNodeWithText("标注").performClick()
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetSelection)).performSemanticsAction(SemanticsActions.SetSelection) {
+            it(range.start, range.end, true)
+        }
+        rule.waitForIdle()
+    }
+
+    /**
+     * Selects "傍晚的风" (2..6) and presses the selection menu's button at [place] (their labels are
+     * empty): 0 copy, 1 highlight, 2 note, 3 share.
+     */
+    private fun selectAndPress(place: Int) {
+        select(TextRange(2, 6))
+        rule.onAllNodes(hasClickAction() and hasText("")).get(place).performClick()
+    }
+
+    private fun highlightedRanges(): List<TextRange> = rule.onAllNodes(hasText("傍晚的风", substring = true)).fetchSemanticsNodes()
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+        .flatMap { text -> text.spanStyles.filter { it.item.background.alpha > 0f }.map { TextRange(it.start, it.end) } }
+
+    /** The share result is toasted on the main looper, which the test runs by hand. */
+    private fun latestToast(): String? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun copyPutsTheSelectionOnTheClipboard() {
+        selectAndPress(0)
+        val clipboard = AppHolder.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("傍晚的风", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun highlightIsKeptAfterReopeningAndOnTheServer() {
+        selectAndPress(1)
+        rule.waitUntil(10_000) { runBlocking { BackendClient.api.getAnnotations("qingshi-lane").items }.any { it.quotedText == "傍晚的风" } }
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
+        openChapter1()
+        rule.waitUntil(10_000) { TextRange(2, 6) in highlightedRanges() }
+    }
+
+    @Test
+    fun noteIsSavedAndListed() {
+        selectAndPress(2)
+        rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("桂花的味道")
+        rule.onNodeWithText("保存").performClick()
+        rule.onRoot().performTouchInput { click(center) }
+        rule.onNodeWithText("笔记").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("桂花的味道").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun annotationAddedOnTheServerAppearsAfterSync() {
+        runBlocking {
+            BackendClient.api.pushAnnotations(AnnotationPushBody(listOf(AnnotationDto(
+                clientId = "srv-1", bookId = "qingshi-lane", chapterId = "qs-1", type = "highlight", startOffset = 2,
+                endOffset = 6, quotedText = "傍晚的风", updatedAt = 1L,
+            ))))
+        }
+        openChapter1()
+        rule.waitUntil(10_000) { TextRange(2, 6) in highlightedRanges() }
+    }
+
+    @Test
+    fun shareFailsAsGuestAndPostsWhenSignedIn() {
+        selectAndPress(3)
+        rule.onNodeWithText("分享").performClick()
+        rule.waitUntil(10_000) { latestToast() != null }
+        assertEquals("HTTP 401 Unauthorized", latestToast())
+        runBlocking { register("读者乙", "pw", "b@example.invalid"); login("读者乙", "pw") }
+        rule.onNodeWithText("分享").performClick()
+        rule.waitUntil(10_000) { latestToast() == "已分享到书友圈" }
+        assertTrue(java.net.URL(BackendClient.baseUrl + "/api/posts").readText().contains("傍晚的风"))
+    }
+}
