@@ -63,6 +63,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import app.selection.TextSelection
 import app.settings.ReaderSettings
 import app.settings.ReaderSettingsRepository
 import app.settings.update
@@ -177,6 +178,7 @@ internal fun ReaderContent(
     val pagerState = rememberPagerState { pages.value.size.coerceAtLeast(1) }
     val pageMode = !state.isContinuous && settings.pageMode == 1
     val markMode = remember { mutableStateOf(false) }
+    val readAloud = rememberReadAloud(context, handler, viewModel, uiState)
     val bookTitle by produceState("", bookId) { value = BookRepository().getBookDetail(bookId, false).getOrNull()?.name.orEmpty() }
 
     // One step back or forward: a page in page mode (the chapter at its ends), a screen otherwise.
@@ -288,7 +290,9 @@ internal fun ReaderContent(
                         Text(state.chapterTitle, color = theme.textColor, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(top = 18.dp, bottom = 16.dp))
                         MarkableChapterText(state, theme, controller, selectionRange, selectedText)
                     } else {
-                        ChapterHeader(chapter, theme, settings, false, null, highlightAnchors(state))
+                        // The sentence being read aloud is marked as the selection.
+                        val spoken = readAloud.spoken.value
+                        ChapterHeader(chapter, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, highlightAnchors(state))
                     }
                     Text("第 ${state.currentChapterIndex() + 1} / ${state.catalog.size} 章", color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp)
                     Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -310,6 +314,9 @@ internal fun ReaderContent(
             }
         }) { Text(if (markMode.value) "退出标注" else "标注") }
         TextButton(onClick = { showBookmarks.value = true }) { Text("笔记") }
+        TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.start(state.content, settings.ttsRate) }) {
+            Text(if (readAloud.speaking.value) "停止听书" else "听书")
+        }
     }
     ReaderSelectionActions(
         state, bookTitle, context, viewModel, controller, selectionRange, selectedText, selectionRect, pendingNote, noteInput,
@@ -352,10 +359,12 @@ private fun ReaderControls(
             }
         }
         Surface(Modifier.fillMaxWidth().align(Alignment.BottomCenter), tonalElevation = 4.dp) {
-            Row(horizontalArrangement = Arrangement.SpaceBetween) {
-                TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapterId() != null) { Text("上一章") }
-                textActions()
-                TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapterId() != null) { Text("下一章") }
+            Column {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) { textActions() }
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapterId() != null) { Text("上一章") }
+                    TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapterId() != null) { Text("下一章") }
+                }
             }
         }
     }

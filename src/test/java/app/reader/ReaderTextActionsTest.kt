@@ -3,6 +3,7 @@ package app.reader
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
@@ -133,5 +135,22 @@ class ReaderTextActionsTest : ReaderTestBase() {
         rule.onNodeWithText("分享").performClick()
         rule.waitUntil(10_000) { latestToast() == "已分享到书友圈" }
         assertTrue(java.net.URL(BackendClient.baseUrl + "/api/posts").readText().contains("傍晚的风"))
+    }
+
+    @Test
+    fun readAloudSpeaksSentenceBySentenceIntoTheNextChapterAndStops() {
+        openChapter1()
+        rule.onRoot().performTouchInput { click(center) }
+        rule.onNodeWithText("听书").performClick()
+        // The shadow engine is started by hand; it then reports each utterance done, so reading goes on.
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        rule.runOnUiThread { tts.onInitListener.onInit(TextToSpeech.SUCCESS) }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); "第二天一早，隔壁的陈婆婆端来一碗豆浆。" in tts.spokenTextList }
+        assertEquals(
+            listOf("傍晚的风从巷口吹进来，带着一点桂花的味道。", "阿远把工具箱放在门槛上，抬头看那盏挂了二十年的铜灯。", "灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。"),
+            tts.spokenTextList.take(3),
+        )
+        rule.onNodeWithText("停止听书").performClick()
+        assertTrue(tts.isStopped)
     }
 }

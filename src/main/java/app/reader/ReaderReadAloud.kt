@@ -1,0 +1,127 @@
+package app.reader
+
+import android.content.Context
+import android.os.Handler
+import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import java.util.Locale
+
+/**
+ * Read aloud: speaks the open chapter sentence by sentence (split after 。！？!?；; and line
+ * ends) at the speech-rate setting, marks the spoken range, goes on into the next chapter and
+ * stops on 停止听书. Engine callbacks come back on [handler] (the main thread).
+ */
+internal class ReadAloud(private val context: Context, private val handler: Handler, private val viewModel: ReaderViewModel) {
+    val speaking = mutableStateOf(false)
+    val spoken = mutableStateOf<IntRange?>(null)
+    private var tts: TextToSpeech? = null
+    private var ready = false
+    private var text = ""
+    private var sentences = emptyList<IntRange>()
+    private var index = 0
+    private var rate = 1f
+    private var waitingForNextChapter = false
+
+    fun start(chapterText: String, speechRate: Float) {
+        speaking.value = true
+        rate = speechRate
+        setText(chapterText)
+        val engine = tts
+        if (engine == null) {
+            tts = TextToSpeech(context) { status ->
+                ready = status == TextToSpeech.SUCCESS
+                if (ready) handler.post { speakCurrent() }
+            }.apply {
+                language = Locale.SIMPLIFIED_CHINESE
+                setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+                    override fun onStart(utteranceId: String?) = Unit
+                    override fun onDone(utteranceId: String?) { handler.post { next() } }
+                    @Deprecated("Deprecated in Java")
+                    override fun onError(utteranceId: String?) { handler.post { next() } }
+                })
+            }
+        } else if (ready) {
+            speakCurrent()
+        }
+    }
+
+    /** A new chapter opened: read on from its start when the last one was read to its end. */
+    fun chapterOpened(chapterText: String) {
+        if (!speaking.value || !waitingForNextChapter || chapterText.isEmpty()) return
+        waitingForNextChapter = false
+        setText(chapterText)
+        speakCurrent()
+    }
+
+    fun stop() {
+        speaking.value = false
+        spoken.value = null
+        waitingForNextChapter = false
+        tts?.stop()
+    }
+
+    fun shutdown() {
+        tts?.shutdown()
+        tts = null
+    }
+
+    private fun setText(chapterText: String) {
+        text = chapterText
+        sentences = splitSentences(chapterText)
+        index = 0
+    }
+
+    private fun next() {
+        if (!speaking.value) return
+        index++
+        if (index < sentences.size) {
+            speakCurrent()
+        } else {
+            spoken.value = null
+            waitingForNextChapter = true
+            viewModel.openNextChapter()
+        }
+    }
+
+    private fun speakCurrent() {
+        val engine = tts ?: return
+        val range = sentences.getOrNull(index) ?: return
+        spoken.value = range
+        engine.setSpeechRate(rate)
+        engine.speak(text.substring(range.first, range.last + 1), TextToSpeech.QUEUE_FLUSH, null, "sentence-$index")
+    }
+
+    companion object {
+        private val sentenceEnd = Regex("[。！？!?；;\\n]+")
+
+        /** The sentences of [text] as ranges (end inclusive), blank ones left out. */
+        fun splitSentences(text: String): List<IntRange> {
+            val ranges = mutableListOf<IntRange>()
+            var start = 0
+            for (m in sentenceEnd.findAll(text)) {
+                if (text.substring(start, m.range.last + 1).isNotBlank()) ranges += start..m.range.last
+                start = m.range.last + 1
+            }
+            if (start < text.length && text.substring(start).isNotBlank()) ranges += start until text.length
+            // Leading indent and trailing line ends are not part of a sentence.
+            return ranges.map { r ->
+                val part = text.substring(r)
+                (r.first + part.length - part.trimStart().length)..(r.last - (part.length - part.trimEnd().length))
+            }
+        }
+    }
+}
+
+@Composable
+internal fun rememberReadAloud(context: Context, handler: Handler, viewModel: ReaderViewModel, uiState: State<ReaderUiState>): ReadAloud {
+    val readAloud = remember { ReadAloud(context, handler, viewModel) }
+    DisposableEffect(readAloud) { onDispose { readAloud.shutdown() } }
+    LaunchedEffect(uiState.value.chapterId, uiState.value.content) { readAloud.chapterOpened(uiState.value.content) }
+    return readAloud
+}
