@@ -11,6 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.reader.detail.BookDetailScreen
 import app.reader.detail.CharacterScreen
+import app.reader.SearchScreen
 
 /** The screen of each NavGraph kind, with the route's arguments read from the back-stack entry. */
 @Composable
@@ -29,6 +30,7 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
         15 -> BookDetailScreen(navController, entry.arguments?.getString("slug").orEmpty())
         16 -> CharacterScreen(navController, entry.arguments?.getString("characterId").orEmpty())
         19 -> app.reader.SegmentCommentsScreen(navController, entry.arguments?.getString("bookSlug").orEmpty())
+        18 -> SearchScreen(entry.arguments?.getString("bookSlug").orEmpty(), entry.arguments?.getString("chapterId").orEmpty(), { navController.popBackStack() }, {})
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }
