@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.telvanix.reader.data.api.BooklistDetail
 import com.telvanix.reader.data.api.BooklistItemDto
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** BooklistScreenContent's name for the detail state. */
 typealias BooklistDetailState = BooklistDetailUiState
@@ -80,11 +81,19 @@ fun BooklistActions(
     secondState: MutableState<Boolean>,
 ) {
     val owner = viewModel.detail.value.accountId != null && booklist.owner?.id == viewModel.detail.value.accountId
+    val shared = remember { mutableStateOf(false) }
+    val reporting = remember { mutableStateOf(false) }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         if (owner) {
             TextButton(onClick = { firstState.value = true }) { Text("添加书籍") }
             TextButton(onClick = { secondState.value = true }) { Text("编辑") }
         }
+        TextButton(onClick = {
+            scope.launch(block = ShareBooklistAction(booklistId, booklist.title, booklist.description.orEmpty(), ReaderStateHolder(context, shared)))
+        }) { Text("分享到书友圈") }
+        if (!owner) TextButton(onClick = {
+            scope.launch(block = ReportAction(booklistId, "书单内容不当", ReaderStateHolder(context, reporting)))
+        }) { Text("举报") }
     }
 }
 

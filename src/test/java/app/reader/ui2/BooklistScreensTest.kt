@@ -1,5 +1,6 @@
 package app.reader.ui2
 
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasScrollAction
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.booklist.BooklistApi
+import app.post.PostRepository
 import app.repo.register
 import app.settings.AppSettingsRepository
 import app.ui.content.MainScreens
@@ -27,6 +29,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +110,10 @@ class BooklistScreensTest {
         assertEquals(0, rule.onAllNodesWithText("添加书籍").fetchSemanticsNodes().size)
         rule.onNodeWithTag("booklist-collect").performClick()
         waitFor("已收藏 1")
+        rule.onNodeWithText("分享到书友圈").performClick()
+        rule.waitUntil(10_000) { runBlocking { PostRepository.getPosts("square", 1, 10, null, null) }.getOrNull()?.items?.size == 1 }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("已分享到书友圈", ShadowToast.getTextOfLatestToast())
         open("booklists")
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-$mine").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("booklist-card-$mine").onChildren().filterToOne(hasText("删除")).performClick()
