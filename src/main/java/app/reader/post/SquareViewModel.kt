@@ -78,4 +78,15 @@ class SquareViewModel : ViewModel() {
     fun removePost(postId: String) {
         _state.update { it.copy(posts = it.posts.filter { it.id != postId }) }
     }
+
+    /** A keyword search (blank clears it) from page 1. */
+    fun search(keyword: String) {
+        _state.update { it.copy(keyword = keyword.trim().ifEmpty { null }, posts = emptyList(), page = 1, totalPages = 1) }
+        ensureLoaded()
+    }
+
+    /** Pull to refresh: page 1 again with the current filters. */
+    fun refresh() {
+        ensureLoaded()
+    }
 }

@@ -15,6 +15,7 @@ import androidx.navigation.NavController
 fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntry) {
     when (kind) {
         17 -> app.reader.ui2.BooklistsPlazaScreen(navController)
+        14 -> app.reader.post.CommunityScreen(navController)
         0 -> app.reader.ui2.BooklistDetailScreen(navController, entry.arguments?.getString("id").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }

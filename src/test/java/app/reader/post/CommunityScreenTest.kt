@@ -1,0 +1,78 @@
+package app.reader.post
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollTo
+import app.post.PostRepository
+import app.repo.register
+import app.settings.AppSettingsRepository
+import app.ui.content.MainScreens
+import com.telvanix.reader.MainActivity
+import com.telvanix.reader.data.api.BackendClient
+import com.telvanix.reader.data.api.PostCreateBody
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class CommunityScreenTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    private val server = StubServer.start(0)
+
+    /** bob posts first, then alice signs in. */
+    @Before
+    fun signIn() {
+        rule.waitUntil(10_000) { MainScreens.navController != null }
+        runBlocking {
+            AppSettingsRepository(rule.activity.applicationContext).run { setServerUrl(server.baseUrl); connectBackend() }
+            register("bob", "pw", "bob@example.invalid")
+            BackendClient.api.createPost(PostCreateBody("鲍勃的读后感", emptyList(), null))
+            register("alice", "pw", "alice@example.invalid")
+        }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    private fun feed() = runBlocking { PostRepository.getPosts("square", 1, 10, null, null).getOrThrow().items }
+
+    @Test
+    fun publishLikeSearchAndDelete() {
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown("鲍勃的读后感") }
+        rule.onNodeWithTag("post-publish").performClick()
+        rule.onNodeWithTag("post-text").performTextInput("今天读完了青石巷")
+        rule.onNodeWithText("发布").performClick()
+        rule.waitUntil(10_000) { shown("今天读完了青石巷") }
+        val mine = feed().first()
+        assertEquals("今天读完了青石巷", mine.content)
+        rule.onNodeWithTag("post-${mine.id}").performScrollTo().onChildren().filterToOne(hasText("赞 0")).performClick()
+        rule.waitUntil(10_000) { shown("已赞 1") }
+        rule.onNodeWithTag("post-search").performTextInput("鲍勃")
+        rule.onNodeWithText("搜索").performClick()
+        rule.waitUntil(10_000) { !shown("今天读完了青石巷") && shown("鲍勃的读后感") }
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-${mine.id}").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("post-${mine.id}").performScrollTo().onChildren().filterToOne(hasText("删除")).performClick()
+        rule.onNodeWithTag("post-confirm-delete").performClick()
+        rule.waitUntil(10_000) { feed().none { it.id == mine.id } && !shown("今天读完了青石巷") }
+    }
+}
