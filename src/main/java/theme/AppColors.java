@@ -21,4 +21,6 @@ public final class AppColors {
     public static final long Hint = argb(0xFF9E958AL);
     public static final long Danger = argb(0xFFC62828L);
     public static final long Primary = argb(0xFF2F6F62L);
+    public static final long TextPrimary = argb(0xFF1F1B16L);
+    public static final long TextSecondary = argb(0xFF6B6258L);
 }

@@ -1,7 +1,7 @@
 package app.profile
 
 import android.widget.Toast
-import app.reader.ui2.ResultToastAction
+import app.reader.ui2.ReaderStateHolder as ResultToastAction
 
 class BlockUserAction(private val username: String, private val viewModel: ResultToastAction) {
     suspend fun run() {

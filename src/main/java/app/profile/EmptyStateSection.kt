@@ -4,7 +4,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.AppColors
+import androidx.compose.ui.graphics.Color
+import theme.AppColors
 import app.ui.EmptyHint
 
 /**
@@ -17,7 +18,7 @@ enum class EmptyStateSection {
         override fun Content() {
             Text(
                 "徽章",
-                color = AppColors.TextPrimary,
+                color = Color(AppColors.TextPrimary.toULong()),
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.titleMedium,
             )
@@ -28,7 +29,7 @@ enum class EmptyStateSection {
         override fun Content() {
             Text(
                 "暂无徽章，继续阅读解锁吧",
-                color = AppColors.TextSecondary,
+                color = Color(AppColors.TextSecondary.toULong()),
                 style = MaterialTheme.typography.bodyMedium,
             )
         }

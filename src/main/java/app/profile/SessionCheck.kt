@@ -12,7 +12,7 @@ class SessionCheck(private val loginState: MutableState<Boolean>, private val co
         // check.
         val loggedIn = try {
             val appRepo = AppSettingsRepository(context.applicationContext)
-            appRepo.getStoredVersion() == userId
+            appRepo.getUserName() == userId
         } catch (e: Exception) { false }
         loginState.value = loggedIn
         // The profile loads in its own coroutine whether or not the check passed, so run() does

@@ -16,6 +16,9 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
     when (kind) {
         17 -> app.reader.ui2.BooklistsPlazaScreen(navController)
         14 -> app.reader.post.CommunityScreen(navController)
+        1 -> app.profile.UserProfileScreen(navController, entry.arguments?.getString("id").orEmpty())
+        3 -> app.profile.ReadingStatsScreen(navController)
+        12 -> app.profile.UserCenterScreen(navController)
         0 -> app.reader.ui2.BooklistDetailScreen(navController, entry.arguments?.getString("id").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
