@@ -1,6 +1,9 @@
 package app.account
 
+import app.settings.ReaderSettings
 import app.settings.ReaderSettingsRepository
+import app.settings.settings
+import app.settings.update
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.first
@@ -23,7 +26,7 @@ internal suspend fun loadSettingsState(
     crashLogTextState: MutableState<String?>,
 ) {
     // ── 1. 设置仓库：取最新一份设置快照，逐项写回 Compose State ──
-    val snapshot = repository.settingsFlow.first()
+    val snapshot = repository.settings.first()
 
     // 含 vercel.app 的旧更新地址自动替换为默认地址，并写回设置。
     var resolvedUpdateUrl = snapshot.updateServerUrl
@@ -31,7 +34,7 @@ internal suspend fun loadSettingsState(
     // replaced. The replacement is persisted, so later loads skip this branch.
     if (resolvedUpdateUrl.contains("vercel.app", ignoreCase = true)) {
         resolvedUpdateUrl = "https://raw.githubusercontent.com/example-owner/example-app/main/lan-update"
-        repository.update { copy(updateServerUrl = resolvedUpdateUrl) }
+        repository.update(fun(s: ReaderSettings) = s.copy(updateServerUrl = resolvedUpdateUrl))
     }
     // Use the resolved URL rather than the stale snapshot value.
     versionState.value = resolvedUpdateUrl

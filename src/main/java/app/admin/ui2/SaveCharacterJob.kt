@@ -21,11 +21,13 @@ internal suspend fun SaveCharacterJob(
     val av = avatar
         ?.takeIf { !it.isBlank() }
     val d = BackendCalls.adminUpsertCharacter(
-        bookId, name,
+        bookId,
+        // The name is also the character's slug, so saving under the same name edits that character.
+        name,
         name,
         role,
-        null,
-        av ?: img,
+        img,
+        av,
     )
     if (d.isSuccess) {
         viewModel.uiState.update {

@@ -142,7 +142,7 @@ interface BackendApi {
 
     // ─── Admin ───────────────────────────────────────────
     @GET("api/admin/books")
-    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int): AdminBookListResponse
+    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int, @Query("page") page: Int? = null): AdminBookListResponse
 
     @GET("api/admin/books")
     suspend fun adminBooksPage(@Query("find") find: String?, @Query("page") page: Int): AdminBookListResponse
@@ -301,4 +301,7 @@ interface BackendApi {
 
     @GET("api/me/reading-stats")
     suspend fun getReadingStats(): ReadingStats
+
+    @PUT("api/sync/bookshelf")
+    suspend fun syncBookshelf(@Body body: SyncBody): SyncResponse
 }
