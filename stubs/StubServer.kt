@@ -104,6 +104,12 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
             // ─── Sign-in stand-in: a token for any name ───
             at("POST", "api", "auth", "register") -> register(r.obj())
             at("POST", "api", "auth", "login") -> login(r.obj())
+            // ─── Cloud sync (the shelf per account) and the app-update source (update/version.json, the APK) ───
+            at("PUT", "api", "sync", "bookshelf") -> r.login().let { u ->
+                shelves[u] = r.obj()["books"]!!.jsonArray; obj("ok" to true, "shelfCount" to shelves[u]!!.size)
+            }
+            at("GET", "update", "version.json") -> obj("versionCode" to 86, "versionName" to "0.17.0", "notes" to "演示更新", "apkUrl" to "app-0.17.0.apk")
+            at("GET", "update", "app-0.17.0.apk") -> JsonPrimitive("stand-in apk")
             at("POST", "api", "admin", "sso") -> admin(r).let { u -> UUID.randomUUID().toString().also { ssoCodes[it] = u }.let { obj("ok" to true, "sso" to it) } }
             at("GET", "api", "admin", "sso", "consume") ->
                 JsonPrimitive("<html><body>管理台（演示服务器）：${ssoCodes.remove(r.query["token"]) ?: throw Fail(401, "凭据无效")}</body></html>")
@@ -248,8 +254,10 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private fun session(name: String): JsonElement {
         val token = UUID.randomUUID().toString()
         tokens[token] = name
-        return obj("ok" to true, "token" to token, "username" to name)
+        return obj("ok" to true, "token" to token, "username" to name, "role" to if (name in admins) "admin" else "reader")
     }
+
+    private val shelves = mutableMapOf<String, JsonArray>()
 
     private fun admin(r: Req): String = r.login().also { if (it !in admins) throw Fail(403, "无权限") }
 

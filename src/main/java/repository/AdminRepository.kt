@@ -3,11 +3,9 @@ package repository
 import com.telvanix.reader.data.api.AdminBookListResponse
 import com.telvanix.reader.data.api.BackendClient
 
-/** Admin book pages (the book-admin screen's next page). */
+/** 管理台书籍列表的分页查询。 */
 object AdminRepository {
-    const val PAGE_SIZE = 50
-
-    suspend fun fetchBooks(q: String?, page: Int): Result<AdminBookListResponse> = runCatching {
-        BackendClient.api.adminListBooks(find = q, limit = PAGE_SIZE, page = page)
+    suspend fun fetchBooks(query: String?, page: Int): Result<AdminBookListResponse> = runCatching {
+        BackendClient.api.adminBooksPage(query, page)
     }
 }

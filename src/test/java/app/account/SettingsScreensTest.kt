@@ -2,7 +2,6 @@ package app.account
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -11,12 +10,18 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertTextContains
-import app.ui.content.MainScreens
+import app.input.AppHolder
+import app.remote.StubRule
+import app.settings.AppSettingsRepository
+import app.repo.login
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import com.telvanix.reader.MainActivity
 import com.telvanix.reader.data.api.BackendClient
 import N1.CrashHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,24 +30,27 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val stub = StubRule()
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun open(route: String) {
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
-        rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
-        rule.waitForIdle()
+    /** Opens [route] signed out, or signed in as [user] (the settings store outlives a test). */
+    private fun open(route: String, user: String? = null) {
+        runBlocking {
+            AppSettingsRepository(AppHolder.app).logout()
+            if (user != null) login(user, "secret123")
+        }
+        rule.openRoute(route)
     }
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(15_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun crashLogShowsLoggedCrash() {
         rule.waitForIdle()
         CrashHandler(null, rule.activity).uncaughtException(Thread.currentThread(), IllegalStateException("boom-in-test"))
         open("settings")
-        waitForText("检测到崩溃记录")
+        rule.waitForText("检测到崩溃记录")
         rule.onNodeWithText("查看").performScrollTo().performClick()
         rule.onNodeWithTag("crash-log-text").assertTextContains("boom-in-test", substring = true)
     }
@@ -52,12 +60,48 @@ class SettingsScreensTest {
         open("account")
         rule.onNodeWithTag("server-url").performScrollTo().performTextReplacement("http://127.0.0.1:1")
         rule.onNodeWithText("保存服务器地址").performScrollTo().performClick()
-        waitForText("已保存 ✓")
+        rule.waitForText("已保存 ✓")
         assertEquals("http://127.0.0.1:1", BackendClient.baseUrl)
         rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement("reader1")
         rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement("secret123")
         rule.onNodeWithTag("auth-submit").performScrollTo().performClick()
-        waitForText("网络不可达，请检查后端连接")
+        rule.waitForText("网络不可达，请检查后端连接")
+    }
+
+    @Test
+    fun registerThenLogInShowsTheAccountCard() {
+        open("account")
+        rule.onNodeWithTag("auth-register").performClick()
+        rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement("书友九")
+        rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement("secret123")
+        rule.onNodeWithTag("auth-email").performScrollTo().performTextReplacement("r9@example.com")
+        rule.onNodeWithTag("auth-submit").performScrollTo().performClick()
+        rule.waitForText("身份：读者")
+        rule.onNodeWithText("退出登录").performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("auth-username").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement("书友九")
+        rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement("secret123")
+        rule.onNodeWithTag("auth-submit").performScrollTo().performClick()
+        rule.waitForText("书友九")
+    }
+
+    @Test
+    fun syncNowReportsTheShelfCount() {
+        open("account", "书友十")
+        rule.onNodeWithText("立即同步").performScrollTo().performClick()
+        rule.waitForText("同步成功 ✓（书架 0）")
+    }
+
+    @Test
+    fun updateCheckFindsANewerVersionAndDownloadsIt() {
+        val updateUrl = BackendClient.baseUrl + "/update"
+        open("settings")
+        rule.onNodeWithTag("update-url").performScrollTo().performTextReplacement(updateUrl)
+        rule.onNodeWithTag("update-check").performScrollTo().performClick()
+        rule.waitForText("发现新版本 v0.17.0")
+        rule.onNodeWithTag("update-download").performScrollTo().performClick()
+        rule.waitForText("已下载 v0.17.0")
+        assertTrue(File(rule.activity.filesDir, "update/app-0.17.0.apk").exists())
     }
 
     @Test

@@ -92,7 +92,6 @@ fun CharacterRow(character: AdminCharacterDto, vm: CharacterAdminViewModel) {
 private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacterDto?) {
     val name = remember(editing) { mutableStateOf(editing?.name.orEmpty()) }
     val role = remember(editing) { mutableStateOf(editing?.roleType ?: "support") }
-    val summary = remember(editing) { mutableStateOf(editing?.description.orEmpty()) }
     AlertDialog(
         onDismissRequest = { vm.closeEditor() },
         title = { Text(if (editing == null) "新增角色" else "编辑角色") },
@@ -103,12 +102,11 @@ private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacter
                     FilterChip(role.value == "main", { role.value = "main" }, { Text("主角") })
                     FilterChip(role.value != "main", { role.value = "support" }, { Text("配角") })
                 }
-                EditorField(summary, "简介", "character-summary")
             }
         },
         confirmButton = {
             TextButton(
-                onClick = { vm.viewModelScope.launch { SaveCharacterJob(vm, vm.bookId, name.value.trim(), role.value, summary.value, null) } },
+                onClick = { vm.viewModelScope.launch { SaveCharacterJob(vm, vm.bookId, name.value.trim(), role.value, null, null) } },
                 enabled = !vm.state.value.saving && name.value.isNotBlank(),
                 modifier = Modifier.testTag("character-save"),
             ) { Text(if (vm.state.value.saving) "保存中…" else "保存") }

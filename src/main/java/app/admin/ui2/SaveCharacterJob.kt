@@ -21,13 +21,11 @@ internal suspend fun SaveCharacterJob(
     val av = avatar
         ?.takeIf { !it.isBlank() }
     val d = BackendCalls.adminUpsertCharacter(
-        bookId,
-        // The name is also the character's slug, so saving under the same name edits that character.
-        name,
+        bookId, name,
         name,
         role,
-        img,
-        av,
+        null,
+        av ?: img,
     )
     if (d.isSuccess) {
         viewModel.uiState.update {

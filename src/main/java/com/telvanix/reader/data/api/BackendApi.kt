@@ -143,7 +143,10 @@ interface BackendApi {
 
     // ─── Admin ───────────────────────────────────────────
     @GET("api/admin/books")
-    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int, @Query("page") page: Int? = null): AdminBookListResponse
+    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int): AdminBookListResponse
+
+    @GET("api/admin/books")
+    suspend fun adminBooksPage(@Query("find") find: String?, @Query("page") page: Int): AdminBookListResponse
 
     @PATCH("api/admin/books/{bookId}/{slug}")
     suspend fun adminPatchBook(

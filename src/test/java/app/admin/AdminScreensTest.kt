@@ -1,0 +1,68 @@
+package app.admin
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import app.account.openRoute
+import app.account.waitForText
+import app.remote.StubRule
+import app.repo.login
+import app.ui.content.MainScreens
+import com.telvanix.reader.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AdminScreensTest {
+    @get:Rule(order = 0)
+    val stub = StubRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun open(user: String, route: String) {
+        runBlocking { login(user, "pw-12345678") }
+        rule.openRoute(route)
+    }
+
+    @Test
+    fun adminRenamesABook() {
+        open("admin", "book-admin")
+        rule.waitForText("青石巷的灯")
+        rule.onNodeWithTag("book-edit-qingshi-lane").performClick()
+        rule.onNodeWithTag("book-title").performTextReplacement("青石巷的灯（修订）")
+        rule.onNodeWithTag("book-save").performClick()
+        rule.waitForText("已保存")
+        rule.waitForText("青石巷的灯（修订）")
+    }
+
+    @Test
+    fun adminCreatesThenDeletesACharacter() {
+        open("admin", "character-admin/main/cloud-sea")
+        rule.onNodeWithTag("character-new").performClick()
+        rule.onNodeWithTag("character-name").performTextReplacement("测试角色")
+        rule.onNodeWithTag("character-save").performClick()
+        rule.waitForText("已保存")
+        rule.waitForText("测试角色")
+        rule.onNodeWithTag("character-delete-测试角色").performClick()
+        rule.waitForText("已删除")
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("测试角色")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun nonAdminIsRefused() {
+        open("reader2", "character-admin/main/cloud-sea")
+        rule.onNodeWithTag("character-new").performClick()
+        rule.onNodeWithTag("character-name").performTextReplacement("越权角色")
+        rule.onNodeWithTag("character-save").performClick()
+        rule.waitForText("无权限（请用管理员账号登录）")
+        rule.runOnUiThread { MainScreens.navController!!.navigate("book-admin") }
+        rule.waitForText("搜索失败（请用管理员账号登录）")
+    }
+}
