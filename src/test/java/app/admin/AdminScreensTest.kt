@@ -2,6 +2,7 @@ package app.admin
 
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -53,6 +54,21 @@ class AdminScreensTest {
         rule.onNodeWithTag("character-delete-测试角色").performClick()
         rule.waitForText("已删除")
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("测试角色")).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun announcementNeedsTitleAndBodyThenIsListed() {
+        open("admin", "announcement-admin")
+        rule.onNodeWithTag("announcement-new").performClick()
+        rule.onNodeWithTag("announcement-title").performTextReplacement("维护通知")
+        rule.onNodeWithTag("announcement-publish").performClick()
+        rule.waitForText("标题与正文均不能为空")
+        rule.onNodeWithTag("announcement-body").performTextReplacement("今晚十点停机维护")
+        rule.onNodeWithTag("announcement-publish").performClick()
+        rule.waitForText("已发布")
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("announcement-delete-维护通知").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("announcement-delete-维护通知").performClick()
+        rule.waitForText("已删除")
     }
 
     @Test

@@ -2,7 +2,6 @@ package app.admin.ui2
 
 import P2.U_2
 import P2.getValue
-import P2.i
 import com.telvanix.reader.data.api.AdminBookListResponse
 import repository.AdminRepository
 

@@ -5,14 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.remote.BackendCalls
 import com.telvanix.reader.data.api.AdminBookDto
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** The book-admin view model: search (BookSearchJob), next page (BookAdminLoader) and the book editor. */
 class FollowState : ViewModel() {
     @JvmField
-    val state = MutableStateFlow(BookAdminUiState("", emptyList(), 0, 1, false, null, null, null, false))
+    val state = P2.I_2.c(BookAdminUiState("", emptyList(), 0, 1, false, null, null, null, false))
     val uiState get() = state
 
     fun search(q: String) {

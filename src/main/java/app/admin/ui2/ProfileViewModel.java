@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 public final class ProfileViewModel extends ViewModel {
 
-    public final MutableStateFlow state;
+    public final MutableStateFlow<AdminUiState> state;
     public final P2.C_2 uiState;
 
     public ProfileViewModel() {

@@ -21,6 +21,7 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
         13 -> app.account.AccountRouteScreen(navController)
         5 -> app.admin.ui2.CreatorCenterScreen(navController)
         8 -> app.admin.ui2.BookAdminScreen()
+        10 -> app.admin.ui2.AnnouncementAdminScreen()
         7 -> app.admin.ui2.CharacterAdminScreen(entry.arguments?.getString("src").orEmpty(), entry.arguments?.getString("bookId").orEmpty())
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
