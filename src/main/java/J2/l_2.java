@@ -1,4 +1,4 @@
-// Maps J2.l_2 (kotlin.text.StringsKt): b0(text) = isBlank.
+// Maps J2.l_2 (kotlin.text.StringsKt): b0(text) = isBlank, x0(text) = trim.
 package J2;
 
 import kotlin.text.StringsKt;
@@ -9,5 +9,9 @@ public final class l_2 {
 
     public static boolean b0(CharSequence text) {
         return StringsKt.isBlank(text);
+    }
+
+    public static CharSequence x0(CharSequence text) {
+        return StringsKt.trim(text);
     }
 }

@@ -147,9 +147,6 @@ interface BackendApi {
     @GET("api/admin/books")
     suspend fun adminBooksPage(@Query("find") find: String?, @Query("page") page: Int): AdminBookListResponse
 
-    @GET("api/admin/books")
-    suspend fun adminBooksPage(@Query("find") find: String?, @Query("page") page: Int): AdminBookListResponse
-
     @PATCH("api/admin/books/{bookId}/{slug}")
     suspend fun adminPatchBook(
         @Path("bookId") bookId: String,
