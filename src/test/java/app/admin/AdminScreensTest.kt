@@ -5,6 +5,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import app.account.openRoute
@@ -69,6 +74,19 @@ class AdminScreensTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("announcement-delete-维护通知").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("announcement-delete-维护通知").performClick()
         rule.waitForText("已删除")
+    }
+
+    @Test
+    fun adminOpensTheCreatorCenterAndTheAdminConsole() {
+        open("admin", "settings")
+        rule.onNodeWithText("创作者中心").performClick()
+        rule.waitForText("书籍编辑")
+        rule.runOnUiThread { MainScreens.navController!!.navigate("account") }
+        rule.onNodeWithText("管理后台").performScrollTo().performClick()
+        rule.waitUntil(10_000) { shadowOf(rule.activity.application).peekNextStartedActivity() != null }
+        val opened = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertTrue(opened.dataString!!.contains("/api/admin/sso/consume?token="))
     }
 
     @Test
