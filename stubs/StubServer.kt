@@ -113,6 +113,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
             }
             at("GET", "update", "version.json") -> obj("versionCode" to 86, "versionName" to "0.17.0", "notes" to "演示更新", "apkUrl" to "app-0.17.0.apk")
             at("GET", "update", "app-0.17.0.apk") -> JsonPrimitive("stand-in apk")
+            at("GET", "update-current", "version.json") -> obj("versionCode" to 85, "versionName" to "0.16.0", "apkUrl" to "app-0.16.0.apk")
             at("POST", "api", "admin", "sso") -> admin(r).let { u -> UUID.randomUUID().toString().also { ssoCodes[it] = u }.let { obj("ok" to true, "sso" to it) } }
             at("GET", "api", "admin", "sso", "consume") ->
                 JsonPrimitive("<html><body>管理台（演示服务器）：${ssoCodes.remove(r.query["token"]) ?: throw Fail(401, "凭据无效")}</body></html>")

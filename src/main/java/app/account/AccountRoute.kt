@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -22,6 +23,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -68,7 +70,8 @@ fun AccountRouteScreen(navController: NavController) {
         Modifier.fillMaxSize().verticalScroll(scroll).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
-        Card(Modifier.fillMaxWidth()) {
+        // White cards as on the settings page: the card texts use the fixed light AppColors.
+        Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = Color.White)) {
             LoginCardContent(1, if (role.value == "admin") "管理员" else "读者", loggedIn, nickname)
         }
         if (!loggedIn.value) {
@@ -85,7 +88,7 @@ fun AccountRouteScreen(navController: NavController) {
             onClick = { scope.launch { settings.setServerUrl(serverUrl.value.trim()); serverSaved.value = true } },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(if (serverSaved.value) "已保存 ✓" else "保存服务器地址") }
-        Card(Modifier.fillMaxWidth()) {
+        Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = Color.White)) {
             CloudSyncCardContent(scope, sync, settings, { scope.launch { scroll.animateScrollTo(0) } }, serverUrl, loggedIn, lastSync, autoSync, syncing, syncMessage)
         }
         if (loggedIn.value && role.value == "admin") {

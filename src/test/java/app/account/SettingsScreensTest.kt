@@ -105,6 +105,14 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun updateCheckOnTheCurrentVersionSaysUpToDate() {
+        open("settings")
+        rule.onNodeWithTag("update-url").performScrollTo().performTextReplacement(BackendClient.baseUrl + "/update-current")
+        rule.onNodeWithTag("update-check").performScrollTo().performClick()
+        rule.waitForText("已是最新版本")
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun darkModeChangesTheColours() {
         open("settings")
