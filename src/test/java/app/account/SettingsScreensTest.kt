@@ -13,6 +13,7 @@ import androidx.compose.ui.test.assertTextContains
 import app.input.AppHolder
 import app.remote.StubRule
 import app.settings.AppSettingsRepository
+import app.settings.AppearanceSettings
 import app.repo.login
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,6 @@ import com.telvanix.reader.MainActivity
 import com.telvanix.reader.data.api.BackendClient
 import N1.CrashHandler
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,10 +36,11 @@ class SettingsScreensTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    /** Opens [route] signed out, or signed in as [user] (the settings store outlives a test). */
+    /** Opens [route] signed out in light mode, or signed in as [user] (the settings stores outlive a test). */
     private fun open(route: String, user: String? = null) {
         runBlocking {
             AppSettingsRepository(AppHolder.app).logout()
+            AppearanceSettings(AppHolder.app).setThemeMode(1)
             if (user != null) login(user, "secret123")
         }
         rule.openRoute(route)
@@ -120,8 +121,8 @@ class SettingsScreensTest {
         rule.waitForIdle()
         val light = cornerPixel()
         rule.onNodeWithTag("theme-mode-2").performClick()
-        rule.waitForIdle()
-        assertNotEquals(light, cornerPixel())
+        // the mode is written to the settings store off the main thread, then the theme recomposes
+        rule.waitUntil(10_000) { cornerPixel() != light }
     }
 
     private fun cornerPixel(): Int {
