@@ -47,6 +47,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private val ads = catalog["ads"]!!.jsonArray.map { it.jsonObject }
     private val plugins = catalog["plugins"]!!.jsonArray.map { it.jsonObject }
     private val admins = catalog["admins"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet()
+    private val update = catalog["update"]!!.jsonObject
     private val votesPerDay = catalog["votesPerDay"]!!.jsonPrimitive.intOrNull ?: 3
 
     // ─── What the app sends ───
@@ -70,6 +71,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private val posts = mutableListOf<MutableMap<String, Any?>>()
     private val blocks = mutableMapOf<String?, MutableSet<String>>()
     private val viewLog = mutableListOf<Map<String, Any?>>()
+    private val shelves = mutableMapOf<String, MutableMap<String, JsonObject>>()
     private val annotations = mutableMapOf<String, MutableMap<String, JsonObject>>()
     private val booklists = mutableListOf<MutableMap<String, Any?>>()
 
@@ -248,11 +250,11 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 val b = r.obj()
                 val bookId = b.s("bookId")?.takeIf { it.isNotBlank() } ?: throw Fail(400, "bookId 不能为空")
                 val item = items.find { it["bookId"] == bookId }
-                    ?: mutableMapOf<String, Any?>("id" to nextId("bi"), "bookId" to bookId, "position" to items.size).also { items += it }
+                    ?: mutableMapOf<String, Any?>("id" to bookId, "bookId" to bookId, "position" to items.size).also { items += it }
                 val known = books[bookId]
-                item["title"] = b.s("title") ?: item["title"] ?: known?.s("title")
+                item["title"] = b.s("title") ?: item["title"] ?: known?.s("title") ?: ""
                 item["coverUrl"] = b.s("coverUrl") ?: item["coverUrl"] ?: known?.s("coverUrl")
-                listOf("bookSourceId", "sourceName", "status", "note").forEach { k -> b.s(k)?.let { item[k] = it } }
+                listOf("source", "status", "note").forEach { k -> b.s(k)?.let { item[k] = it } }
                 b.i("position")?.let { item["position"] = it }
                 ok()
             }
@@ -322,7 +324,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
             at("GET", "api", "users", "*", "posts") -> postPage(visiblePosts(r.user).filter { it["author"] == p[2] }, r)
             at("GET", "api", "users", "*", "booklists") ->
                 JsonObject(page(booklists.filter { it["owner"] == p[2] }, r.query["page"]?.toInt() ?: 1, 20, "booklists") { booklistCard(it) } + ("pageSize" to JsonPrimitive(20)))
-            at("GET", "api", "users", "*", "bookshelf") -> obj("items" to viewLog.filter { it["user"] == p[2] }.map { it["bookId"] as String }.distinct().reversed().map { id ->
+            at("GET", "api", "users", "*", "bookshelf") -> obj("items" to (shelves[p[2]].orEmpty().keys + viewLog.filter { it["user"] == p[2] }.map { it["bookId"] as String }.reversed()).distinct().map { id ->
                 obj("bookSourceId" to "main", "bookId" to id, "title" to books[id]?.get("title"), "coverUrl" to books[id]?.get("coverUrl"))
             })
             at("POST", "api", "users", "*", "block") -> {
@@ -331,6 +333,15 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 obj("blocked" to (p[2] in set))
             }
             at("GET", "api", "me", "reading-stats") -> readingStats(r.login())
+            // ─── Cloud sync of the shelf ───
+            at("PUT", "api", "sync", "bookshelf") -> {
+                val shelf = shelves.getOrPut(r.login()) { linkedMapOf() }
+                r.obj()["books"]!!.jsonArray.map { it.jsonObject }.forEach { shelf[it.s("slug")!!] = it }
+                obj("ok" to true, "shelfCount" to shelf.size)
+            }
+            // ─── Update source (ChapterSource): <server>/update/version.json and the build it names ───
+            at("GET", "update", "version.json") -> update
+            at("GET", "update", "*") -> if (p[1] == update.s("apkUrl")) JsonPrimitive("stand-in build ${update.s("versionName")}") else throw Fail(404, "没有这个文件")
             at("GET", "api", "plugins") -> obj("items" to plugins.filter { r.query["publicOnly"] != "true" || it.b("public") == true }.map {
                 JsonObject(it - "public" + ("installs" to JsonPrimitive(0)) + ("likes" to JsonPrimitive(0)))
             })
@@ -566,7 +577,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
         "collectCount" to collectors(list).size, "owner" to owner(list))
 
     private fun booklistDetail(list: Map<String, Any?>, user: String?) = obj("id" to list["id"], "title" to list["title"],
-        "description" to list["description"], "tags" to list["tags"], "owner" to owner(list),
+        "description" to list["description"], "tags" to (list["tags"] ?: ""), "owner" to owner(list),
         "items" to items(list).sortedBy { it["position"] as Int }, "collected" to (user in collectors(list)), "collectCount" to collectors(list).size)
 
     private fun annotationsOf(r: Req) = annotations.getOrPut(r.user ?: "device:${r.device}") { mutableMapOf() }

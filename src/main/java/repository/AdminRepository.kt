@@ -3,9 +3,11 @@ package repository
 import com.telvanix.reader.data.api.AdminBookListResponse
 import com.telvanix.reader.data.api.BackendClient
 
-/** 管理台书籍列表的分页查询。 */
+/** Admin book pages (the book-admin screen's next page). */
 object AdminRepository {
-    suspend fun fetchBooks(query: String?, page: Int): Result<AdminBookListResponse> = runCatching {
-        BackendClient.api.adminBooksPage(query, page)
+    const val PAGE_SIZE = 50
+
+    suspend fun fetchBooks(q: String?, page: Int): Result<AdminBookListResponse> = runCatching {
+        BackendClient.api.adminListBooks(find = q, limit = PAGE_SIZE, page = page)
     }
 }

@@ -86,4 +86,10 @@ fun setBaseUrl(url: String) {
 
 fun setDeviceId(id: String) { deviceId.set(id) }
 fun setAuthToken(token: String?) { authToken.set(token) }
+
+/** The JSON options of the backend client (RouteLambdas kind 26): unknown keys skipped, lenient. */
+fun configureJson(builder: kotlinx.serialization.json.JsonBuilder) {
+        builder.ignoreUnknownKeys = true
+        builder.isLenient = true
+}
 }

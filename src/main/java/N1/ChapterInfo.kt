@@ -1,0 +1,43 @@
+package N1
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.input.AppHolder
+import app.settings.AppSettingsRepository
+import app.settings.AppearanceSettings
+import app.ui.content.ComposableSingletons
+import app.ui.content.SetVisibleContinuation
+import app.ui.theme.AppTheme
+import kotlinx.coroutines.CoroutineScope
+
+/** The app's root content, set by MainActivity. */
+object ChapterInfo {
+    /** The app theme around the splash screen, which cross-fades into the main screen once the backend is set up. */
+    val mainContent: @Composable () -> Unit = {
+        val themeMode = remember { AppearanceSettings(AppHolder.app).themeModeFlow }.collectAsState(0).value
+        AppTheme(darkTheme = if (themeMode == 0) isSystemInDarkTheme() else themeMode == 2) {
+            val started = remember { mutableStateOf(false) }
+            val context = LocalContext.current
+            LaunchedEffect(Unit) {
+                // The main screen comes once the stored server address, device id and token are applied.
+                AppSettingsRepository(context).connectBackend()
+                @Suppress("UNCHECKED_CAST")
+                (SetVisibleContinuation(started, null) as suspend CoroutineScope.() -> Unit)(this)
+            }
+            AnimatedVisibility(started.value, enter = fadeIn(tween(300)), content = ComposableSingletons.contentOne.erased())
+            AnimatedVisibility(!started.value, exit = fadeOut(tween(500)), content = ComposableSingletons.contentTwo.erased())
+        }
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.erased(): T = this as T

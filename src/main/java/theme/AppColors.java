@@ -1,0 +1,35 @@
+package theme;
+
+/**
+ * The app's colours, referenced as theme.AppColors (other packages' AppColors imports point here). Each field is
+ * a packed Compose Color (sRGB ARGB in the high 32 bits), so Java and the Long colour parameters of K.N3.b take it
+ * as is; Kotlin code that needs a Color writes Color(AppColors.x.toULong()).
+ */
+public final class AppColors {
+    private AppColors() {}
+
+    private static long argb(long argb) {
+        return argb << 32;
+    }
+
+    public static final long textPrimary = argb(0xFF1F1B16L);
+    public static final long textSecondary = argb(0xFF6B6258L);
+    public static final long primary = argb(0xFF2F6F62L);
+    public static final long accent = argb(0xFF2F6F62L);
+    public static final long error = argb(0xFFC62828L);
+    public static final long muted = argb(0xFF9E958AL);
+    public static final long accentLight = argb(0xFF5FA896L);
+    public static final long surface = argb(0xFFF0EBE3L);
+    public static final long Hint = argb(0xFF9E958AL);
+    public static final long Danger = argb(0xFFC62828L);
+    public static final long Primary = argb(0xFF2F6F62L);
+    public static final long Accent = accent;
+    public static final long TextPrimary = textPrimary;
+    public static final long TextSecondary = textSecondary;
+    public static final long TextHint = muted;
+    public static final long primaryText = textPrimary;
+    public static final long secondaryText = textSecondary;
+    public static final long creatorIconTint = accent;
+    public static final long achievementIconTint = argb(0xFFB7791FL);
+    public static final long chevronTint = muted;
+}
