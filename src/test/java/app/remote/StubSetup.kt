@@ -1,7 +1,10 @@
 package app.remote
 
 import app.input.AppHolder
+import androidx.datastore.preferences.core.edit
 import app.settings.AppSettingsRepository
+import app.settings.appSettingsStore
+import com.telvanix.reader.data.api.BackendClient
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -21,7 +24,11 @@ class StubRule : ExternalResource() {
         }
     }
 
+    /** Stops the server and forgets the session, the address and this test's context, so later tests start afresh. */
     override fun after() {
         server?.stop()
+        runBlocking { AppHolder.app.appSettingsStore.edit { it.clear() } }
+        BackendClient.setAuthToken(null)
+        AppHolder.context = null
     }
 }
