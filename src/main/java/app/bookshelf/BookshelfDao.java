@@ -14,9 +14,10 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import com.telvanix.reader.data.bookshelf.AppDatabase_Impl;
+import com.telvanix.reader.data.bookshelf.AppDatabase;
 
 public final class BookshelfDao implements BookshelfAccess {
-   public final AppDatabase_Impl database;
+   public final AppDatabase database;
    public final BookshelfStatement insertStatement;
    public final BookshelfStatement updateStatement;
    public final BookshelfStatement lastReadStatement;

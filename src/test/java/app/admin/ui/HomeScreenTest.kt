@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performClick
 import app.cache.LeaderboardCache
 import app.cache.LeaderboardEntry2
+import app.input.AppHolder
 import app.ui.content.MainScreens
 import com.telvanix.reader.MainActivity
 import com.telvanix.reader.data.api.LeaderboardEntry
