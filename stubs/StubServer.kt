@@ -341,6 +341,9 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
             at("GET", "api", "plugins") -> obj("items" to plugins.filter { r.query["publicOnly"] != "true" || it.b("public") == true }.map {
                 JsonObject(it - "public" + ("installs" to JsonPrimitive(0)) + ("likes" to JsonPrimitive(0)))
             })
+            at("GET", "api", "plugins", "*") -> plugins.firstOrNull { it.s("pluginId") == p[2] }?.let {
+                JsonObject(it - "public" - "pinned" - "pluginId" + ("id" to JsonPrimitive(p[2])) + ("type" to (it["type"] ?: JsonPrimitive("theme"))))
+            } ?: throw Fail(404, "插件不存在")
             else -> throw Fail(404, "没有这个接口：${r.method} /${p.joinToString("/")}")
         }
     }

@@ -34,6 +34,7 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
         7 -> app.admin.ui2.CharacterAdminScreen(entry.arguments?.getString("src").orEmpty(), entry.arguments?.getString("bookId").orEmpty())
         15 -> BookDetailScreen(navController, entry.arguments?.getString("slug").orEmpty())
         16 -> CharacterScreen(navController, entry.arguments?.getString("characterId").orEmpty())
+        11 -> app.note.PluginPlazaScreen(navController)
         19 -> app.reader.SegmentCommentsScreen(navController, entry.arguments?.getString("bookSlug").orEmpty())
         18 -> SearchScreen(entry.arguments?.getString("bookSlug").orEmpty(), entry.arguments?.getString("chapterId").orEmpty(), { navController.popBackStack() }, {})
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())

@@ -198,6 +198,9 @@ interface BackendApi {
     @GET("api/plugins")
     suspend fun getPlugins(@Query("publicOnly") publicOnly: Boolean): PluginListResponse
 
+    @GET("api/plugins/{pluginId}")
+    suspend fun getPlugin(@Path("pluginId") pluginId: String): app.plugin.PluginManifest
+
     // ─── Catalog ─────────────────────────────────────────
     @GET("api/catalog")
     suspend fun getCatalog(

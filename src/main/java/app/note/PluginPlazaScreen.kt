@@ -1,0 +1,112 @@
+package app.note
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.plugin.BundledPlugins
+import app.plugin.PluginLoader
+import app.plugin.PluginManifest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Route plugin-plaza: bundled plugins, the server's plaza minus the installed ones, and the installed plugins. */
+@Composable
+fun PluginPlazaScreen(navController: NavController) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val plazaItems = remember { mutableStateOf<List<PlazaItem>>(emptyList()) }
+    val loading = remember { mutableStateOf(true) }
+    val installing = remember { mutableStateOf<PlazaItem?>(null) }
+    val installed = remember { PluginLoader.installed(context) }.collectAsState(initial = emptyList()).value
+    LaunchedEffect(Unit) { PluginListLoader(plazaItems, loading).load() }
+    val installedIds = installed.map { it.manifest.id }.toSet()
+    LazyColumn(Modifier.fillMaxSize().testTag("plugin-plaza"), contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp)) {
+        item { SectionTitle("官方内置") }
+        items(BundledPlugins.manifests.distinctBy { it.id }, key = { "bundled:" + it.id }) { plugin ->
+            PluginRow(plugin.icon, plugin.name, plugin.description) { Text("已内置", color = MaterialTheme.colorScheme.outline) }
+        }
+        item { SectionTitle("广场精选") }
+        when {
+            loading.value -> item { CircularProgressIndicator(Modifier.padding(16.dp)) }
+            plazaItems.value.isEmpty() -> item { Hint("暂无广场插件，先试试官方内置~") }
+            else -> items(plazaItems.value.filter { it.pluginId !in installedIds }, key = { "plaza:" + it.pluginId }) { item ->
+                PluginRow(item.icon, item.name, "${item.author} · ${item.description}") {
+                    if (installing.value?.pluginId == item.pluginId) {
+                        Text("安装中…")
+                    } else {
+                        TextButton(
+                            onClick = {
+                                installing.value = item
+                                scope.launch(Dispatchers.Main) { PluginInstallAction(context, item, installing).install() }
+                            },
+                            modifier = Modifier.testTag("install-" + item.pluginId),
+                        ) { Text("安装") }
+                    }
+                }
+            }
+        }
+        item { SectionTitle("已安装（DIY / 广场）") }
+        if (installed.isEmpty()) item { Hint("还没有安装任何插件，去广场看看吧~") }
+        items(installed, key = { "installed:" + it.manifest.id }) { install ->
+            val plugin: PluginManifest = install.manifest
+            PluginRow(plugin.icon, plugin.name, if (install.enabled) plugin.description else "已停用") {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Switch(
+                        checked = install.enabled,
+                        onCheckedChange = { enabled -> scope.launch { PluginInstaller(context, plugin, enabled).install() } },
+                        modifier = Modifier.testTag("toggle-" + plugin.id),
+                    )
+                    TextButton(
+                        onClick = { scope.launch { PluginFetcher(context, plugin).fetch() } },
+                        modifier = Modifier.testTag("uninstall-" + plugin.id),
+                    ) { Text("卸载") }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SectionTitle(title: String) {
+    Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(vertical = 8.dp))
+}
+
+@Composable
+private fun Hint(text: String) {
+    Text(text, color = MaterialTheme.colorScheme.outline, modifier = Modifier.padding(vertical = 12.dp))
+}
+
+@Composable
+private fun PluginRow(icon: String, name: String, detail: String, action: @Composable () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        Text(icon, style = MaterialTheme.typography.titleLarge)
+        Column(Modifier.weight(1f)) {
+            Text(name, style = MaterialTheme.typography.bodyLarge)
+            Text(detail, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.outline)
+        }
+        action()
+    }
+}
