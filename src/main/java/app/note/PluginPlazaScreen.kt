@@ -2,6 +2,7 @@ package app.note
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,11 +12,14 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -30,10 +34,45 @@ import app.plugin.PluginLoader
 import app.plugin.PluginManifest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-/** Route plugin-plaza: bundled plugins, the server's plaza minus the installed ones, and the installed plugins. */
+/** Route plugin-plaza: the plugins tab and the local annotations list (我的标注). */
 @Composable
 fun PluginPlazaScreen(navController: NavController) {
+    val tab = remember { mutableStateOf(0) }
+    Column(Modifier.fillMaxSize()) {
+        TabRow(selectedTabIndex = tab.value) {
+            listOf("插件", "我的标注").forEachIndexed { i, title ->
+                Tab(selected = tab.value == i, onClick = { tab.value = i }, text = { Text(title) })
+            }
+        }
+        if (tab.value == 0) PluginsTab() else AnnotationsTab()
+    }
+}
+
+/** The annotations stored under filesDir/annotations, newest first, with their books' titles; each can be deleted. */
+@Composable
+private fun AnnotationsTab() {
+    val context = LocalContext.current
+    val annotations = remember { mutableStateListOf<AnnotationAnchor>() }
+    val loaded = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) { withContext(Dispatchers.IO) { with(BookshelfLoader(context, annotations, null, loaded)) { loadBookshelf() } } }
+    LazyColumn(Modifier.fillMaxSize().testTag("annotation-list"), contentPadding = PaddingValues(16.dp)) {
+        if (loaded.value && annotations.isEmpty()) item { Hint("还没有标注") }
+        items(annotations.toList(), key = { it.bookId + ":" + it.entity.clientId }) { anchor ->
+            PluginRow("📌", anchor.bookTitle, anchor.entity.quotedText.orEmpty() + (anchor.entity.note?.let { "\n$it" } ?: "")) {
+                TextButton(
+                    onClick = { PluginUninstaller(context, anchor, annotations).uninstall() },
+                    modifier = Modifier.testTag("delete-" + anchor.entity.clientId),
+                ) { Text("删除") }
+            }
+        }
+    }
+}
+
+/** Bundled plugins, the server's plaza minus the installed ones, and the installed plugins. */
+@Composable
+private fun PluginsTab() {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val plazaItems = remember { mutableStateOf<List<PlazaItem>>(emptyList()) }
@@ -42,7 +81,7 @@ fun PluginPlazaScreen(navController: NavController) {
     val installed = remember { PluginLoader.installed(context) }.collectAsState(initial = emptyList()).value
     LaunchedEffect(Unit) { PluginListLoader(plazaItems, loading).load() }
     val installedIds = installed.map { it.manifest.id }.toSet()
-    LazyColumn(Modifier.fillMaxSize().testTag("plugin-plaza"), contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp)) {
+    LazyColumn(Modifier.fillMaxSize().testTag("plugin-plaza"), contentPadding = PaddingValues(16.dp)) {
         item { SectionTitle("官方内置") }
         items(BundledPlugins.manifests.distinctBy { it.id }, key = { "bundled:" + it.id }) { plugin ->
             PluginRow(plugin.icon, plugin.name, plugin.description) { Text("已内置", color = MaterialTheme.colorScheme.outline) }

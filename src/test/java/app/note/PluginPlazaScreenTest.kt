@@ -12,6 +12,12 @@ import androidx.compose.ui.test.hasTestTag
 import app.account.openRoute
 import app.account.waitForText
 import app.remote.StubRule
+import annotation.AnnotationEntity
+import annotation.AnnotationStorage
+import app.bookshelf.BookEntity
+import app.bookshelf.BookshelfRepository
+import app.input.AppHolder
+import kotlinx.coroutines.runBlocking
 import com.telvanix.reader.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,9 +47,8 @@ class PluginPlazaScreenTest {
         // The plaza lists the public plugins only.
         assertTrue(rule.onAllNodesWithText("内测工具").fetchSemanticsNodes().isEmpty())
         rule.onNodeWithTag("install-quote-card").performClick()
-        rule.waitUntil(10_000) { count("uninstall-quote-card") == 1 }
-        assertTrue(count("install-quote-card") == 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(0, count("install-quote-card"))
         assertEquals("已安装：摘抄卡片", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithTag("plugin-plaza").performScrollToNode(hasTestTag("toggle-quote-card"))
         rule.onNodeWithTag("toggle-quote-card").performClick()
@@ -52,5 +57,26 @@ class PluginPlazaScreenTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("已停用").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithTag("uninstall-quote-card").performClick()
         rule.waitUntil(10_000) { count("install-quote-card") == 1 }
+    }
+
+    @Test
+    fun annotationsListShowsBookTitleNewestFirstAndDeletes() {
+        val app = AppHolder.app
+        runBlocking { BookshelfRepository(app).dao.insert(BookEntity("s-anno", "标注之书", "甲", "cover", "c1", null, null, "reading", 0, 1L, 1L)) }
+        AnnotationStorage.saveAnnotations(app, "s-anno", listOf(
+            AnnotationEntity("a-old", "main", "s-anno", "c1", "highlight", 0, 4, "旧的划线", -14336, null, 10L),
+            AnnotationEntity("a-new", "main", "s-anno", "c1", "excerpt", 5, 9, "新的摘抄", null, "批注", 20L),
+        ))
+        rule.openRoute("plugin-plaza")
+        rule.onNodeWithText("我的标注").performClick()
+        rule.waitForText("新的摘抄")
+        val titles = rule.onAllNodesWithText("标注之书").fetchSemanticsNodes()
+        assertEquals(2, titles.size)
+        // Newest first: the later annotation stands above the older one.
+        assertTrue(rule.onNodeWithText("新的摘抄", substring = true).fetchSemanticsNode().boundsInRoot.top <
+            rule.onNodeWithText("旧的划线").fetchSemanticsNode().boundsInRoot.top)
+        rule.onNodeWithTag("delete-a-new").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("新的摘抄", substring = true).fetchSemanticsNodes().isEmpty() }
+        assertEquals(listOf("a-old"), AnnotationStorage.loadAnnotations(app, "s-anno").map { it.clientId })
     }
 }

@@ -30,5 +30,9 @@ abstract class D_2 {
         fun a(modifier: Modifier, contentScale: ContentScale) {
             Image(Icons.AutoMirrored.Filled.MenuBook, contentDescription = null, modifier = modifier, contentScale = contentScale)
         }
+
+        /** Intrinsics.compare(a, b) for longs. */
+        @JvmStatic
+        fun u(a: Long, b: Long): Int = a.compareTo(b)
     }
 }
