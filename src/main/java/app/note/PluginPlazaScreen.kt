@@ -81,7 +81,12 @@ private fun PluginsTab() {
     val installed = remember { PluginLoader.installed(context) }.collectAsState(initial = emptyList()).value
     LaunchedEffect(Unit) { PluginListLoader(plazaItems, loading).load() }
     val installedIds = installed.map { it.manifest.id }.toSet()
+    val editing = remember { mutableStateOf(false) }
     LazyColumn(Modifier.fillMaxSize().testTag("plugin-plaza"), contentPadding = PaddingValues(16.dp)) {
+        item {
+            if (editing.value) PluginEditor { editing.value = false }
+            else TextButton(onClick = { editing.value = true }) { Text("创意工坊：新建标注插件") }
+        }
         item { SectionTitle("官方内置") }
         items(BundledPlugins.manifests.distinctBy { it.id }, key = { "bundled:" + it.id }) { plugin ->
             PluginRow(plugin.icon, plugin.name, plugin.description) { Text("已内置", color = MaterialTheme.colorScheme.outline) }

@@ -40,14 +40,14 @@ internal class PluginSaveAction(
             author = "本机用户",
             description = "本地 DIY 插件",
             icon = "🛠️",
-            installs = 67,
-            category = "annotation",
+            minAppVersion = 67,
+            type = "annotation",
             capabilities = PluginCapabilities(
                 annotation = AnnotationCap(
-                    pluginName = pluginName,
-                    toolName = descState.value.trim(),
-                    capacity = countState.value,
-                    showTimestamp = flagState.value
+                    annotationType = pluginName,
+                    label = descState.value.trim(),
+                    defaultColor = countState.value,
+                    withNote = flagState.value
                 )
             )
         )

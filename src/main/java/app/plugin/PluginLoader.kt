@@ -20,16 +20,19 @@ object PluginLoader {
 
     /** Fetches the plaza plugin's manifest and stores it as installed and enabled. */
     suspend fun installFromStore(context: Context, pluginId: String): Result<PluginManifest> = runCatching {
-        val manifest = BackendClient.api.getPlugin(pluginId)
-        context.readerSettingsStore.edit { prefs ->
-            val plugins = load(prefs).filter { it.manifest.id != pluginId } + PluginInstall(manifest)
-            prefs[PluginPreferences.PLUGINS_KEY] = PluginPreferences.json.encodeToString(plugins)
-        }
-        manifest
+        BackendClient.api.getPlugin(pluginId).also { savePlugin(it) }
     }
 
     /** Enables or disables an installed plugin. */
     suspend fun install(context: Context, pluginId: String, enabled: Boolean) {
         context.readerSettingsStore.edit { it.updateToolbarCaps(pluginId, enabled) }
+    }
+
+    /** Stores a local DIY plugin as installed and enabled, replacing an earlier version with the same id. */
+    suspend fun savePlugin(manifest: PluginManifest) {
+        readerPrefs.edit { prefs ->
+            val plugins = load(prefs).filter { it.manifest.id != manifest.id } + PluginInstall(manifest)
+            prefs[PluginPreferences.PLUGINS_KEY] = PluginPreferences.json.encodeToString(plugins)
+        }
     }
 }

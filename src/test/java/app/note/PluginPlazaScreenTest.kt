@@ -17,6 +17,10 @@ import annotation.AnnotationStorage
 import app.bookshelf.BookEntity
 import app.bookshelf.BookshelfRepository
 import app.input.AppHolder
+import app.plugin.AnnotationCap
+import app.plugin.PluginLoader
+import kotlinx.coroutines.flow.first
+import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.runBlocking
 import com.telvanix.reader.MainActivity
 import org.junit.Assert.assertEquals
@@ -42,8 +46,8 @@ class PluginPlazaScreenTest {
     @Test
     fun installDisableEnableUninstall() {
         rule.openRoute("plugin-plaza")
-        rule.waitForText("摘抄卡片")
         assertTrue(rule.onAllNodesWithText("已内置").fetchSemanticsNodes().size == 2)
+        rule.waitUntil(10_000) { runCatching { rule.onNodeWithTag("plugin-plaza").performScrollToNode(hasTestTag("install-quote-card")) }.isSuccess }
         // The plaza lists the public plugins only.
         assertTrue(rule.onAllNodesWithText("内测工具").fetchSemanticsNodes().isEmpty())
         rule.onNodeWithTag("install-quote-card").performClick()
@@ -78,5 +82,20 @@ class PluginPlazaScreenTest {
         rule.onNodeWithTag("delete-a-new").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("新的摘抄", substring = true).fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("a-old"), AnnotationStorage.loadAnnotations(app, "s-anno").map { it.clientId })
+    }
+
+    @Test
+    fun diyAnnotationPluginIsSavedAndInstalled() {
+        rule.openRoute("plugin-plaza")
+        rule.onNodeWithText("创意工坊：新建标注插件").performClick()
+        rule.onNodeWithTag("diy-name").performTextInput("金句")
+        rule.onNodeWithTag("diy-save").performClick()
+        assertEquals("名称和显示名不能为空", ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithTag("diy-label").performTextInput("金句")
+        rule.onNodeWithTag("diy-save").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已保存到本机：金句" }
+        val saved = runBlocking { PluginLoader.installed(AppHolder.app).first { it.isNotEmpty() } }.single()
+        assertEquals(AnnotationCap("highlight", "金句", -14336, false), saved.manifest.capabilities.annotation)
+        rule.onNodeWithTag("plugin-plaza").performScrollToNode(hasTestTag("toggle-" + saved.manifest.id))
     }
 }

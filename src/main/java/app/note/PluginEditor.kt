@@ -1,0 +1,92 @@
+package app.note
+
+import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Colours offered for a DIY annotation plugin (ARGB). */
+private val EDITOR_COLORS = listOf(-14336, -16738680, -769226, -10011977)
+
+/** 创意工坊: makes a local DIY annotation plugin (name, menu label, type, colour, with note) and installs it. */
+@Composable
+fun PluginEditor(onDone: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val name = remember { mutableStateOf("") }
+    val label = remember { mutableStateOf("") }
+    val type = remember { mutableStateOf("highlight") }
+    val customType = remember { mutableStateOf("") }
+    val color = remember { mutableStateOf<Int?>(EDITOR_COLORS[0]) }
+    val withNote = remember { mutableStateOf(false) }
+    val saving = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text("创意工坊", style = MaterialTheme.typography.titleMedium)
+        OutlinedTextField(name.value, { name.value = it }, label = { Text("插件名称") }, modifier = Modifier.fillMaxWidth().testTag("diy-name"))
+        OutlinedTextField(label.value, { label.value = it }, label = { Text("选区菜单显示名（如「划线」「摘抄」）") },
+            modifier = Modifier.fillMaxWidth().testTag("diy-label"))
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            listOf("highlight" to "划线", "bookmark" to "书签", "custom" to "自定义").forEach { (key, text) ->
+                FilterChip(selected = type.value == key, onClick = { type.value = key }, label = { Text(text) })
+            }
+        }
+        if (type.value == "custom") {
+            OutlinedTextField(customType.value, { customType.value = it }, label = { Text("自定义类型标识（如 excerpt）") }, modifier = Modifier.fillMaxWidth())
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            EDITOR_COLORS.forEach { argb ->
+                Row(Modifier.size(28.dp).background(Color(argb), CircleShape)
+                    .border(if (color.value == argb) 3.dp else 0.dp, MaterialTheme.colorScheme.onSurface, CircleShape)
+                    .clickable { color.value = argb }) {}
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(withNote.value, { withNote.value = it })
+            Text("附带笔记")
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Button(
+                enabled = !saving.value,
+                onClick = {
+                    if (name.value.isBlank() || label.value.isBlank()) {
+                        Toast.makeText(context, "名称和显示名不能为空", Toast.LENGTH_SHORT).show()
+                    } else {
+                        saving.value = true
+                        val annotationType = if (type.value == "custom") customType.value.trim().ifEmpty { "custom" } else type.value
+                        scope.launch(Dispatchers.Main) {
+                            PluginSaveAction(null, annotationType, context, onDone, name, label, color, withNote, saving).save()
+                        }
+                    }
+                },
+                modifier = Modifier.testTag("diy-save"),
+            ) { Text("保存") }
+            TextButton(onClick = onDone) { Text("返回") }
+        }
+    }
+}
