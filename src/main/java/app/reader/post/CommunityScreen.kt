@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -63,6 +64,7 @@ fun CommunityScreen(navController: NavController) {
     var publishing by remember { mutableStateOf(false) }
     var deleting by remember { mutableStateOf<PostItem?>(null) }
     var keyword by remember { mutableStateOf("") }
+    var opened by remember { mutableStateOf<String?>(null) }
     val listState = rememberLazyListState()
     LaunchedEffect(viewModel) {
         val user = AppSettingsRepository(context.applicationContext).getToken()?.let {
@@ -107,7 +109,12 @@ fun CommunityScreen(navController: NavController) {
                                     navController.navigate("account")
                                 } else viewModel.viewModelScope.launch { LikePostAction(post.id, viewModel) { _, _ -> }() }
                             },
-                            onDelete = { deleting = post })
+                            onDelete = { deleting = post },
+                            onOpen = { opened = post.id },
+                            onReport = {
+                                val host = app.reader.ui2.ReaderStateHolder(context, mutableStateOf(false))
+                                viewModel.viewModelScope.launch(block = app.reader.ui2.ReportAction(post.id, "不当内容", host))
+                            })
                     }
                     if (!state.isLoading && state.posts.isEmpty()) item { Text("还没有动态", color = MaterialTheme.colorScheme.onSurfaceVariant) }
                 }
@@ -119,6 +126,12 @@ fun CommunityScreen(navController: NavController) {
             runCatching { BackendClient.api.createPost(PostCreateBody(text, images, null)) }
                 .onSuccess { publishing = false; viewModel.refresh() }
                 .onFailure { Toast.makeText(context, it.message ?: "发布失败", Toast.LENGTH_SHORT).show() }
+        }
+    }
+    opened?.let { id ->
+        PostDetailDialog(id, state.accountId != null, { opened = null; viewModel.refresh() }) {
+            opened = null
+            navController.navigate("user/$it")
         }
     }
     deleting?.let { post ->
@@ -138,17 +151,25 @@ fun CommunityScreen(navController: NavController) {
 }
 
 @Composable
-private fun PostCard(post: PostItem, mine: Boolean, onAuthor: () -> Unit, onLike: () -> Unit, onDelete: () -> Unit) {
+private fun PostCard(
+    post: PostItem,
+    mine: Boolean,
+    onAuthor: () -> Unit,
+    onLike: () -> Unit,
+    onDelete: () -> Unit,
+    onOpen: () -> Unit,
+    onReport: () -> Unit,
+) {
     Card(Modifier.fillMaxWidth().testTag("post-${post.id}")) {
         Column(Modifier.padding(12.dp)) {
             Text(post.author?.name ?: "", style = MaterialTheme.typography.titleSmall, modifier = Modifier.clickable(onClick = onAuthor))
-            Text(post.content, style = MaterialTheme.typography.bodyMedium)
+            Text(post.content, Modifier.clickable(onClick = onOpen), style = MaterialTheme.typography.bodyMedium)
             post.booklist?.let { Text("书单：" + it.title, style = MaterialTheme.typography.bodySmall) }
             if (post.imageUrls.isNotEmpty()) Text("[图片 ${post.imageUrls.size}]", style = MaterialTheme.typography.bodySmall)
             Row {
                 TextButton(onClick = onLike) { Text((if (post.liked) "已赞 " else "赞 ") + post.likeCount) }
                 Text("评论 ${post.commentCount}", Modifier.padding(12.dp), style = MaterialTheme.typography.bodySmall)
-                if (mine) TextButton(onClick = onDelete) { Text("删除") }
+                if (mine) TextButton(onClick = onDelete) { Text("删除") } else TextButton(onClick = onReport) { Text("举报") }
             }
         }
     }
@@ -175,5 +196,43 @@ private fun PublishDialog(loggedIn: Boolean, onDismiss: () -> Unit, onLogin: () 
             }, enabled = text.isNotBlank()) { Text("发布") }
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+    )
+}
+
+/** A post with its comments (评论区) and, signed in, the reply box. */
+@Composable
+private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> Unit, onUser: (String) -> Unit) {
+    val context = LocalContext.current
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    var detail by remember { mutableStateOf<com.telvanix.reader.data.api.PostDetail?>(null) }
+    var reply by remember { mutableStateOf("") }
+    var reloads by remember { mutableStateOf(0) }
+    LaunchedEffect(postId, reloads) {
+        PostRepository.getPost(postId).onSuccess { detail = it }
+            .onFailure { Toast.makeText(context, it.message ?: "加载失败", Toast.LENGTH_SHORT).show(); onClose() }
+    }
+    AlertDialog(
+        onDismissRequest = onClose,
+        text = {
+            val d = detail
+            if (d == null) Text("加载中…") else Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(d.author?.name.orEmpty(), Modifier.clickable { d.author?.id?.let(onUser) }, style = MaterialTheme.typography.titleSmall)
+                Text(d.content)
+                Text("评论区", style = MaterialTheme.typography.titleSmall)
+                if (d.comments.isEmpty()) Text("还没有评论，来抢沙发～", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                d.comments.forEach { Text("${it.author?.name.orEmpty()}：${it.content}") }
+                if (loggedIn) Row {
+                    OutlinedTextField(reply, { reply = it }, Modifier.weight(1f).testTag("post-reply"), placeholder = { Text("说点什么…") })
+                    TextButton(onClick = {
+                        scope.launch {
+                            PostRepository.postReply(postId, reply.trim(), emptyList(), null)
+                                .onSuccess { reply = ""; reloads++ }
+                                .onFailure { Toast.makeText(context, it.message ?: "发送失败", Toast.LENGTH_SHORT).show() }
+                        }
+                    }, enabled = reply.isNotBlank()) { Text("发送") }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onClose) { Text("关闭") } },
     )
 }

@@ -75,4 +75,16 @@ class CommunityScreenTest {
         rule.onNodeWithTag("post-confirm-delete").performClick()
         rule.waitUntil(10_000) { feed().none { it.id == mine.id } && !shown("今天读完了青石巷") }
     }
+
+    @Test
+    fun replyInAPostsDetail() {
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown("鲍勃的读后感") }
+        rule.onNodeWithText("鲍勃的读后感").performClick()
+        rule.waitUntil(10_000) { shown("还没有评论，来抢沙发～") }
+        rule.onNodeWithTag("post-reply").performTextInput("写得真好")
+        rule.onNodeWithText("发送").performClick()
+        rule.waitUntil(10_000) { shown("alice：写得真好") }
+        assertEquals(listOf("写得真好"), runBlocking { PostRepository.getPost(feed().first().id).getOrThrow().comments.map { it.content } })
+    }
 }
