@@ -11,6 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.reader.detail.BookDetailScreen
 import app.reader.detail.CharacterScreen
+import app.reader.SearchScreen
 
 /** The screen of each NavGraph kind, with the route's arguments read from the back-stack entry. */
 @Composable
@@ -18,6 +19,7 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
     when (kind) {
         2 -> app.admin.ui.HomeScreen(navController)
         6 -> app.admin.ui.BookLibraryScreen(navController)
+        9 -> app.bookshelf.BookshelfScreen(navController)
         17 -> app.reader.ui2.BooklistsPlazaScreen(navController)
         14 -> app.reader.post.CommunityScreen(navController)
         1 -> app.profile.UserProfileScreen(navController, entry.arguments?.getString("id").orEmpty())
@@ -28,10 +30,12 @@ fun RouteScreen(navController: NavController, kind: Int, entry: NavBackStackEntr
         13 -> app.account.AccountRouteScreen(navController)
         5 -> app.admin.ui2.CreatorCenterScreen(navController)
         8 -> app.admin.ui2.BookAdminScreen()
+        10 -> app.admin.ui2.AnnouncementAdminScreen()
         7 -> app.admin.ui2.CharacterAdminScreen(entry.arguments?.getString("src").orEmpty(), entry.arguments?.getString("bookId").orEmpty())
         15 -> BookDetailScreen(navController, entry.arguments?.getString("slug").orEmpty())
         16 -> CharacterScreen(navController, entry.arguments?.getString("characterId").orEmpty())
         19 -> app.reader.SegmentCommentsScreen(navController, entry.arguments?.getString("bookSlug").orEmpty())
+        18 -> SearchScreen(entry.arguments?.getString("bookSlug").orEmpty(), entry.arguments?.getString("chapterId").orEmpty(), { navController.popBackStack() }, {})
         else -> RouteTitle(ROUTE_TITLES[kind] ?: entry.destination.route.orEmpty())
     }
 }

@@ -1,11 +1,12 @@
 package app.reader.detail
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import app.input.AppHolder
 import app.settings.ChapterInfo
@@ -19,6 +20,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BookDetailScreenTest : StubAppTest("detail-list") {
+    /** Opens a book and waits for the last part of its load (stats, comments, characters and the ad). */
+    private fun openLoaded(route: String) {
+        open(route)
+        waitText("推荐 · 新书推荐：云海行舟")
+        waitText("说点什么…")
+    }
+
     @Test
     fun showsChaptersAndStartReadingOpensTheFirstChapter() {
         open("detail/qingshi-lane")
@@ -30,6 +38,15 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         val entry = MainScreens.navController!!.currentBackStackEntry!!
         assertEquals("reader/{bookSlug}/{chapterId}", entry.destination.route)
         assertEquals("qs-1", entry.arguments?.getString("chapterId"))
+    }
+
+    @Test
+    fun catalogButtonScrollsToTheChapterList() {
+        openLoaded("detail/qingshi-lane")
+        rule.onNodeWithTag("detail-list").performScrollToNode(hasText("目录"))
+        rule.onNodeWithText("目录").performClick()
+        waitFor("目录（共 3 章）") { rule.onAllNodesWithText("目录（共 3 章）").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("目录（共 3 章）").assertIsDisplayed()
     }
 
     @Test
@@ -45,7 +62,7 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     @Test
     fun voteAndRatingShowTheServersFigures() {
         signIn("读者丙")
-        open("detail/cloud-sea")
+        openLoaded("detail/cloud-sea")
         waitText("投月票")
         rule.onNodeWithText("投月票").performClick()
         waitToast("月票 +1（今日剩余 2）")
@@ -59,10 +76,8 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     @Test
     fun postedCommentIsListed() {
         signIn("读者丙")
-        open("detail/cloud-sea")
-        waitText("说点什么…")
-        rule.onNodeWithTag("detail-comment-input").performTextInput("云海写得真好")
-        rule.onNodeWithText("发送").performClick()
+        openLoaded("detail/cloud-sea")
+        typeAndClick("detail-comment-input", "云海写得真好", "发送")
         waitToast("评论已发布")
         waitText("云海写得真好")
         waitText("评论（1）")
@@ -72,10 +87,46 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     fun guestIsAskedToLogIn() {
         // The settings DataStore outlives a test in this JVM: drop an earlier test's sign-in.
         runBlocking { AppHolder.app.appSettingsStore.edit { it.remove(ChapterInfo.userName) } }
-        open("detail/cloud-sea")
-        waitText("说点什么…")
-        rule.onNodeWithTag("detail-comment-input").performTextInput("游客评论")
-        rule.onNodeWithText("发送").performClick()
+        openLoaded("detail/cloud-sea")
+        typeAndClick("detail-comment-input", "游客评论", "发送")
         waitToast("请先登录后再评论")
+    }
+
+    @Test
+    fun newBooklistIsCreatedWithTheBook() {
+        signIn("读者庚")
+        open("detail/qingshi-lane")
+        waitText("加入书单")
+        rule.onNodeWithText("加入书单").performClick()
+        typeAndClick("new-booklist-name", "巷子里的书", "创建并加入")
+        waitToast("已加入书单")
+    }
+
+    @Test
+    fun adOpensTheAdvertisedBook() {
+        open("detail/qingshi-lane")
+        waitText("推荐 · 新书推荐：云海行舟")
+        rule.onNodeWithText("推荐 · 新书推荐：云海行舟").performClick()
+        waitFor("cloud-sea") { MainScreens.navController!!.currentBackStackEntry?.arguments?.getString("slug") == "cloud-sea" }
+    }
+
+    @Test
+    fun commentLikeRaisesItsCountAndReportThanks() {
+        signIn("读者辛")
+        runBlocking { app.remote.BackendCalls.postComment("cloud-sea", "读者辛", "第一条书评") }
+        openLoaded("detail/cloud-sea")
+        waitText("赞 0")
+        rule.onNodeWithText("赞 0").performClick()
+        waitText("赞 1")
+        rule.onNodeWithText("举报").performClick()
+        waitToast("已举报，感谢反馈")
+    }
+
+    @Test
+    fun downloadCachesEveryChapter() {
+        openLoaded("detail/cloud-sea")
+        waitText("下载整本（离线可读）")
+        rule.onNodeWithText("下载整本（离线可读）").performClick()
+        waitToast("已离线缓存 2 章，断网可读")
     }
 }
