@@ -81,6 +81,8 @@ class AdminScreensTest {
         open("admin", "settings")
         rule.onNodeWithText("创作者中心").performClick()
         rule.waitForText("书籍编辑")
+        rule.onNodeWithText("角色录入").performClick()
+        rule.waitForText("青石巷的灯")
         rule.runOnUiThread { MainScreens.navController!!.navigate("account") }
         rule.onNodeWithText("管理后台").performScrollTo().performClick()
         rule.waitUntil(10_000) { shadowOf(rule.activity.application).peekNextStartedActivity() != null }

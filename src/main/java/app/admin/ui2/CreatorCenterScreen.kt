@@ -32,7 +32,7 @@ fun CreatorCenterScreen(navController: NavController) {
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         Text("创作者中心", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         EntryCard(Icons.Filled.Person, "角色录入", "选书后新增、编辑、删除角色") { navController.navigate("character-admin/main/-") }
-        EntryCard(Icons.AutoMirrored.Filled.List, "书籍编辑", "搜索书籍，修改标题、分类、简介与隐藏") { navController.navigate("book-admin") }
+        EntryCard(Icons.AutoMirrored.Filled.List, "书籍编辑", "搜索书籍，修改标题、简介与隐藏") { navController.navigate("book-admin") }
         EntryCard(Icons.Filled.Campaign, "公告管理", "新建、编辑、删除公告") { navController.navigate("announcement-admin") }
         EntryCard(Icons.Filled.Info, "阅读成就", "阅读统计") { navController.navigate("reading-stats") }
     }
