@@ -117,7 +117,7 @@ class BookRepository {
             // Map the app's sort keys onto the backend catalog's sort values
             val catalogSort = when (sort) {
                 "updated", "newest" -> "updated"
-                "popularity", "hot" -> "popular"
+                "popularity", "hot", "popular" -> "popular"
                 "words" -> "words"
                 else -> "latest"
             }
@@ -129,7 +129,7 @@ class BookRepository {
     }
 
     suspend fun getCategories() = runCatching {
-        BackendClient.api.getCatalogCategories().categories
+        BackendClient.api.getCatalogCategories().categories.map { it.name }
     }
 
     suspend fun getChapterContent(chapterId: String): Result<ChapterLoadResult> {
@@ -174,6 +174,14 @@ class BookRepository {
         val file = ChapterCache.fileFor(chapterId)
         if (file.exists() && System.currentTimeMillis() - file.lastModified() <= 7 * 24 * 60 * 60 * 1000L) return
         runCatching { getChapterContent(chapterId) }
+    }
+
+    /** Fetches each chapter into the caches (offline reading), reporting (done, total) after each one. */
+    suspend fun preloadChapters(chapterIds: List<String>, onProgress: (Int, Int) -> Unit) {
+        chapterIds.forEachIndexed { i, id ->
+            prefetchChapter(id)
+            onProgress(i + 1, chapterIds.size)
+        }
     }
 
     /** The book's chapter list (from its detail, cached like [getBookDetail]). */
