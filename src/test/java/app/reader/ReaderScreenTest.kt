@@ -128,4 +128,12 @@ class ReaderScreenTest : ReaderTestBase() {
         rule.onNodeWithText("下一章").performScrollTo().performClick()
         rule.waitUntil(10_000) { runBlocking { BookshelfRepository(AppHolder.app).dao.findBySlug("qingshi-lane")?.lastChapterId } == "qs-2" }
     }
+
+    @Test
+    fun continuousScrollAppendsTheNextChapterAtTheListEnd() {
+        settings { it.copy(continuousScroll = true, pageMode = 0) }
+        open("reader/qingshi-lane/qs-1")
+        waitForText("第二章 旧灯")
+        rule.onAllNodesWithText("第一章 巷口").onFirst().assertIsDisplayed()
+    }
 }
