@@ -47,7 +47,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private val ads = catalog["ads"]!!.jsonArray.map { it.jsonObject }
     private val plugins = catalog["plugins"]!!.jsonArray.map { it.jsonObject }
     private val admins = catalog["admins"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet()
-    private val update = catalog["update"]!!.jsonObject
+    private val updates = catalog["updates"]!!.jsonObject.mapValues { it.value.jsonObject }
     private val votesPerDay = catalog["votesPerDay"]!!.jsonPrimitive.intOrNull ?: 3
 
     // ─── What the app sends ───
@@ -333,15 +333,20 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 obj("blocked" to (p[2] in set))
             }
             at("GET", "api", "me", "reading-stats") -> readingStats(r.login())
-            // ─── Cloud sync of the shelf ───
+            // ─── Cloud sync: the uploaded shelf becomes the account's shelf ───
             at("PUT", "api", "sync", "bookshelf") -> {
-                val shelf = shelves.getOrPut(r.login()) { linkedMapOf() }
-                r.obj()["books"]!!.jsonArray.map { it.jsonObject }.forEach { shelf[it.s("slug")!!] = it }
+                val shelf = r.obj()["books"]!!.jsonArray.map { it.jsonObject }.associateByTo(linkedMapOf()) { it.s("slug")!! }
+                shelves[r.login()] = shelf
                 obj("ok" to true, "shelfCount" to shelf.size)
             }
-            // ─── Update source (ChapterSource): <server>/update/version.json and the build it names ───
-            at("GET", "update", "version.json") -> update
-            at("GET", "update", "*") -> if (p[1] == update.s("apkUrl")) JsonPrimitive("stand-in build ${update.s("versionName")}") else throw Fail(404, "没有这个文件")
+            // ─── Update sources (ChapterSource): <server>/<folder>/version.json and the build it names ───
+            p.size == 2 && r.method == "GET" && p[0] in updates -> updates[p[0]]!!.let { u ->
+                when (p[1]) {
+                    "version.json" -> u
+                    u.s("apkUrl") -> JsonPrimitive("stand-in build ${u.s("versionName")}")
+                    else -> throw Fail(404, "没有这个文件")
+                }
+            }
             at("GET", "api", "plugins") -> obj("items" to plugins.filter { r.query["publicOnly"] != "true" || it.b("public") == true }.map {
                 JsonObject(it - "public" + ("installs" to JsonPrimitive(0)) + ("likes" to JsonPrimitive(0)))
             })
@@ -367,8 +372,9 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private fun session(name: String): JsonElement {
         val token = UUID.randomUUID().toString()
         tokens[token] = name
-        return obj("ok" to true, "token" to token, "username" to name)
+        return obj("ok" to true, "token" to token, "username" to name, "role" to if (name in admins) "admin" else "reader")
     }
+
 
     private fun admin(r: Req): String = r.login().also { if (it !in admins) throw Fail(403, "无权限") }
 

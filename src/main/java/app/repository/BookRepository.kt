@@ -34,7 +34,7 @@ import com.telvanix.reader.data.api.TelvanixApi
  * limit, in front of the disk caches and the network.
  */
 class BookRepository {
-    private val api: TelvanixApi = ApiClient.api
+    private val api: TelvanixApi get() = ApiClient.api
     private val bookCache = mutableMapOf<String, BookDetailDto>()
     private val chapterCache = mutableMapOf<String, ChapterContentDto>()
 
@@ -129,7 +129,7 @@ class BookRepository {
     }
 
     suspend fun getCategories() = runCatching {
-        BackendClient.api.getCatalogCategories().categories
+        BackendClient.api.getCatalogCategories().categories.map { it.name }
     }
 
     suspend fun getChapterContent(chapterId: String): Result<ChapterLoadResult> {

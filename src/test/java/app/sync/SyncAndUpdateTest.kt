@@ -41,7 +41,7 @@ class SyncAndUpdateTest {
         val source = ChapterSource(AppHolder.app, currentVersionCode = 85)
         val url = BackendClient.baseUrl + "/update"
         val info = source.checkUrl(url).getOrThrow()!!
-        assertEquals("1.8.6", info.versionName)
-        assertTrue(source.download(url, info) {}.getOrThrow().readText().contains("1.8.6"))
+        assertEquals("0.17.0", info.versionName)
+        assertTrue(source.download(url, info) {}.getOrThrow().readText().contains("0.17.0"))
     }
 }

@@ -142,7 +142,10 @@ interface BackendApi {
 
     // ─── Admin ───────────────────────────────────────────
     @GET("api/admin/books")
-    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int, @Query("page") page: Int? = null): AdminBookListResponse
+    suspend fun adminListBooks(@Query("find") find: String?, @Query("limit") limit: Int): AdminBookListResponse
+
+    @GET("api/admin/books")
+    suspend fun adminBooksPage(@Query("find") find: String?, @Query("page") page: Int): AdminBookListResponse
 
     @PATCH("api/admin/books/{bookId}/{slug}")
     suspend fun adminPatchBook(
@@ -177,10 +180,6 @@ interface BackendApi {
 
     @POST("api/admin/sso")
     suspend fun exchangeAdminSso(): AdminSsoResponse
-
-    // ─── Cloud sync ──────────────────────────────────────
-    @PUT("api/sync/bookshelf")
-    suspend fun syncBookshelf(@Body body: SyncBody): SyncResponse
 
     // ─── Annotations ─────────────────────────────────────
     @GET("api/annotations")
@@ -226,23 +225,23 @@ interface BackendApi {
     @GET("api/booklists")
     suspend fun getBooklists(@Query("scope") scope: String, @Query("page") page: Int): BooklistListResponse
 
-    @POST("api/booklists")
-    suspend fun createBooklist(@Body body: BooklistCreateBody): BooklistCreateResponse
-
     @GET("api/booklists/{booklistId}")
     suspend fun getBooklist(@Path("booklistId") booklistId: String): BooklistDetail
 
+    @POST("api/booklists")
+    suspend fun createBooklist(@Body body: BooklistBody): BooklistSummary
+
     @PATCH("api/booklists/{booklistId}")
-    suspend fun patchBooklist(@Path("booklistId") booklistId: String, @Body body: BooklistPatchBody): OkAck
+    suspend fun updateBooklist(@Path("booklistId") booklistId: String, @Body body: BooklistBody): OkAck
 
     @DELETE("api/booklists/{booklistId}")
     suspend fun deleteBooklist(@Path("booklistId") booklistId: String): OkAck
 
     @POST("api/booklists/{booklistId}/collect")
-    suspend fun collectBooklist(@Path("booklistId") booklistId: String): BooklistCollectResponse
+    suspend fun collectBooklist(@Path("booklistId") booklistId: String): CollectResponse
 
     @POST("api/booklists/{booklistId}/items")
-    suspend fun addBooklistItem(@Path("booklistId") booklistId: String, @Body body: BooklistItemBody): OkAck
+    suspend fun putBooklistItem(@Path("booklistId") booklistId: String, @Body body: BooklistItemBody): OkAck
 
     @DELETE("api/booklists/{booklistId}/items/{bookId}")
     suspend fun removeBooklistItem(@Path("booklistId") booklistId: String, @Path("bookId") bookId: String): OkAck
@@ -302,4 +301,7 @@ interface BackendApi {
 
     @GET("api/me/reading-stats")
     suspend fun getReadingStats(): ReadingStats
+
+    @PUT("api/sync/bookshelf")
+    suspend fun syncBookshelf(@Body body: SyncBody): SyncResponse
 }
