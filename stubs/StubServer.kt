@@ -250,7 +250,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 val b = r.obj()
                 val bookId = b.s("bookId")?.takeIf { it.isNotBlank() } ?: throw Fail(400, "bookId 不能为空")
                 val item = items.find { it["bookId"] == bookId }
-                    ?: mutableMapOf<String, Any?>("id" to bookId, "bookId" to bookId, "position" to items.size).also { items += it }
+                    ?: mutableMapOf<String, Any?>("id" to nextId("bi"), "bookId" to bookId, "position" to items.size).also { items += it }
                 val known = books[bookId]
                 item["title"] = b.s("title") ?: item["title"] ?: known?.s("title") ?: ""
                 item["coverUrl"] = b.s("coverUrl") ?: item["coverUrl"] ?: known?.s("coverUrl")
