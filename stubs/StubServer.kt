@@ -47,6 +47,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private val ads = catalog["ads"]!!.jsonArray.map { it.jsonObject }
     private val plugins = catalog["plugins"]!!.jsonArray.map { it.jsonObject }
     private val admins = catalog["admins"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet()
+    private val updates = catalog["updates"]!!.jsonObject.mapValues { it.value.jsonObject }
     private val votesPerDay = catalog["votesPerDay"]!!.jsonPrimitive.intOrNull ?: 3
 
     // ─── What the app sends ───
@@ -70,6 +71,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private val posts = mutableListOf<MutableMap<String, Any?>>()
     private val blocks = mutableMapOf<String?, MutableSet<String>>()
     private val viewLog = mutableListOf<Map<String, Any?>>()
+    private val shelves = mutableMapOf<String, MutableMap<String, JsonObject>>()
     private val annotations = mutableMapOf<String, MutableMap<String, JsonObject>>()
     private val booklists = mutableListOf<MutableMap<String, Any?>>()
 
@@ -107,13 +109,6 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
             // ─── Sign-in stand-in: a token for any name ───
             at("POST", "api", "auth", "register") -> register(r.obj())
             at("POST", "api", "auth", "login") -> login(r.obj())
-            // ─── Cloud sync (the shelf per account) and the app-update source (update/version.json, the APK) ───
-            at("PUT", "api", "sync", "bookshelf") -> r.login().let { u ->
-                shelves[u] = r.obj()["books"]!!.jsonArray; obj("ok" to true, "shelfCount" to shelves[u]!!.size)
-            }
-            at("GET", "update", "version.json") -> obj("versionCode" to 86, "versionName" to "0.17.0", "notes" to "演示更新", "apkUrl" to "app-0.17.0.apk")
-            at("GET", "update", "app-0.17.0.apk") -> JsonPrimitive("stand-in apk")
-            at("GET", "update-current", "version.json") -> obj("versionCode" to 85, "versionName" to "0.16.0", "apkUrl" to "app-0.16.0.apk")
             at("POST", "api", "admin", "sso") -> admin(r).let { u -> UUID.randomUUID().toString().also { ssoCodes[it] = u }.let { obj("ok" to true, "sso" to it) } }
             at("GET", "api", "admin", "sso", "consume") ->
                 JsonPrimitive("<html><body>管理台（演示服务器）：${ssoCodes.remove(r.query["token"]) ?: throw Fail(401, "凭据无效")}</body></html>")
@@ -257,9 +252,9 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 val item = items.find { it["bookId"] == bookId }
                     ?: mutableMapOf<String, Any?>("id" to nextId("bi"), "bookId" to bookId, "position" to items.size).also { items += it }
                 val known = books[bookId]
-                item["title"] = b.s("title") ?: item["title"] ?: known?.s("title")
+                item["title"] = b.s("title") ?: item["title"] ?: known?.s("title") ?: ""
                 item["coverUrl"] = b.s("coverUrl") ?: item["coverUrl"] ?: known?.s("coverUrl")
-                listOf("bookSourceId", "sourceName", "status", "note").forEach { k -> b.s(k)?.let { item[k] = it } }
+                listOf("source", "status", "note").forEach { k -> b.s(k)?.let { item[k] = it } }
                 b.i("position")?.let { item["position"] = it }
                 ok()
             }
@@ -329,7 +324,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
             at("GET", "api", "users", "*", "posts") -> postPage(visiblePosts(r.user).filter { it["author"] == p[2] }, r)
             at("GET", "api", "users", "*", "booklists") ->
                 JsonObject(page(booklists.filter { it["owner"] == p[2] }, r.query["page"]?.toInt() ?: 1, 20, "booklists") { booklistCard(it) } + ("pageSize" to JsonPrimitive(20)))
-            at("GET", "api", "users", "*", "bookshelf") -> obj("items" to viewLog.filter { it["user"] == p[2] }.map { it["bookId"] as String }.distinct().reversed().map { id ->
+            at("GET", "api", "users", "*", "bookshelf") -> obj("items" to (shelves[p[2]].orEmpty().keys + viewLog.filter { it["user"] == p[2] }.map { it["bookId"] as String }.reversed()).distinct().map { id ->
                 obj("bookSourceId" to "main", "bookId" to id, "title" to books[id]?.get("title"), "coverUrl" to books[id]?.get("coverUrl"))
             })
             at("POST", "api", "users", "*", "block") -> {
@@ -338,6 +333,20 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 obj("blocked" to (p[2] in set))
             }
             at("GET", "api", "me", "reading-stats") -> readingStats(r.login())
+            // ─── Cloud sync: the uploaded shelf becomes the account's shelf ───
+            at("PUT", "api", "sync", "bookshelf") -> {
+                val shelf = r.obj()["books"]!!.jsonArray.map { it.jsonObject }.associateByTo(linkedMapOf()) { it.s("slug")!! }
+                shelves[r.login()] = shelf
+                obj("ok" to true, "shelfCount" to shelf.size)
+            }
+            // ─── Update sources (ChapterSource): <server>/<folder>/version.json and the build it names ───
+            p.size == 2 && r.method == "GET" && p[0] in updates -> updates[p[0]]!!.let { u ->
+                when (p[1]) {
+                    "version.json" -> u
+                    u.s("apkUrl") -> JsonPrimitive("stand-in build ${u.s("versionName")}")
+                    else -> throw Fail(404, "没有这个文件")
+                }
+            }
             at("GET", "api", "plugins") -> obj("items" to plugins.filter { r.query["publicOnly"] != "true" || it.b("public") == true }.map {
                 JsonObject(it - "public" + ("installs" to JsonPrimitive(0)) + ("likes" to JsonPrimitive(0)))
             })
@@ -366,7 +375,6 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
         return obj("ok" to true, "token" to token, "username" to name, "role" to if (name in admins) "admin" else "reader")
     }
 
-    private val shelves = mutableMapOf<String, JsonArray>()
 
     private fun admin(r: Req): String = r.login().also { if (it !in admins) throw Fail(403, "无权限") }
 
@@ -575,7 +583,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
         "collectCount" to collectors(list).size, "owner" to owner(list))
 
     private fun booklistDetail(list: Map<String, Any?>, user: String?) = obj("id" to list["id"], "title" to list["title"],
-        "description" to list["description"], "tags" to list["tags"], "owner" to owner(list),
+        "description" to list["description"], "tags" to (list["tags"] ?: ""), "owner" to owner(list),
         "items" to items(list).sortedBy { it["position"] as Int }, "collected" to (user in collectors(list)), "collectCount" to collectors(list).size)
 
     private fun annotationsOf(r: Req) = annotations.getOrPut(r.user ?: "device:${r.device}") { mutableMapOf() }
