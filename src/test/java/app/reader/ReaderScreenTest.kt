@@ -9,27 +9,21 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import app.bookshelf.BookEntity
+import app.bookshelf.BookshelfRepository
 import app.input.AppHolder
-import app.remote.StubRule
-import app.settings.ReaderSettings
 import app.settings.ReaderSettingsRepository
 import app.settings.settings
-import app.settings.update
 import app.ui.content.MainScreens
-import com.telvanix.reader.MainActivity
 import com.telvanix.reader.data.api.BackendClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -120,5 +114,26 @@ class ReaderScreenTest : ReaderTestBase() {
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
             .map { it.text }.firstOrNull { Regex("\\d+/\\d+").matches(it) } ?: return 0
         return label.substringAfter('/').toInt()
+    }
+
+    @Test
+    fun startReadingFromTheDetailPageAndProgressGoesToTheShelf() {
+        runBlocking {
+            BookshelfRepository(AppHolder.app).dao.insert(BookEntity("qingshi-lane", "青石巷的灯", "林小舟", null, "qs-1", null, null, "reading", 0, 1L, 1L))
+        }
+        open("detail/qingshi-lane")
+        waitForText("开始阅读")
+        rule.onAllNodesWithText("开始阅读").onFirst().performClick()
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        rule.onNodeWithText("下一章").performScrollTo().performClick()
+        rule.waitUntil(10_000) { runBlocking { BookshelfRepository(AppHolder.app).dao.findBySlug("qingshi-lane")?.lastChapterId } == "qs-2" }
+    }
+
+    @Test
+    fun continuousScrollAppendsTheNextChapterAtTheListEnd() {
+        settings { it.copy(continuousScroll = true, pageMode = 0) }
+        open("reader/qingshi-lane/qs-1")
+        waitForText("第二章 旧灯")
+        rule.onAllNodesWithText("第一章 巷口").onFirst().assertIsDisplayed()
     }
 }
