@@ -110,6 +110,7 @@ internal fun ReaderSelectionActions(
             onShare = { shareText.value = "《$bookTitle》\n" + quote.take(600); showShareSheet.value = true; done() },
             onDismiss = { done() },
         )
+        app.note.PluginSelectionButtons(context, state.bookSlug, state.chapterId, range.first, range.second, quote) { done() }
     }
     val draft = pendingNote.value
     if (showNoteEditor.value && draft != null) {

@@ -19,12 +19,16 @@ import app.bookshelf.BookshelfRepository
 import app.input.AppHolder
 import app.plugin.AnnotationCap
 import app.plugin.PluginLoader
+import app.plugin.PluginPreferences
+import app.settings.readerSettingsStore
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.runBlocking
 import com.telvanix.reader.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -40,6 +44,10 @@ class PluginPlazaScreenTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(StubRule()).around(rule)
+
+    /** The reader preferences outlive each test in this JVM: start with no plugin installed. */
+    @Before
+    fun noPlugins() = runBlocking { AppHolder.app.readerSettingsStore.edit { it.remove(PluginPreferences.PLUGINS_KEY) }; Unit }
 
     private fun count(tag: String) = rule.onAllNodesWithTag(tag).fetchSemanticsNodes().size
 
