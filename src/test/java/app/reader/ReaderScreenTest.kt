@@ -24,6 +24,8 @@ import app.ui.content.MainScreens
 import com.telvanix.reader.data.api.BackendClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -134,6 +136,8 @@ class ReaderScreenTest : ReaderTestBase() {
         settings { it.copy(continuousScroll = true, pageMode = 0) }
         open("reader/qingshi-lane/qs-1")
         waitForText("第二章 旧灯")
+        // the first chapter stays in the same list, above the appended one
+        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("第一章 巷口"))
         rule.onAllNodesWithText("第一章 巷口").onFirst().assertIsDisplayed()
     }
 }
