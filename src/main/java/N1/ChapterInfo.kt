@@ -1,5 +1,6 @@
 package N1
 
+import app.ui.content.erased
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -39,5 +40,3 @@ object ChapterInfo {
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.erased(): T = this as T

@@ -1,5 +1,6 @@
 package app.account
 
+import app.ui.content.erased
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -282,5 +283,3 @@ internal fun CrashLogContent(crashLogTextState: MutableState<String?>, context: 
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.erased(): T = this as T

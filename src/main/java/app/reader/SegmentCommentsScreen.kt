@@ -1,5 +1,6 @@
 package app.reader
 
+import app.ui.content.erased
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -30,8 +31,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.erased(): T = this as T
 
 /** Runs one of the app's Java coroutine bodies (a SuspendLambda) inside an effect's scope. */
 private suspend fun CoroutineScope.runBody(body: Any) = body.erased<suspend CoroutineScope.() -> Unit>().invoke(this)

@@ -1,5 +1,6 @@
 package app.reader.detail
 
+import app.ui.content.erased
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

@@ -1,5 +1,6 @@
 package app.reader.detail
 
+import app.ui.content.erased
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -16,8 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
-@Suppress("UNCHECKED_CAST")
-internal fun <T> Any.erased(): T = this as T
 
 /** A page of the detail area: 返回 and the title, then the loaded content, the error with 重试, or a spinner. */
 @Composable

@@ -97,5 +97,9 @@ fun MainAppContent() {
     }
 }
 
+/**
+ * An unchecked cast to a composable function type: Kotlin's own cast checks the arity, which a ComposableLambda
+ * (or a Java FunctionN handed to Compose) doesn't pass for arities other than 2.
+ */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> Any.erased(): T = this as T
