@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.onLast
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -136,8 +139,9 @@ class ReaderScreenTest : ReaderTestBase() {
         settings { it.copy(continuousScroll = true, pageMode = 0) }
         open("reader/qingshi-lane/qs-1")
         waitForText("第二章 旧灯")
-        // the first chapter stays in the same list, above the appended one
-        rule.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("第一章 巷口"))
-        rule.onAllNodesWithText("第一章 巷口").onFirst().assertIsDisplayed()
+        // the first chapter stays in the same list, above the appended one (the closed chapter drawer also lists it)
+        val readingList = hasScrollAction() and hasAnyDescendant(hasText("第二章 旧灯"))
+        rule.onAllNodes(readingList).onLast().performScrollToNode(hasText("第一章 巷口"))
+        rule.onAllNodes(hasText("第一章 巷口") and hasAnyAncestor(readingList)).onFirst().assertIsDisplayed()
     }
 }
