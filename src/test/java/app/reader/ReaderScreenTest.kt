@@ -50,7 +50,8 @@ class ReaderScreenTest : ReaderTestBase() {
         waitForText("傍晚的风从巷口吹进来", substring = true)
         rule.onAllNodesWithText("第一章 巷口").onFirst().assertIsDisplayed()
         rule.onNodeWithText("下一章").performScrollTo().performClick()
-        waitForText("第二章 旧灯")
+        // the chapter's text, not its title: the closed chapter drawer lists every title at once
+        waitForText("第二天一早", substring = true)
         rule.onNodeWithText("第二天一早", substring = true).assertExists()
     }
 
@@ -138,10 +139,14 @@ class ReaderScreenTest : ReaderTestBase() {
     fun continuousScrollAppendsTheNextChapterAtTheListEnd() {
         settings { it.copy(continuousScroll = true, pageMode = 0) }
         open("reader/qingshi-lane/qs-1")
-        waitForText("第二章 旧灯")
-        // the first chapter stays in the same list, above the appended one (the closed chapter drawer also lists it)
-        val readingList = hasScrollAction() and hasAnyDescendant(hasText("第二章 旧灯"))
-        rule.onAllNodes(readingList).onLast().performScrollToNode(hasText("第一章 巷口"))
-        rule.onAllNodes(hasText("第一章 巷口") and hasAnyAncestor(readingList)).onFirst().assertIsDisplayed()
+        // chapter texts, not titles: the closed chapter drawer lists every title at once
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        val readingList = hasScrollAction() and hasAnyDescendant(hasText("傍晚的风从巷口吹进来", substring = true))
+        // at the list's end the next chapter is appended to the same list
+        rule.waitUntil(15_000) {
+            runCatching { rule.onAllNodes(readingList).onLast().performScrollToNode(hasText("第二天一早", substring = true)) }.isSuccess
+        }
+        rule.onAllNodes(readingList).onLast().performScrollToNode(hasText("傍晚的风从巷口吹进来", substring = true))
+        rule.onAllNodes(hasText("傍晚的风从巷口吹进来", substring = true) and hasAnyAncestor(readingList)).onFirst().assertIsDisplayed()
     }
 }
