@@ -222,7 +222,8 @@ internal fun ReaderContent(
     LaunchedEffect(pagerState) { snapshotFlow { pagerState.currentPage }.collect { currentPage.value = it } }
     LaunchedEffect(searchQuery.value) { SearchQueryJob(viewModel, searchQuery, searchResults, searching).run() }
     // Continuous mode: the chapter at the top of the list is the current one; the list end loads the next.
-    LaunchedEffect(listState, state.isContinuous) {
+    // restarted when chapters arrive, so a short first chapter whose end is already visible still loads the next one
+    LaunchedEffect(listState, state.isContinuous, state.chapters.size) {
         if (!state.isContinuous) return@LaunchedEffect
         snapshotFlow { listState.firstVisibleItemIndex to (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) }
             .collect { (first, last) ->
