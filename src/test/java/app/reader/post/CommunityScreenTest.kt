@@ -63,6 +63,7 @@ class CommunityScreenTest {
         rule.waitUntil(10_000) { shown("今天读完了青石巷") }
         val mine = feed().first()
         assertEquals("今天读完了青石巷", mine.content)
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-${mine.id}").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("post-${mine.id}").performScrollTo().onChildren().filterToOne(hasText("赞 0")).performClick()
         rule.waitUntil(10_000) { shown("已赞 1") }
         rule.onNodeWithTag("post-search").performTextInput("鲍勃")
