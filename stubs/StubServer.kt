@@ -249,7 +249,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 val items = items(ownBooklist(p[2], r))
                 val b = r.obj()
                 val bookId = b.s("bookId")?.takeIf { it.isNotBlank() } ?: throw Fail(400, "bookId 不能为空")
-                val item = items.find { it["bookId"] == bookId }
+                val item = items.find { it["bookId"] == bookId || it["id"] == bookId }
                     ?: mutableMapOf<String, Any?>("id" to nextId("bi"), "bookId" to bookId, "position" to items.size).also { items += it }
                 val known = books[bookId]
                 item["title"] = b.s("title") ?: item["title"] ?: known?.s("title") ?: ""
@@ -315,7 +315,8 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 ok()
             }
             at("POST", "api", "posts", "*", "report") -> {
-                reports += mapOf("postId" to livePost(p[2])["id"], "reason" to r.obj().s("reason"), "by" to r.login()); ok()
+                val target = booklists.find { it["id"] == p[2] } ?: livePost(p[2])
+                reports += mapOf("postId" to target["id"], "reason" to r.obj().s("reason"), "by" to r.login()); ok()
             }
             // ─── Users ───
             at("GET", "api", "users", "*") -> obj("id" to p[2], "name" to p[2], "isFollowing" to false,

@@ -19,6 +19,7 @@ data class BookDto(
     val updatedAt: String? = null,
     val author: Author? = null,
     val category: CategoryDto? = null,
+    val tag: String? = null,
 ) {
     /** Leaves description, displayHeat, authorName and updatedAt null. */
     constructor(

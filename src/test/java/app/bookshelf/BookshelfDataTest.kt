@@ -3,7 +3,9 @@ package app.bookshelf
 import android.content.Context
 import androidx.room.CoroutinesRoom
 import androidx.test.core.app.ApplicationProvider
+import app.booklist.DetailRefreshJob
 import app.input.AppHolder
+import app.remote.StubRule
 import com.telvanix.reader.data.bookshelf.AppDatabase
 import com.telvanix.reader.data.bookshelf.UpdateStoreData
 import java.io.File
@@ -16,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 class BookshelfDataTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var repository: BookshelfRepository
+
+    @get:Rule
+    val stub = StubRule()
 
     @Before
     fun setUp() {
@@ -71,6 +77,15 @@ class BookshelfDataTest {
         val lastRead = dao.findBySlug("a")!!
         assertEquals(listOf<Any?>("c9", null, 90L, 42),
             listOf(lastRead.lastChapterId, lastRead.lastChapterTitle, lastRead.lastReadAt, lastRead.progressPercent))
+    }
+
+    @Test
+    fun refreshFetchesOnlyMissingAndInlineCovers() = runBlocking {
+        repository.dao.insert(book("qingshi-lane", 10).copy(coverUrl = "data:image/png;base64,AAAA"))
+        repository.dao.insert(book("cloud-sea", 20).copy(coverUrl = "https://covers.invalid/mine.png"))
+        DetailRefreshJob(repository).run()
+        assertEquals("https://covers.invalid/qingshi.png", repository.findBySlug("qingshi-lane")!!.coverUrl)
+        assertEquals("https://covers.invalid/mine.png", repository.findBySlug("cloud-sea")!!.coverUrl)
     }
 
     @Test

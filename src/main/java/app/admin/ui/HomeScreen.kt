@@ -15,6 +15,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -24,18 +27,27 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.dto.BookDto
+import app.reader.post.HomeLoadAction
+import app.reader.ui2.BookListItemContent
+import app.reader.ui2.ListIndexFunction
+import com.telvanix.reader.data.api.BooklistSummary
+import com.telvanix.reader.data.api.HomeResponse
 import app.ui.content.NavGraph
 import theme.AppColors
 
 /**
  * Route `home`: the library card, the monthly-ticket and hot leaderboards, and this week's popular books; a book
- * opens its detail page.
+ * opens its detail page; the server's featured booklists (HomeLoadAction) follow the library card, a card opens the booklist.
  */
 @Composable
 fun HomeScreen(navController: NavController) {
     val vm: BooklistDetailState = viewModel()
     val state by vm.uiStateFlow.collectAsState()
     val openBook: (String) -> Unit = { slug -> NavGraph(navController, 1)(slug) }
+    val home = remember { mutableStateOf<HomeResponse?>(null) }
+    LaunchedEffect(Unit) { HomeLoadAction(home)() }
+    val featured = home.value?.featuredBooklists.orEmpty()
+    val openBooklist: (Any) -> Unit = { navController.navigate("booklist/" + (it as BooklistSummary).id) }
     LazyColumn(Modifier.fillMaxSize().testTag("home-list")) {
         item {
             Column(
@@ -47,6 +59,8 @@ fun HomeScreen(navController: NavController) {
                     .padding(16.dp),
             ) { HomeItemRenderer.heroCard(Unit) }
         }
+        // As ReaderActionCallback kind 2: one row per featured booklist, keyed by its id.
+        items(featured.size, { featured[it].id }, ListIndexFunction(9, featured)) { BookListItemContent(featured, openBooklist, 4)(this, it) }
         item { HomeItemRenderer.monthlyRankHeader(Unit) }
         item { RankingItemRenderer(0, openBook)(Unit) }
         item { HomeItemRenderer.hotRankHeader(Unit) }

@@ -130,10 +130,10 @@ fun BooklistBook(
             if (canLocate) {
                 Row {
                     if (index > 0) {
-                        TextButton(onClick = { swap(viewModel, booklistId, item, booklist.items[index - 1]) }) { Text("上移") }
+                        TextButton(onClick = { NeighborItemAction(booklist, index, scope, viewModel, booklistId, item, 0).invoke() }) { Text("上移") }
                     }
                     if (index in 0 until booklist.items.size - 1) {
-                        TextButton(onClick = { swap(viewModel, booklistId, item, booklist.items[index + 1]) }) { Text("下移") }
+                        TextButton(onClick = { NeighborItemAction(booklist, index, scope, viewModel, booklistId, item, 1).invoke() }) { Text("下移") }
                     }
                     TextButton(onClick = { editingNote = !editingNote }) { Text("编辑备注") }
                     TextButton(onClick = {
@@ -154,10 +154,4 @@ fun BooklistBook(
             }
         }
     }
-}
-
-/** Each book takes the other's position (UpdatePositionsCoroutine's two adds, by book id). */
-private fun swap(viewModel: BooklistViewModel, booklistId: String, current: BooklistItemDto, neighbor: BooklistItemDto) {
-    viewModel.addItemToBooklist(booklistId, current.bookId, null, neighbor.position)
-    viewModel.addItemToBooklist(booklistId, neighbor.bookId, null, current.position)
 }

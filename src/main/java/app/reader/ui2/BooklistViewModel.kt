@@ -55,4 +55,11 @@ class BooklistViewModel : ViewModel() {
     fun updateItem(booklistId: String, itemId: String, note: String?, onResult: (Result<Boolean>) -> Unit) {
         addItemToBooklist(booklistId, itemId, note ?: "", null, onResult)
     }
+
+    companion object {
+        /** The Java callers' form of [addItemToBooklist]: [mask] bit 4 leaves note and bit 16 onResult at their defaults. */
+        @JvmStatic
+        fun `addItemToBooklist$default`(viewModel: BooklistViewModel, listId: String, itemId: String, note: String?, position: Int?, onResult: ((Result<Boolean>) -> Unit)?, mask: Int) =
+            viewModel.addItemToBooklist(listId, itemId, if (mask and 4 != 0) null else note, position, if (mask and 16 != 0) ({}) else onResult!!)
+    }
 }

@@ -3,16 +3,23 @@ package app.admin.ui
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import app.booklist.BooklistApi
+import app.repo.register
+import app.ui.content.MainScreens
 import app.remote.StubRule
 import com.telvanix.reader.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Home against the stand-in: the leaderboards and the popular list show the server's books. */
+/** Home against the stand-in: the leaderboards, the popular list and the featured booklists show what the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class HomeServerTest {
     private val compose = createAndroidComposeRule<MainActivity>()
@@ -25,5 +32,19 @@ class HomeServerTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("星落长河").fetchSemanticsNodes().size >= 2 }
         compose.onNodeWithTag("home-list").performScrollToIndex(7)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("—— 到底啦 ——").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun featuredBooklistOpensItsDetail() {
+        val id = runBlocking {
+            register("bob", "pw", "bob@example.invalid")
+            BooklistApi.createTag("鲍勃的仙侠书单", "五本好书", null).getOrThrow()
+        }
+        compose.waitUntil(10_000) { MainScreens.navController != null }
+        compose.runOnUiThread { MainScreens.navController!!.navigate("home") }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("鲍勃的仙侠书单").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("鲍勃的仙侠书单").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("收藏 0").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(id, MainScreens.navController?.currentBackStackEntry?.arguments?.getString("id"))
     }
 }

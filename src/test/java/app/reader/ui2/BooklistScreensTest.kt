@@ -114,6 +114,9 @@ class BooklistScreensTest {
         rule.waitUntil(10_000) { runBlocking { PostRepository.getPosts("square", 1, 10, null, null) }.getOrNull()?.items?.size == 1 }
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("已分享到书友圈", ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithText("举报").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != "已分享到书友圈" }
+        assertEquals("举报已提交，感谢反馈", ShadowToast.getTextOfLatestToast())
         open("booklists")
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-$mine").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("booklist-card-$mine").onChildren().filterToOne(hasText("删除")).performClick()
