@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.admin.ui.BookLibraryUiState
 import app.admin.ui.BookListViewModel
+import app.reader.ui2.ComposableSlotLambda
 import app.admin.ui.FilterChipsItem
 import app.admin.ui.HomeItemRenderer
 import app.admin.ui.SearchHeaderItem
@@ -79,15 +80,8 @@ internal fun FeaturedRow(onBookClick: (BookDto) -> Unit) = Unit
 internal fun BookPlaceholderCard() = SpacerItemRenderer.spacerItem(Unit, 0)
 
 @Composable
-internal fun LibraryEmptyState(uiState: MutableState<BookLibraryUiState>) {
-    val query = uiState.value.query
-    Text(
-        if (query.isBlank()) "书库里还没有书" else "没有找到与「$query」相关的书",
-        modifier = Modifier.fillMaxWidth().padding(32.dp).testTag("library-empty"),
-        color = Color(AppColors.textSecondary.toULong()),
-        textAlign = TextAlign.Center,
-    )
-}
+@Suppress("UNCHECKED_CAST")
+internal fun LibraryEmptyState(uiState: MutableState<BookLibraryUiState>) = ComposableSlotLambda(2, uiState as MutableState<Any?>)(Unit)
 
 @Composable
 internal fun ResultCountHeader(label: String) {

@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.bookshelf.BookEntity
 import app.bookshelf.BookshelfRepository
 import app.bookshelf.UpdateStore
+import app.reader.ui2.ComposableSlotLambda
 import app.ui.helpers.SectionHeader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,23 +34,15 @@ import theme.AppColors
 
 // The items of the bookshelf grid (LibraryGridContent kind 0).
 
-/** The shelf filters by reading status; "all" shows every book. */
-private val SHELF_FILTERS = listOf("all" to "全部", "reading" to "在读", "finished" to "看过", "plan" to "想看")
-
 /** The statuses a book can be given from its menu. */
 private val SHELF_STATUSES = listOf("reading" to "在读", "finished" to "读完", "plan" to "想读")
 
 @Composable
 internal fun ShelfHeader(filter: MutableState<*>) {
-    @Suppress("UNCHECKED_CAST")
-    val selected = filter as MutableState<String>
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text("书架", color = Color(AppColors.textPrimary.toULong()), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for ((key, label) in SHELF_FILTERS) {
-                FilterChip(selected = selected.value == key, onClick = { selected.value = key }, label = { Text(label) })
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        ComposableSlotLambda(1, filter as MutableState<Any?>)(Unit)
     }
 }
 

@@ -23,6 +23,7 @@ import app.admin.ui.BookLibraryUiState
 import app.reader.detail.CharacterUiState
 import app.reader.detail.DetailUiState
 import app.accessibility.*
+import theme.AppColors
 
 // Slot contents (top bar actions, list items, button labels) picked by id and backed by one captured state.
 internal class ComposableSlotLambda(
@@ -94,7 +95,7 @@ internal class ComposableSlotLambda(
                     color = if ((capture.value as String) == "main") {
                         Color.White
                     } else {
-                        AppColors.TextSec
+                        Color(AppColors.TextSecondary.toULong())
                     }
                 )
             }
@@ -104,7 +105,7 @@ internal class ComposableSlotLambda(
                     color = if ((capture.value as String) == "supporting") {
                         Color.White
                     } else {
-                        AppColors.TextSec
+                        Color(AppColors.TextSecondary.toULong())
                     }
                 )
             }

@@ -47,7 +47,7 @@ class BookLibraryServerTest {
         compose.waitUntil(10_000) { !shown("青石巷的灯") }
         compose.onNodeWithText("云海行舟").assertExists()
         search("不存在的词")
-        compose.waitUntil(10_000) { shown("没有找到与「不存在的词」相关的书") }
+        compose.waitUntil(10_000) { shown("没有找到相关书籍") }
     }
 
     @Test
