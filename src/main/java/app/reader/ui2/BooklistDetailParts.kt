@@ -136,13 +136,7 @@ fun BooklistBook(
                         TextButton(onClick = { NeighborItemAction(booklist, index, scope, viewModel, booklistId, item, 1).invoke() }) { Text("下移") }
                     }
                     TextButton(onClick = { editingNote = !editingNote }) { Text("编辑备注") }
-                    TextButton(onClick = {
-                        viewModel.removeBookFromBooklist(booklistId, item.id) { result ->
-                            result.exceptionOrNull()?.let {
-                                Toast.makeText(context, it.message ?: "删除失败", Toast.LENGTH_SHORT).show()
-                            }
-                        }
-                    }) { Text("移除") }
+                    TextButton(onClick = { scope.launch(block = BooklistItemSubmit(viewModel, booklistId, item, context)) }) { Text("移除") }
                 }
                 if (editingNote) {
                     OutlinedTextField(note, { note = it }, placeholder = { Text("为什么推荐这本书？（可选）") })

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.widget.Toast;
 
 import stdlib.Result;
-import stdlib.Unit;
+import kotlin.Unit;
 
-public final class ShowDeleteErrorHandler implements functions.Function1 {
+public final class ShowDeleteErrorHandler implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final Context context;
 
     public ShowDeleteErrorHandler(Context context) {
@@ -14,9 +14,9 @@ public final class ShowDeleteErrorHandler implements functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // Success gives no feedback. Only a failed Result shows a toast.
-        Throwable th = Result.exceptionOrNull(((Result) obj).value);
+        Throwable th = Result.exceptionOrNull(obj);
         if (th != null) {
             String message = th.getMessage();
             if (message == null) {
