@@ -29,9 +29,11 @@ import androidx.navigation.NavController
 import app.dto.BookDto
 import app.reader.post.HomeLoadAction
 import app.reader.ui2.BookListItemContent
+import app.reader.ui2.CallbackAction
 import app.reader.ui2.ListIndexFunction
 import com.telvanix.reader.data.api.BooklistSummary
 import com.telvanix.reader.data.api.HomeResponse
+import functions.Action1
 import app.ui.content.NavGraph
 import theme.AppColors
 
@@ -87,7 +89,7 @@ private fun HomeBookRow(book: BookDto, onClick: (String) -> Unit) {
     Column(
         Modifier
             .fillMaxWidth()
-            .clickable { onClick(book.slug ?: book.id ?: "") }
+            .clickable { CallbackAction(book, object : Action1 { override fun invoke(slug: Any?) = onClick(slug as String) }).invoke() }
             .padding(horizontal = 16.dp, vertical = 8.dp),
     ) {
         Text(book.title.orEmpty(), color = Color(AppColors.textPrimary.toULong()), style = MaterialTheme.typography.titleSmall)

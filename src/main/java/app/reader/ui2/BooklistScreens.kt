@@ -42,6 +42,7 @@ import app.reader.booklist.BooklistMenuHost
 import app.repository.BookRepository
 import app.settings.AppSettingsRepository
 import com.telvanix.reader.data.api.BooklistSummary
+import functions.Action1
 import kotlinx.coroutines.launch
 
 private val SCOPES = listOf("all" to "全部", "official" to "官方", "mine" to "我的")
@@ -69,8 +70,8 @@ fun BooklistsPlazaScreen(navController: NavController) {
     }) { padding ->
         Column(Modifier.fillMaxSize().padding(padding)) {
             TabRow(selectedTabIndex = SCOPES.indexOfFirst { it.first == state.scope }.coerceAtLeast(0)) {
-                SCOPES.forEach { (key, label) ->
-                    Tab(state.scope == key, { viewModel.selectCategory(key) }, Modifier.testTag("booklists-$key"), text = { Text(label) })
+                SCOPES.forEachIndexed { kind, (key, label) ->
+                    Tab(state.scope == key, { TabSelectAction(viewModel, kind).invoke() }, Modifier.testTag("booklists-$key"), text = { Text(label) })
                 }
             }
             state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp)) }
@@ -80,14 +81,14 @@ fun BooklistsPlazaScreen(navController: NavController) {
             LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 items(state.booklists, key = { it.id }) { summary ->
                     Card(Modifier.fillMaxWidth().testTag("booklist-card-${summary.id}").clickable {
-                        navController.navigate("booklist/${summary.id}")
+                        SummaryClickAction(object : Action1 { override fun invoke(id: Any?) = navController.navigate("booklist/$id") }, summary, 0).invoke()
                     }) {
                         Column(Modifier.padding(12.dp)) {
                             Text(summary.title, style = MaterialTheme.typography.titleMedium)
                             Text("${summary.itemCount} 本", style = MaterialTheme.typography.bodySmall)
                             if (state.userId != null && summary.owner?.id == state.userId) {
                                 Row {
-                                    TextButton(onClick = { editing.value = summary }) { Text("编辑") }
+                                    TextButton(onClick = { SummaryStateAction(summary, editing, 1).invoke() }) { Text("编辑") }
                                     TextButton(onClick = { deleting = summary }) { ButtonContents(4) }
                                 }
                             }

@@ -36,7 +36,7 @@ public final class CallbackAction implements Action {
                 }
             default:
                 {
-                    String slug = this.value.slug;
+                    String slug = this.value.getSlug();
                     // A null slug silently skips the callback.
                     if (slug != null) {
                         action.invoke(slug);

@@ -1,7 +1,7 @@
 package app.reader.ui2;
 
 import functions.Action;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import com.telvanix.reader.data.api.BooklistSummary;
 import core.Unit;
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import app.booklist.BooklistApi
 import app.post.PostRepository
 import app.repo.register
@@ -100,6 +102,18 @@ class BooklistScreensTest {
         assertEquals(true, top < rule.onNodeWithTag("booklist-item-qingshi-lane").fetchSemanticsNode().boundsInRoot.top)
         rule.onNodeWithTag("booklist-item-cloud-sea").onChildren().filterToOne(hasText("移除")).performClick()
         rule.waitUntil(10_000) { myItems() == listOf("qingshi-lane") }
+    }
+
+    @Test
+    fun editMyListOnThePlaza() {
+        val mine = runBlocking { BooklistApi.createTag("旧名字", null, null).getOrThrow() }
+        open("booklists")
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-$mine").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("booklist-card-$mine").onChildren().filterToOne(hasText("编辑")).performClick()
+        rule.onNode(hasSetTextAction() and hasText("旧名字")).performTextReplacement("新名字")
+        rule.onNodeWithText("保存").performClick()
+        rule.waitUntil(10_000) { runBlocking { BooklistApi.getDetail(mine).getOrThrow().title } == "新名字" }
+        waitFor("新名字")
     }
 
     @Test
