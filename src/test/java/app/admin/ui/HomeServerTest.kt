@@ -2,6 +2,7 @@ package app.admin.ui
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,7 +20,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Home against the stand-in: the leaderboards, the popular list and the featured booklists show what the server holds. */
+/** Home against the stand-in: the leaderboards, the popular list and the featured booklists show what the server holds; a book opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class HomeServerTest {
     private val compose = createAndroidComposeRule<MainActivity>()
@@ -32,6 +33,10 @@ class HomeServerTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("星落长河").fetchSemanticsNodes().size >= 2 }
         compose.onNodeWithTag("home-list").performScrollToIndex(7)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("—— 到底啦 ——").fetchSemanticsNodes().isNotEmpty() }
+        // The last row of this title is the popular list's: it opens the book's detail page.
+        compose.onAllNodesWithText("青石巷的灯").onLast().performClick()
+        compose.waitForIdle()
+        assertEquals("qingshi-lane", MainScreens.navController?.currentBackStackEntry?.arguments?.getString("slug"))
     }
 
     @Test
