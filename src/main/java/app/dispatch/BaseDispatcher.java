@@ -1,11 +1,16 @@
 package app.dispatch;
 
-import M2.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import v2.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class BaseDispatcher extends ExecutorCoroutineDispatcher {
    public CoroutineScheduler delegate;
+
+   @Override
+   public java.util.concurrent.Executor getExecutor() {
+      return this.delegate;
+   }
 
    @Override
    public final void dispatch(CoroutineContext context, Runnable block) {

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import M2.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DefaultDispatcher extends BaseDispatcher {
    public static final DefaultDispatcher INSTANCE;

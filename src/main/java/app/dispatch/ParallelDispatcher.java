@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import M2.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import v2.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ParallelDispatcher extends CoroutineDispatcher {
    public static final ParallelDispatcher INSTANCE = new ParallelDispatcher();

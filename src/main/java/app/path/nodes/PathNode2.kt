@@ -7,6 +7,7 @@ import graphics.Brush
 import graphics.ColorValues
 import graphics.GraphicsPath
 import graphics.PathMeasurer
+import graphics.setFillType
 
 /**
  * Draws one path with an optional fill and stroke, trimmed to a fraction of its length.

@@ -7,6 +7,10 @@ import graphics.ColorValues
 import graphics.GraphicsPath
 import graphics.MatrixOps
 import graphics.SolidBrush
+import graphics.color
+import compose.concat
+import compose.clipPath
+import ui.context
 import ui.DrawTransform
 import util.DrawHelpers
 import java.util.ArrayList
