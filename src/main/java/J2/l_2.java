@@ -1,4 +1,4 @@
-// Maps J2.l_2 (kotlin.text.StringsKt): b0(text) = isBlank, x0(text) = trim.
+// Maps J2.l_2 (kotlin.text.StringsKt): b0(text) = isBlank, x0(text) = trim, j0(text, prefix) = removePrefix.
 package J2;
 
 import kotlin.text.StringsKt;
@@ -13,5 +13,9 @@ public final class l_2 {
 
     public static CharSequence x0(CharSequence text) {
         return StringsKt.trim(text);
+    }
+
+    public static String j0(String text, CharSequence prefix) {
+        return StringsKt.removePrefix(text, prefix);
     }
 }

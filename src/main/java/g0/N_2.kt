@@ -2,6 +2,12 @@
 package g0
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /** Color(argb: Long) -> packed colour as Long (the value class is a long in bytecode). */
-object N_2 { @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong() }
+object N_2 { @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
+    /** BlendMode equality (Int values). */
+    @JvmStatic fun p(a: Int, b: Int): Boolean = a == b
+    /** Packed colour -> ARGB Int (Color.toArgb). */
+    @JvmStatic fun E(color: Long): Int = Color(color.toULong()).toArgb()
+}

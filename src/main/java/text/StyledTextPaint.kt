@@ -15,6 +15,10 @@ import g0.V_2
 import g0.o_2
 import i0.h_2
 import i0.i_2
+import P2.*
+import g0.*
+import S0.*
+import i0.*
 
 /**
  * Remembers the last brush, shadow, stroke and decoration applied, so repeating a call with equal

@@ -3,6 +3,7 @@ package app.filesystem
 import android.content.Context
 import android.os.Bundle
 import r3.D_2
+import r3.*
 import java.io.File
 import java.nio.file.Path
 import java.util.UUID

@@ -7,8 +7,8 @@ import core.Unit;
 
 import nav.BookItem;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Shows an ItemKeyLambda for text and contentSource inside AnimatedVisibility. Visibility is fixed
@@ -29,14 +29,14 @@ public final class AnimatedVisibilityLambda implements functions.SuspendFunction
     public final Object invoke(final Object p1, final Object p2) {
         final Composer composer;
         composer = ((Composer)p1);
-        if ((((Number)p2).intValue() & 0x3) == 0x2 && ((ComposerImpl)composer).canSkip()) {
+        if ((((Number)p2).intValue() & 0x3) == 0x2 && ((ComposerImpl)composer).getSkipping()) {
             ((ComposerImpl)composer).skipToGroupEnd();
         }
         else {
             // Created through composableLambda with a fixed key, so the content keeps its identity
             // across recompositions of this scope.
             final ComposableLambda composableLambda = ComposableLambdaFactory.composableLambda(521272064, new ItemKeyLambda(this.text, this.contentSource, 1), composer);
-            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(this.visible, null, null, null, null, composableLambda, composer, 196608, 30);
+            androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(this.visible, null, null, null, null, (kotlin.jvm.functions.Function3) composableLambda, composer, 196608, 30);
         }
         return Unit.INSTANCE;
     }

@@ -1,0 +1,9 @@
+// Maps N.G = Compose State, and N.d_2.G(calculation) = derivedStateOf(calculation).
+package N
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+
+typealias G<T> = State<T>
+
+fun <T> d_2.G(calculation: () -> T): State<T> = derivedStateOf(calculation)
