@@ -70,6 +70,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private val announcements = mutableListOf<MutableMap<String, Any?>>()
     private val posts = mutableListOf<MutableMap<String, Any?>>()
     private val blocks = mutableMapOf<String?, MutableSet<String>>()
+    private val follows = mutableMapOf<String?, MutableSet<String>>()
     private val viewLog = mutableListOf<Map<String, Any?>>()
     private val shelves = mutableMapOf<String, MutableMap<String, JsonObject>>()
     private val annotations = mutableMapOf<String, MutableMap<String, JsonObject>>()
@@ -268,7 +269,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 val feed = visiblePosts(r.user).let { all ->
                     when (r.query["feed"]) {
                         "hot" -> all.sortedByDescending { likers(it).size }
-                        "following" -> { r.login(); emptyList() }
+                        "following" -> follows[r.login()].orEmpty().let { followed -> all.filter { it["author"] in followed } }
                         else -> all
                     }
                 }.filter { p -> r.query["topicId"].let { it == null || it == p["topicId"] } && matchesPost(p, r.query["keyword"]) }
@@ -314,11 +315,17 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 if (r.query["mode"] in setOf("hard", "draft")) posts.remove(post) else post["deleted"] = true
                 ok()
             }
+            at("DELETE", "api", "posts", "*", "replies", "*") -> {
+                val reply = replies(livePost(p[2])).find { it["id"] == p[4] } ?: throw Fail(404, "评论不存在或已删除")
+                if ((reply["author"] as JsonObject).s("id") != r.login()) throw Fail(403, "只能删除自己的评论")
+                replies(livePost(p[2])).remove(reply)
+                ok()
+            }
             at("POST", "api", "posts", "*", "report") -> {
                 reports += mapOf("postId" to livePost(p[2])["id"], "reason" to r.obj().s("reason"), "by" to r.login()); ok()
             }
             // ─── Users ───
-            at("GET", "api", "users", "*") -> obj("id" to p[2], "name" to p[2], "isFollowing" to false,
+            at("GET", "api", "users", "*") -> obj("id" to p[2], "name" to p[2], "isFollowing" to (p[2] in follows[r.user].orEmpty()),
                 "isBlocked" to (p[2] in blocks[r.user].orEmpty()), "postCount" to visiblePosts(null).count { it["author"] == p[2] },
                 "booklistCount" to booklists.count { it["owner"] == p[2] }, "stats" to readingStats(p[2]), "badges" to emptyList<Any>())
             at("GET", "api", "users", "*", "posts") -> postPage(visiblePosts(r.user).filter { it["author"] == p[2] }, r)
@@ -327,6 +334,11 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
             at("GET", "api", "users", "*", "bookshelf") -> obj("items" to (shelves[p[2]].orEmpty().keys + viewLog.filter { it["user"] == p[2] }.map { it["bookId"] as String }.reversed()).distinct().map { id ->
                 obj("bookSourceId" to "main", "bookId" to id, "title" to books[id]?.get("title"), "coverUrl" to books[id]?.get("coverUrl"))
             })
+            at("POST", "api", "users", "*", "follow") -> {
+                val set = follows.getOrPut(r.login()) { mutableSetOf() }
+                if (!set.remove(p[2])) set += p[2]
+                obj("following" to (p[2] in set))
+            }
             at("POST", "api", "users", "*", "block") -> {
                 val set = blocks.getOrPut(r.login()) { mutableSetOf() }
                 if (!set.remove(p[2])) set += p[2]

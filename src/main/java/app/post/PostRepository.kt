@@ -27,6 +27,11 @@ object PostRepository {
     suspend fun postReply(parentId: String, content: String, imageKeys: List<String>, imageUrls: List<String>?): Result<PostCommentItem> =
         runCatching { BackendClient.api.postReply(parentId, PostReplyBody(content, imageKeys, imageUrls)) }
 
+    /** Deletes my reply [commentId] under post [postId]. */
+    suspend fun deleteComment(postId: String, commentId: String): Result<Unit> = runCatching {
+        BackendClient.api.deletePostReply(postId, commentId)
+    }.map {}
+
     suspend fun likePost(postId: String): Result<LikeResponse> = runCatching {
         BackendClient.api.likePost(postId).let { LikeResponse(liked = it.liked, likeCount = it.likeCount) }
     }

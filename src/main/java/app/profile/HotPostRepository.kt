@@ -33,6 +33,9 @@ object HotPostRepository {
     /** Blocks [username], or unblocks when already blocked; true when now blocked. */
     suspend fun blockUser(username: String): Result<Boolean> = runCatching { BackendClient.api.blockUser(username).blocked }
 
+    /** Follows [userId], or unfollows when already following; true when now following. */
+    suspend fun followUser(userId: String): Result<Boolean> = runCatching { BackendClient.api.followUser(userId).following }
+
     suspend fun report(postId: String, reason: String): Result<Unit> = runCatching {
         BackendClient.api.reportPost(postId, ReportBody(reason))
     }.map {}

@@ -78,7 +78,13 @@ fun UserProfileScreen(navController: NavController, userId: String) {
                     Text(profile.name.ifEmpty { profile.id }, style = MaterialTheme.typography.headlineSmall)
                     Text("动态 ${profile.postCount} · 书单 ${profile.booklistCount}", style = MaterialTheme.typography.bodySmall)
                     profile.stats?.let { Text("Lv.${it.level} · 连续打卡 ${it.streakDays} 天 · 累计阅读 ${it.totalMin / 60}h") }
-                    if (!isSelf.value) {
+                    if (!isSelf.value) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        if (!profile.isBlocked) Button(onClick = {
+                            viewModel.viewModelScope.launch {
+                                HotPostRepository.followUser(profile.id).onSuccess { LoadProfileAction(viewModel, userId).run() }
+                                    .onFailure { android.widget.Toast.makeText(context, it.message ?: "操作失败", android.widget.Toast.LENGTH_SHORT).show() }
+                            }
+                        }, Modifier.testTag("profile-follow")) { Text(if (profile.isFollowing) "已关注" else "关注") }
                         OutlinedButton(onClick = {
                             val host = ToastHost(context, mutableStateOf(false))
                             viewModel.viewModelScope.launch {

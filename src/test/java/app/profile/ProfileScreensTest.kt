@@ -72,6 +72,15 @@ class ProfileScreensTest {
     }
 
     @Test
+    fun followingAnotherUserShowsOnProfileAndServer() {
+        open("user/bob")
+        waitFor("鲍勃的读后感")
+        rule.onNodeWithTag("profile-follow").performClick()
+        waitFor("已关注")
+        assertEquals(true, runBlocking { HotPostRepository.getUserProfile("bob").getOrThrow().isFollowing })
+    }
+
+    @Test
     fun readingStatsShowTheServersFigures() {
         val stats = runBlocking { HotPostRepository.getReadingStats().getOrThrow() }
         assertEquals(2, stats.totalMin)

@@ -34,6 +34,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
@@ -42,11 +43,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.post.PostRepository
+import app.profile.HotPostRepository
+import app.ui.content.erased
 import app.settings.AppSettingsRepository
 import com.telvanix.reader.data.api.PostCreateBody
 import com.telvanix.reader.data.api.BackendClient
 import com.telvanix.reader.data.api.PostItem
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 private val FEEDS = listOf("square" to "广场", "following" to "关注", "hot" to "热门")
@@ -66,18 +70,16 @@ fun CommunityScreen(navController: NavController) {
     var keyword by remember { mutableStateOf("") }
     var opened by remember { mutableStateOf<String?>(null) }
     val listState = rememberLazyListState()
+    val followState = remember { mutableStateOf(mapOf<String, Boolean>()) }
     LaunchedEffect(viewModel) {
         val user = AppSettingsRepository(context.applicationContext).getToken()?.let {
             AppSettingsRepository(context.applicationContext).getUserName()
         }
-        viewModel._state.update { it.copy(accountId = user) }
+        TitleUpdateCoroutine(viewModel, mutableStateOf(user), null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
-    val nearEnd by remember { derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= listState.layoutInfo.totalItemsCount - 2 } }
-    LaunchedEffect(nearEnd, state.page, state.totalPages) {
-        if (nearEnd && !state.isLoading && !state.isLoadingMore && state.page < state.totalPages) {
-            viewModel._state.update { it.copy(isLoadingMore = true) }
-            viewModel.loadPosts(state.page + 1, append = true)
-        }
+    val nearEnd = remember { derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= listState.layoutInfo.totalItemsCount - 2 } }
+    LaunchedEffect(nearEnd.value, state.page, state.totalPages) {
+        ScrollCoroutine(viewModel, nearEnd, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
     Scaffold(topBar = {
         TopAppBar(title = { Text("书友圈") }, actions = {
@@ -110,6 +112,15 @@ fun CommunityScreen(navController: NavController) {
                                 } else viewModel.viewModelScope.launch { LikePostAction(post.id, viewModel) { _, _ -> }() }
                             },
                             onDelete = { deleting = post },
+                            following = followState.value[post.author?.id],
+                            onFollow = {
+                                val author = post.author?.id
+                                if (state.accountId == null) navController.navigate("account")
+                                else if (author != null) viewModel.viewModelScope.launch {
+                                    HotPostRepository.followUser(author).onSuccess { followState.value = followState.value + (author to it) }
+                                        .onFailure { Toast.makeText(context, it.message ?: "操作失败", Toast.LENGTH_SHORT).show() }
+                                }
+                            },
                             onOpen = { opened = post.id },
                             onReport = {
                                 val host = app.reader.ui2.ReaderStateHolder(context, mutableStateOf(false))
@@ -157,12 +168,17 @@ private fun PostCard(
     onAuthor: () -> Unit,
     onLike: () -> Unit,
     onDelete: () -> Unit,
+    following: Boolean?,
+    onFollow: () -> Unit,
     onOpen: () -> Unit,
     onReport: () -> Unit,
 ) {
     Card(Modifier.fillMaxWidth().testTag("post-${post.id}")) {
         Column(Modifier.padding(12.dp)) {
-            Text(post.author?.name ?: "", style = MaterialTheme.typography.titleSmall, modifier = Modifier.clickable(onClick = onAuthor))
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(post.author?.name ?: "", style = MaterialTheme.typography.titleSmall, modifier = Modifier.weight(1f).clickable(onClick = onAuthor))
+                if (!mine) TextButton(onClick = onFollow) { Text(if (following == true) "已关注" else "关注") }
+            }
             Text(post.content, Modifier.clickable(onClick = onOpen), style = MaterialTheme.typography.bodyMedium)
             post.booklist?.let { Text("书单：" + it.title, style = MaterialTheme.typography.bodySmall) }
             if (post.imageUrls.isNotEmpty()) Text("[图片 ${post.imageUrls.size}]", style = MaterialTheme.typography.bodySmall)
@@ -207,6 +223,9 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
     var detail by remember { mutableStateOf<com.telvanix.reader.data.api.PostDetail?>(null) }
     var reply by remember { mutableStateOf("") }
     var reloads by remember { mutableStateOf(0) }
+    var me by remember { mutableStateOf<String?>(null) }
+    var deleting by remember { mutableStateOf<com.telvanix.reader.data.api.PostCommentItem?>(null) }
+    LaunchedEffect(Unit) { me = AppSettingsRepository(context.applicationContext).let { s -> s.getToken()?.let { s.getUserName() } } }
     LaunchedEffect(postId, reloads) {
         PostRepository.getPost(postId).onSuccess { detail = it }
             .onFailure { Toast.makeText(context, it.message ?: "加载失败", Toast.LENGTH_SHORT).show(); onClose() }
@@ -220,7 +239,12 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
                 Text(d.content)
                 Text("评论区", style = MaterialTheme.typography.titleSmall)
                 if (d.comments.isEmpty()) Text("还没有评论，来抢沙发～", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                d.comments.forEach { Text("${it.author?.name.orEmpty()}：${it.content}") }
+                d.comments.forEach { c ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text("${c.author?.name.orEmpty()}：${c.content}", Modifier.weight(1f))
+                        if (c.author?.id != null && c.author?.id == me) TextButton(onClick = { deleting = c }, Modifier.testTag("comment-delete-${c.id}")) { Text("删除") }
+                    }
+                }
                 if (loggedIn) Row {
                     OutlinedTextField(reply, { reply = it }, Modifier.weight(1f).testTag("post-reply"), placeholder = { Text("说点什么…") })
                     TextButton(onClick = {
@@ -235,4 +259,18 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
         },
         confirmButton = { TextButton(onClick = onClose) { Text("关闭") } },
     )
+    deleting?.let { c ->
+        AlertDialog(
+            onDismissRequest = { deleting = null },
+            title = { Text("删除评论") },
+            text = { Text("确定删除这条评论吗？其楼中楼也会一并删除，且不可恢复。") },
+            confirmButton = {
+                TextButton(onClick = {
+                    deleting = null
+                    detail?.let { d -> scope.launch { DeleteCommentAction(d, c, { reloads++ }, context)() } }
+                }, Modifier.testTag("comment-confirm-delete")) { Text("删除") }
+            },
+            dismissButton = { TextButton(onClick = { deleting = null }) { Text("取消") } },
+        )
+    }
 }

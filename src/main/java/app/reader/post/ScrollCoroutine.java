@@ -1,21 +1,21 @@
 package app.reader.post;
 
-import N.ReadFlow;
-import P2.MutableStateFlow;
-import M2.CoroutineScope;
-import v2.Continuation;
-import w2.CoroutineSingletons;
-import x2.SuspendLambda;
-import Y2.ComposablesKt;
-import D2.SuspendFunction2;
-import r2.Unit;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // When the trigger state is true and nothing is loading, marks the feed as loading more
 // and requests the next page.
 
-public final class ScrollCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ScrollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public ScrollCoroutine(SquareViewModel squareViewModel, ReadFlow readFlow, Continuation continuation) {
+    public ScrollCoroutine(SquareViewModel squareViewModel, State readFlow, Continuation continuation) {
         super(2, continuation);
         this.viewModel = squareViewModel;
         this.enabled = readFlow;
@@ -37,7 +37,7 @@ public final class ScrollCoroutine extends SuspendLambda implements SuspendFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposablesKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The trigger is read once per run. A false value does nothing.
         if (((Boolean) this.enabled.getValue()).booleanValue()) {
             SquareViewModel squareViewModel = this.viewModel;
@@ -65,5 +65,5 @@ public final class ScrollCoroutine extends SuspendLambda implements SuspendFunct
     }
 
     public final SquareViewModel viewModel;
-    public final ReadFlow enabled;
+    public final State enabled;
 }

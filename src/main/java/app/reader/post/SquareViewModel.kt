@@ -15,7 +15,7 @@ class SquareViewModel : ViewModel() {
      * below.
      */
     val _state = MutableStateFlow(CommunityUiState())
-    val state: StateFlow<CommunityUiState> = _state.asStateFlow()
+    @JvmField val state: MutableStateFlow<CommunityUiState> = _state
 
     init {
         ensureLoaded()
@@ -52,10 +52,11 @@ class SquareViewModel : ViewModel() {
                         page = resp.page,
                         totalPages = resp.totalPages,
                         isLoading = false,
+                        isLoadingMore = false,
                     )
                 }
             } else {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(isLoading = false, isLoadingMore = false) }
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.reader.post;
 
-import N.MutableState;
-import P2.MutableStateFlow;
-import M2.CoroutineScope;
-import v2.Continuation;
-import w2.CoroutineSingletons;
-import x2.SuspendLambda;
-import Y2.ComposablesKt;
-import D2.SuspendFunction2;
-import r2.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class TitleUpdateCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class TitleUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public TitleUpdateCoroutine(SquareViewModel squareViewModel, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
@@ -37,7 +37,7 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Suspend
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposablesKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The title is read once, before the loop, so every retry writes the same title.
         String str = (String) this.state.getValue();
         SquareViewModel squareViewModel = this.viewModel;

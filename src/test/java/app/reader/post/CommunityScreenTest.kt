@@ -78,7 +78,7 @@ class CommunityScreenTest {
     }
 
     @Test
-    fun replyInAPostsDetail() {
+    fun replyAndDeleteMyCommentInAPostsDetail() {
         rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
         rule.waitUntil(10_000) { shown("鲍勃的读后感") }
         rule.onNodeWithText("鲍勃的读后感").performClick()
@@ -86,6 +86,13 @@ class CommunityScreenTest {
         rule.onNodeWithTag("post-reply").performTextInput("写得真好")
         rule.onNodeWithText("发送").performClick()
         rule.waitUntil(10_000) { shown("alice：写得真好") }
-        assertEquals(listOf("写得真好"), runBlocking { PostRepository.getPost(feed().first().id).getOrThrow().comments.map { it.content } })
+        val post = feed().first().id
+        val comment = runBlocking { PostRepository.getPost(post).getOrThrow().comments }.single()
+        assertEquals("写得真好", comment.content)
+        rule.onNodeWithTag("comment-delete-${comment.id}").performClick()
+        rule.onNodeWithText("确定删除这条评论吗？其楼中楼也会一并删除，且不可恢复。").assertExists()
+        rule.onNodeWithTag("comment-confirm-delete").performClick()
+        rule.waitUntil(10_000) { shown("还没有评论，来抢沙发～") && !shown("alice：写得真好") }
+        assertEquals(emptyList<Any>(), runBlocking { PostRepository.getPost(post).getOrThrow().comments })
     }
 }

@@ -283,6 +283,10 @@ interface BackendApi {
     @DELETE("api/posts/{postId}")
     suspend fun deletePost(@Path("postId") postId: String, @Query("mode") mode: String?): OkAck
 
+    /** Deletes one of my replies (and the replies under it). */
+    @DELETE("api/posts/{postId}/replies/{commentId}")
+    suspend fun deletePostReply(@Path("postId") postId: String, @Path("commentId") commentId: String): OkAck
+
     @POST("api/posts/{postId}/report")
     suspend fun reportPost(@Path("postId") postId: String, @Body body: ReportBody): OkAck
 
@@ -295,6 +299,10 @@ interface BackendApi {
 
     @GET("api/users/{userId}/booklists")
     suspend fun getUserBooklists(@Path("userId") userId: String, @Query("page") page: Int): BooklistListResponse
+
+    /** Follows [userId], or unfollows when already following. */
+    @POST("api/users/{userId}/follow")
+    suspend fun followUser(@Path("userId") userId: String): FollowResponse
 
     @GET("api/users/{userId}/bookshelf")
     suspend fun getUserBookshelf(@Path("userId") userId: String): UserBookshelfResponse

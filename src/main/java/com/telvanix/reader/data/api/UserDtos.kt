@@ -49,3 +49,8 @@ data class UserBookshelfResponse(
 data class BlockResponse(
     val blocked: Boolean = false,
 )
+
+@Serializable
+data class FollowResponse(
+    val following: Boolean = false,
+)
