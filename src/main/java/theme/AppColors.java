@@ -33,4 +33,10 @@ public final class AppColors {
     public static final long achievementIconTint = argb(0xFFB7791FL);
     public static final long chevronTint = muted;
     public static final long heart = argb(0xFFE0455AL);
+    public static final long levelCardEnd = argb(0xFF1F4F46L);
+    public static final float CardCornerRadius = 16f;
+
+    public static androidx.compose.ui.graphics.Brush levelCardBrush() {
+        return LevelCardKt.levelCardBrush();
+    }
 }

@@ -112,10 +112,11 @@ fun UserProfileScreen(navController: NavController, userId: String) {
                     ProfileTab.BOOKSHELF -> EmptyStateSection.EMPTY_SHELF_SECTION.Content()
                 }
             }
-            items(entries) { entry -> ProfileEntry(entry, navController) }
+            if (state.tab == ProfileTab.POSTS) items(entries.size) { BadgeOrPostItem(1, entries).Item(it) }
+            else items(entries) { entry -> ProfileEntry(entry, navController) }
             item { EmptyStateSection.BADGE_SECTION.Content() }
             if (profile.badges.isEmpty()) item { EmptyStateSection.NO_BADGE_SECTION.Content() }
-            items(profile.badges) { Text("🏅 " + it.name.ifEmpty { it.key }) }
+            items(profile.badges.size) { BadgeOrPostItem(0, profile.badges).Item(it) }
         }
     }
 }
@@ -125,7 +126,6 @@ private fun ProfileEntry(entry: NicheItem, navController: NavController) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp)) {
             when (entry) {
-                is PostItem -> Text(entry.content)
                 is BooklistSummary -> Text(entry.title, Modifier.clickable { navController.navigate("booklist/${entry.id}") })
                 is UserBookshelfItem -> Text(entry.title ?: entry.bookId, Modifier.clickable { navController.navigate("detail/${entry.bookId}") })
             }
@@ -149,25 +149,10 @@ fun ReadingStatsScreen(navController: NavController) {
                     Button(onClick = { navController.navigate("account") }) { Text("去登录") }
                 }
                 else -> {
-                    Text("Lv.${stats.level}", style = MaterialTheme.typography.displaySmall)
-                    Text("阅读等级")
-                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        StatCell(stats.streakDays.toString(), "连续打卡(天)", Modifier.weight(1f))
-                        StatCell(stats.days.toString(), "累计打卡(天)", Modifier.weight(1f))
-                        StatCell("${stats.totalMin / 60}h", "累计阅读", Modifier.weight(1f))
-                    }
+                    ReadingStatsSection(stats, 0).Content()
+                    ReadingStatsSection(stats, 1).Content()
                 }
             }
-        }
-    }
-}
-
-@Composable
-private fun StatCell(value: String, label: String, modifier: Modifier) {
-    Card(modifier) {
-        Column(Modifier.padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(value, style = MaterialTheme.typography.titleLarge)
-            Text(label, style = MaterialTheme.typography.bodySmall)
         }
     }
 }

@@ -22,6 +22,9 @@ data class CommunityUiState(
     /** The square feed, all topics, no keyword, before the first load. */
     constructor() : this("square", emptyList(), null, null, null, emptyList(), false, false, 1, 1, null)
 
+    /** The post list's name for [error]. */
+    val topicError: String? get() = error
+
     companion object {
         /** Java's copy with a default mask: a set bit n keeps field n (in declaration order). */
         @JvmStatic

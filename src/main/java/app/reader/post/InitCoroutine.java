@@ -1,17 +1,17 @@
 package app.reader.post;
 
-import M2.AppScope;
-import M2.CoroutineScope;
-import M2.Dispatchers;
-import N.MutableState;
-import v2.Continuation;
-import w2.CoroutineSingletons;
-import x2.SuspendLambda;
-import Y2.ComposablesKt;
-import D2.SuspendFunction2;
-import r2.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class InitCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public InitCoroutine(MutableState title, Continuation continuation) {
         super(2, continuation);
@@ -38,10 +38,10 @@ public final class InitCoroutine extends SuspendLambda implements SuspendFunctio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposablesKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Hands the home load to a new job on the IO dispatcher and returns without waiting for it
         // to finish.
-        AppScope.launch(AppScope.context(Dispatchers.IO), null, null, new HomeLoadAction(this.owner, null), 3);
+        M2.D_2.s(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (Function2<Object, Object, Object>) (scope, cont) -> new HomeLoadAction(this.owner).invoke((Continuation) cont), 3);
         return Unit.INSTANCE;
     }
 

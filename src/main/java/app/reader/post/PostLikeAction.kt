@@ -24,6 +24,6 @@ class PostLikeAction(
         val onResult = ResultCallback(3)
         // Runs in viewModelScope, so the request is not tied to this composable and ends when the
         // ViewModel is cleared.
-        viewModel.viewModelScope.launch(block = LikePostCoroutine(pid, viewModel, onResult))
+        viewModel.viewModelScope.launch { LikePostAction(pid, viewModel, onResult)() }
     }
 }

@@ -39,7 +39,7 @@ import com.telvanix.reader.data.api.PostItem
 import kotlinx.coroutines.CoroutineScope
 
 /** Scaffold content of the post list: feed chips, topic chips, search field and the pull-to-refresh list. */
-private class PostListScreen(
+class PostListScreen(
     private val viewModel: SquareViewModel,
     private val uiState: MutableState<CommunityUiState>,
     private val isLoggedIn: Boolean,

@@ -1,8 +1,13 @@
 package app.reader.post
 
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.post.PostRepository
+import app.reader.ui2.ReaderStateHolder
+import app.reader.ui2.ReportAction
+import com.telvanix.reader.data.api.PostItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -90,4 +95,21 @@ class SquareViewModel : ViewModel() {
     fun refresh() {
         ensureLoaded()
     }
+
+    /** The post list's names for the feed chips, the topic chips and 重试. */
+    fun selectFeed(feed: String) = setChannel(feed)
+
+    fun selectTopic(topicId: String?) = setSort(topicId)
+
+    fun retry() = ensureLoaded()
+
+    /** No favourite endpoint or state is known, so the card offers no 收藏 and this does nothing. */
+    @Suppress("UNUSED_PARAMETER")
+    fun toggleFavorite(context: Context, post: PostItem) {}
+
+    /** Deletes my post (its card asked first), then drops it from the list. */
+    suspend fun deletePost(context: Context, postId: String) = DeletePostCoroutine2(false, postId, this, context)(viewModelScope)
+
+    suspend fun reportPost(context: Context, postId: String) =
+        ReportAction(postId, "不当内容", ReaderStateHolder(context, mutableStateOf(false)))(viewModelScope)
 }

@@ -1,5 +1,10 @@
 package app.reader.post
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -11,6 +16,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import app.profile.HotPostRepository
 import app.post.PostRepository
 import app.repo.register
 import app.settings.AppSettingsRepository
@@ -66,8 +74,8 @@ class CommunityScreenTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-${mine.id}").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("post-${mine.id}").performScrollTo().onChildren().filterToOne(hasText("赞 0")).performClick()
         rule.waitUntil(10_000) { shown("已赞 1") }
-        rule.onNodeWithTag("post-search").performTextInput("鲍勃")
-        rule.onNodeWithText("搜索").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("鲍勃")
+        rule.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
         rule.waitUntil(10_000) { !shown("今天读完了青石巷") && shown("鲍勃的读后感") }
         rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
         rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
@@ -94,5 +102,28 @@ class CommunityScreenTest {
         rule.onNodeWithTag("comment-confirm-delete").performClick()
         rule.waitUntil(10_000) { shown("还没有评论，来抢沙发～") && !shown("alice：写得真好") }
         assertEquals(emptyList<Any>(), runBlocking { PostRepository.getPost(post).getOrThrow().comments })
+    }
+
+    @Test
+    fun followTheAuthorFromTheirCardAndSeeTheirPostUnderFollowing() {
+        runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", emptyList(), null)) }
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown("爱丽丝的随笔") }
+        val bobs = "post-${feed().last().id}"
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasTestTag(bobs))
+        rule.onNodeWithTag(bobs).onChildren().filterToOne(hasText("关注")).performClick()
+        rule.waitUntil(10_000) { shown("已关注") }
+        assertEquals(true, runBlocking { HotPostRepository.getUserProfile("bob").getOrThrow().isFollowing })
+        rule.onNodeWithText("关注").performClick()
+        rule.waitUntil(10_000) { !shown("爱丽丝的随笔") && shown("鲍勃的读后感") }
+    }
+
+    @Test
+    fun theFeedLoadsTheNextPageNearItsEnd() {
+        runBlocking { (1..11).forEach { BackendClient.api.createPost(PostCreateBody("第${it}条", emptyList(), null)) } }
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown("第11条") }
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(9)
+        rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("鲍勃的读后感")) }.isSuccess }
     }
 }

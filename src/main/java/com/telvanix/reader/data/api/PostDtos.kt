@@ -53,7 +53,7 @@ data class PostBooklistRef(
 @Serializable
 data class PostItem(
     val id: String,
-    val author: PostAuthor? = null,
+    val author: PostAuthor = PostAuthor(""),
     val content: String = "",
     val imageUrls: List<String> = emptyList(),
     val booklist: PostBooklistRef? = null,
@@ -78,7 +78,7 @@ data class PostCommentItem(
 @Serializable
 data class PostDetail(
     val id: String,
-    val author: PostAuthor? = null,
+    val author: PostAuthor = PostAuthor(""),
     val content: String = "",
     val imageUrls: List<String> = emptyList(),
     val booklist: PostBooklistRef? = null,
