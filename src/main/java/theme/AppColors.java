@@ -35,6 +35,15 @@ public final class AppColors {
     public static final long heart = argb(0xFFE0455AL);
     public static final long levelCardEnd = argb(0xFF1F4F46L);
     public static final float CardCornerRadius = 16f;
+    public static final long cardBackground = surface;
+    public static final long inputBackground = surface;
+    public static final long disabledButton = muted;
+    public static final float cornerRadius = 12f;
+    public static final float buttonCornerRadius = 20f;
+
+    public static androidx.compose.ui.graphics.Brush primaryBrush() {
+        return LevelCardKt.primaryBrush();
+    }
 
     public static androidx.compose.ui.graphics.Brush levelCardBrush() {
         return LevelCardKt.levelCardBrush();

@@ -1,9 +1,9 @@
 package app.reader.post;
 
-import N.MutableState;
-import D2.Action;
+import androidx.compose.runtime.MutableState;
+import functions.Action;
 import app.plugin.PluginManifest;
-import r2.Unit;
+import kotlin.Unit;
 
 public final class ClearAndRunAction implements Action {
     public ClearAndRunAction(Action action, MutableState mutableState, int i) {

@@ -20,6 +20,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -62,7 +64,7 @@ import kotlinx.coroutines.launch
 fun CommunityScreen(navController: NavController) {
     val viewModel: SquareViewModel = viewModel()
     val context = LocalContext.current
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
+    val scope = viewModel.viewModelScope
     val state by viewModel.state.collectAsState()
     val uiState = remember { mutableStateOf(viewModel.state.value) }
     var publishing by remember { mutableStateOf(false) }
@@ -92,11 +94,14 @@ fun CommunityScreen(navController: NavController) {
         PostListScreen(viewModel, uiState, loggedIn, onLogin, listState, { opened.value = it.id }, currentUserId, true,
             { PostLikeAction(loggedIn, context, onLogin, viewModel, it)() }, context, scope, opened, followState).Content(padding)
     }
-    if (publishing) PublishDialog(loggedIn, { publishing = false }, onLogin) { text, images ->
-        viewModel.viewModelScope.launch {
-            runCatching { BackendClient.api.createPost(PostCreateBody(text, images, null)) }
-                .onSuccess { publishing = false; viewModel.refresh() }
-                .onFailure { Toast.makeText(context, it.message ?: "发布失败", Toast.LENGTH_SHORT).show() }
+    if (publishing) {
+        val text = remember { mutableStateOf("") }
+        val links = remember { mutableStateOf("") }
+        val submitting = remember { mutableStateOf(false) }
+        val sheet = PublishPostSheet(loggedIn, scope, { publishing = false; viewModel.refresh() }, context, { publishing = false },
+            { publishing = false; onLogin() }, text, links, submitting)
+        ModalBottomSheet(onDismissRequest = { publishing = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+            with(sheet) { invoke() }
         }
     }
     opened.value?.let { id ->
@@ -105,30 +110,6 @@ fun CommunityScreen(navController: NavController) {
             navController.navigate("user/$it")
         }
     }
-}
-
-/** 发帖: the text and up to 9 http(s) image links, one a line. */
-@Composable
-private fun PublishDialog(loggedIn: Boolean, onDismiss: () -> Unit, onLogin: () -> Unit, onPublish: (String, List<String>) -> Unit) {
-    var text by remember { mutableStateOf("") }
-    var links by remember { mutableStateOf("") }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text("发帖") },
-        text = {
-            if (!loggedIn) Text("发帖需要先登录账号") else Column {
-                OutlinedTextField(text, { text = it }, Modifier.testTag("post-text"), label = { Text("正文") })
-                OutlinedTextField(links, { links = it }, label = { Text("配图链接") }, placeholder = { Text("可选，每行一个图片链接(http/https)") })
-            }
-        },
-        confirmButton = {
-            if (!loggedIn) TextButton(onClick = { onDismiss(); onLogin() }) { Text("去登录") }
-            else TextButton(onClick = {
-                onPublish(text.trim(), links.lines().map { it.trim() }.filter { it.startsWith("http") }.take(9))
-            }, enabled = text.isNotBlank()) { Text("发布") }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
-    )
 }
 
 /** A post with its comments (评论区) and, signed in, the reply box. */
@@ -141,6 +122,7 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
     var reloads by remember { mutableStateOf(0) }
     var me by remember { mutableStateOf<String?>(null) }
     var deleting by remember { mutableStateOf<com.telvanix.reader.data.api.PostCommentItem?>(null) }
+    var deletingPost by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { me = AppSettingsRepository(context.applicationContext).let { s -> s.getToken()?.let { s.getUserName() } } }
     LaunchedEffect(postId, reloads) {
         PostRepository.getPost(postId).onSuccess { detail = it }
@@ -153,6 +135,7 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
             if (d == null) Text("加载中…") else Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(d.author.name, Modifier.clickable(onClick = PostUserClickHandler(onUser, d, 0)), style = MaterialTheme.typography.titleSmall)
                 Text(d.content)
+                if (d.author.id == me) TextButton(onClick = { deletingPost = true }, Modifier.testTag("post-detail-delete")) { Text("删除动态") }
                 Text("评论区", style = MaterialTheme.typography.titleSmall)
                 if (d.comments.isEmpty()) Text("还没有评论，来抢沙发～", color = MaterialTheme.colorScheme.onSurfaceVariant)
                 d.comments.forEach { c ->
@@ -175,6 +158,12 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
         },
         confirmButton = { TextButton(onClick = onClose) { Text("关闭") } },
     )
+    val shown = detail
+    if (deletingPost && shown != null) {
+        ConfirmDelete("删除动态", "确定删除这条动态吗？此操作不可恢复（含其全部评论）。", "post-confirm-delete", { deletingPost = false }) {
+            scope.launch { DeletePostCoroutine(false, shown, onClose, context)(this) }
+        }
+    }
     deleting?.let { c ->
         ConfirmDelete("删除评论", "确定删除这条评论吗？其楼中楼也会一并删除，且不可恢复。", "comment-confirm-delete", { deleting = null }) {
             detail?.let { d -> scope.launch { DeleteCommentAction(d, c, { reloads++ }, context)() } }

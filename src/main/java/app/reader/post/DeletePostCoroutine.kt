@@ -10,9 +10,9 @@ class DeletePostCoroutine(
     @JvmField val post: PostDetail,
     @JvmField val onDeleted: () -> Unit,
     @JvmField val context: Context
-) : suspend (M2.B_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override suspend fun invoke(obj: M2.B_2) {
+    override suspend fun invoke(obj: kotlinx.coroutines.CoroutineScope) {
         // hardDelete picks which repository call receives post.id.
         val result = if (hardDelete) {
             PostRepository.hardDeletePost(post.id)

@@ -2,16 +2,16 @@ package app.reader.post;
 
 import com.telvanix.reader.data.api.PostItem;
 
-import D2.Action1;
-import D2.Action;
-import r2.Unit;
+import kotlin.jvm.functions.Function1;
+import functions.Action;
+import kotlin.Unit;
 
 // Passes the post author's id (index 0) or the post id to the callback.
 public final class PostIdCallback implements Action {
     /**
      * i picks which id is sent: 0 sends the author's id, any other value sends the post's id.
      */
-    public PostIdCallback(Action1 action1, PostItem postItem, int i) {
+    public PostIdCallback(Function1 action1, PostItem postItem, int i) {
         this.index = i;
         this.callback = action1;
         this.post = postItem;
@@ -33,6 +33,6 @@ public final class PostIdCallback implements Action {
     }
 
     public final int index;
-    public final Action1 callback;
+    public final Function1 callback;
     public final PostItem post;
 }

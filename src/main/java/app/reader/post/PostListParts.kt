@@ -1,5 +1,6 @@
 package app.reader.post
 
+import android.content.Context
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -9,13 +10,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.AlertDialog
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,8 +31,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.post.PostRepository
 import app.profile.HotPostRepository
 import com.telvanix.reader.data.api.PostItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AppColors
 
@@ -106,5 +112,35 @@ fun PostListItem(
     }
     if (confirming) ConfirmDelete("删除动态", "确定删除这条动态吗？此操作不可恢复（含其全部评论）。", "post-confirm-delete", { confirming = false }) {
         onMenu(post)
+    }
+}
+
+// The publish sheet's labels (PublishPostSheet): 正文 with its placeholder, 配图链接 with its hint, 关闭.
+@Composable
+fun TitleLabel() = Text("正文")
+
+@Composable
+fun TitlePlaceholder() = Text("分享你的读书心得…")
+
+@Composable
+fun ContentLabel() = Text("配图链接")
+
+@Composable
+fun ContentPlaceholder() = Text("可选，每行一个图片链接(http/https)")
+
+@Composable
+fun CloseIcon() = Icon(Icons.Default.Close, contentDescription = "关闭")
+
+/**
+ * 发布: the text ([text]) and at most 9 of the image links that start with http, one a line ([links]);
+ * [submitting] stays true while it runs, [onPublish] follows success, a toast tells a failure.
+ */
+fun submitPost(scope: CoroutineScope, links: MutableState<String>, submitting: MutableState<Boolean>, text: MutableState<String>, onPublish: () -> Unit, context: Context) {
+    val urls = links.value.split("\n").map { it.trim() }.filter { it.startsWith("http", ignoreCase = true) }.take(9)
+    submitting.value = true
+    scope.launch {
+        PostRepository.createPost(text.value.trim(), urls)
+            .onSuccess { submitting.value = false; onPublish() }
+            .onFailure { submitting.value = false; Toast.makeText(context, it.message ?: "发布失败", Toast.LENGTH_SHORT).show() }
     }
 }

@@ -28,8 +28,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.reader.chapter.ChapterCallbacks
-import app.reader.theme.AppColors
+import kotlinx.coroutines.CoroutineScope as ChapterCallbacks
+import theme.AppColors
 
 /**
  * Renders the publish sheet; the text and submitting flag are caller-owned MutableStates, so this
@@ -64,7 +64,7 @@ class PublishPostSheet(
                 Text(
                     text = "发布动态",
                     style = MaterialTheme.typography.titleLarge,
-                    color = AppColors.textPrimary,
+                    color = Color(AppColors.textPrimary.toULong()),
                     fontWeight = FontWeight.SemiBold
                 )
                 // Weight 1f takes all remaining row width, pushing the close button to the
@@ -85,13 +85,13 @@ class PublishPostSheet(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(AppColors.cornerRadius))
-                        .background(AppColors.cardBackground)
+                        .background(Color(AppColors.cardBackground.toULong()))
                         .padding(16.dp)
                 ) {
                     Text(
                         text = "发帖需要先登录账号",
                         style = MaterialTheme.typography.bodyMedium,
-                        color = AppColors.textPrimary
+                        color = Color(AppColors.textPrimary.toULong())
                     )
                     Spacer(modifier = Modifier.height(10.dp))
                     Box(
@@ -122,11 +122,11 @@ class PublishPostSheet(
                     singleLine = false,
                     shape = RoundedCornerShape(AppColors.cornerRadius),
                     colors = TextFieldDefaults.colors(
-                        focusedTextColor = AppColors.textPrimary,
-                        unfocusedTextColor = AppColors.textPrimary,
-                        focusedContainerColor = AppColors.inputBackground,
-                        unfocusedContainerColor = AppColors.inputBackground,
-                        cursorColor = AppColors.accent,
+                        focusedTextColor = Color(AppColors.textPrimary.toULong()),
+                        unfocusedTextColor = Color(AppColors.textPrimary.toULong()),
+                        focusedContainerColor = Color(AppColors.inputBackground.toULong()),
+                        unfocusedContainerColor = Color(AppColors.inputBackground.toULong()),
+                        cursorColor = Color(AppColors.accent.toULong()),
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent
                     )
@@ -143,11 +143,11 @@ class PublishPostSheet(
                     singleLine = false,
                     shape = RoundedCornerShape(AppColors.cornerRadius),
                     colors = TextFieldDefaults.colors(
-                        focusedTextColor = AppColors.textPrimary,
-                        unfocusedTextColor = AppColors.textPrimary,
-                        focusedContainerColor = AppColors.inputBackground,
-                        unfocusedContainerColor = AppColors.inputBackground,
-                        cursorColor = AppColors.accent,
+                        focusedTextColor = Color(AppColors.textPrimary.toULong()),
+                        unfocusedTextColor = Color(AppColors.textPrimary.toULong()),
+                        focusedContainerColor = Color(AppColors.inputBackground.toULong()),
+                        unfocusedContainerColor = Color(AppColors.inputBackground.toULong()),
+                        cursorColor = Color(AppColors.accent.toULong()),
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent
                     )
@@ -161,7 +161,7 @@ class PublishPostSheet(
                 )
                 // The background only signals state to the user; the enabled flag on clickable
                 // below is what actually blocks taps.
-                val buttonBg = if (canPublish) AppColors.primaryBrush() else SolidColor(AppColors.disabledButton)
+                val buttonBg = if (canPublish) AppColors.primaryBrush() else SolidColor(Color(AppColors.disabledButton.toULong()))
 
                 Box(
                     modifier = Modifier

@@ -1,7 +1,7 @@
 package app.reader.post;
 
-import D2.Action;
-import r2.Unit;
+import functions.Action;
+import kotlin.Unit;
 
 // Channel, sort and reload actions on the community view model
 public final class TabSwitchAction implements Action {

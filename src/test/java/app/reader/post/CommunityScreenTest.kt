@@ -66,7 +66,7 @@ class CommunityScreenTest {
         rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
         rule.waitUntil(10_000) { shown("鲍勃的读后感") }
         rule.onNodeWithTag("post-publish").performClick()
-        rule.onNodeWithTag("post-text").performTextInput("今天读完了青石巷")
+        rule.onNode(hasSetTextAction() and hasText("正文", substring = true)).performTextInput("今天读完了青石巷")
         rule.onNodeWithText("发布").performClick()
         rule.waitUntil(10_000) { shown("今天读完了青石巷") }
         val mine = feed().first()
@@ -125,5 +125,17 @@ class CommunityScreenTest {
         rule.waitUntil(10_000) { shown("第11条") }
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(9)
         rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("鲍勃的读后感")) }.isSuccess }
+    }
+
+    @Test
+    fun deleteMyPostFromItsDetailAfterConfirming() {
+        val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", emptyList(), null)) }
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown("爱丽丝的随笔") }
+        rule.onNodeWithText("爱丽丝的随笔").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-detail-delete").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("post-detail-delete").performClick()
+        rule.onNodeWithTag("post-confirm-delete").performClick()
+        rule.waitUntil(10_000) { feed().none { it.id == mine.id } && !shown("爱丽丝的随笔") }
     }
 }
