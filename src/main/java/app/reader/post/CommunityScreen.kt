@@ -79,7 +79,7 @@ fun CommunityScreen(navController: NavController) {
         TitleUpdateCoroutine(viewModel, currentUserId, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
         viewModel.state.collect { uiState.value = it }
     }
-    val nearEnd = remember { derivedStateOf { (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) >= listState.layoutInfo.totalItemsCount - 2 } }
+    val nearEnd = remember { derivedStateOf { SelectionCheckAction(listState, 0)() as Boolean } }
     LaunchedEffect(nearEnd.value, state.page, state.totalPages) {
         ScrollCoroutine(viewModel, nearEnd, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
