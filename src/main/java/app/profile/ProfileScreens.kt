@@ -78,7 +78,13 @@ fun UserProfileScreen(navController: NavController, userId: String) {
                     Text(profile.name.ifEmpty { profile.id }, style = MaterialTheme.typography.headlineSmall)
                     Text("动态 ${profile.postCount} · 书单 ${profile.booklistCount}", style = MaterialTheme.typography.bodySmall)
                     profile.stats?.let { Text("Lv.${it.level} · 连续打卡 ${it.streakDays} 天 · 累计阅读 ${it.totalMin / 60}h") }
-                    if (!isSelf.value) {
+                    if (!isSelf.value) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        if (!profile.isBlocked) Button(onClick = {
+                            viewModel.viewModelScope.launch {
+                                HotPostRepository.followUser(profile.id).onSuccess { LoadProfileAction(viewModel, userId).run() }
+                                    .onFailure { android.widget.Toast.makeText(context, it.message ?: "操作失败", android.widget.Toast.LENGTH_SHORT).show() }
+                            }
+                        }, Modifier.testTag("profile-follow")) { Text(if (profile.isFollowing) "已关注" else "关注") }
                         OutlinedButton(onClick = {
                             val host = ToastHost(context, mutableStateOf(false))
                             viewModel.viewModelScope.launch {
@@ -106,10 +112,11 @@ fun UserProfileScreen(navController: NavController, userId: String) {
                     ProfileTab.BOOKSHELF -> EmptyStateSection.EMPTY_SHELF_SECTION.Content()
                 }
             }
-            items(entries) { entry -> ProfileEntry(entry, navController) }
+            if (state.tab == ProfileTab.POSTS) items(entries.size) { BadgeOrPostItem(1, entries).Item(it) }
+            else items(entries) { entry -> ProfileEntry(entry, navController) }
             item { EmptyStateSection.BADGE_SECTION.Content() }
             if (profile.badges.isEmpty()) item { EmptyStateSection.NO_BADGE_SECTION.Content() }
-            items(profile.badges) { Text("🏅 " + it.name.ifEmpty { it.key }) }
+            items(profile.badges.size) { BadgeOrPostItem(0, profile.badges).Item(it) }
         }
     }
 }
@@ -119,7 +126,6 @@ private fun ProfileEntry(entry: NicheItem, navController: NavController) {
     Card(Modifier.fillMaxWidth()) {
         Column(Modifier.padding(12.dp)) {
             when (entry) {
-                is PostItem -> Text(entry.content)
                 is BooklistSummary -> Text(entry.title, Modifier.clickable { navController.navigate("booklist/${entry.id}") })
                 is UserBookshelfItem -> Text(entry.title ?: entry.bookId, Modifier.clickable { navController.navigate("detail/${entry.bookId}") })
             }
@@ -143,25 +149,10 @@ fun ReadingStatsScreen(navController: NavController) {
                     Button(onClick = { navController.navigate("account") }) { Text("去登录") }
                 }
                 else -> {
-                    Text("Lv.${stats.level}", style = MaterialTheme.typography.displaySmall)
-                    Text("阅读等级")
-                    Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                        StatCell(stats.streakDays.toString(), "连续打卡(天)", Modifier.weight(1f))
-                        StatCell(stats.days.toString(), "累计打卡(天)", Modifier.weight(1f))
-                        StatCell("${stats.totalMin / 60}h", "累计阅读", Modifier.weight(1f))
-                    }
+                    ReadingStatsSection(stats, 0).Content()
+                    ReadingStatsSection(stats, 1).Content()
                 }
             }
-        }
-    }
-}
-
-@Composable
-private fun StatCell(value: String, label: String, modifier: Modifier) {
-    Card(modifier) {
-        Column(Modifier.padding(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            Text(value, style = MaterialTheme.typography.titleLarge)
-            Text(label, style = MaterialTheme.typography.bodySmall)
         }
     }
 }
