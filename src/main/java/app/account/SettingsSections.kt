@@ -23,6 +23,8 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -30,6 +32,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
@@ -41,7 +44,10 @@ import app.input.AppHolder
 import app.settings.AppearanceSettings
 import app.settings.ReaderSettings
 import app.settings.ReaderSettingsRepository
+import app.settings.settings
 import app.settings.update
+import app.admin.ui.ValueChangeHandler
+import kotlinx.coroutines.flow.first
 import app.data.ChapterSource
 import app.update.ActionButtonContent
 import app.update.Available
@@ -133,6 +139,34 @@ internal fun ReaderThemeOptions(
                 label = { Text(theme.toString()) },
             )
         }
+    }
+    PrefetchRows(scope, repository)
+}
+
+/** The reader's prefetch rows (the rows of SettingsScreen), each written through ValueChangeHandler. */
+@Composable
+private fun PrefetchRows(scope: CoroutineScope, repository: ReaderSettingsRepository) {
+    val wifiOnly = remember { mutableStateOf<Any?>(false) }
+    val next = remember { mutableStateOf<Any?>(0) }
+    val prev = remember { mutableStateOf<Any?>(0) }
+    val continuous = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(Unit) {
+        val s = repository.settings.first()
+        wifiOnly.value = s.prefetchWifiOnly; next.value = s.prefetchNext; prev.value = s.prefetchPrev; continuous.value = s.continuousScroll
+    }
+    SwitchRow("仅 WiFi 预加载", wifiOnly, ValueChangeHandler(2, wifiOnly, scope, repository), "prefetch-wifi")
+    Text("向后预读  ${next.value} 章", style = MaterialTheme.typography.bodyMedium)
+    Slider((next.value as Int).toFloat(), ValueChangeHandler(3, next, scope, repository), valueRange = 0f..8f, steps = 7)
+    Text("向前预读  ${prev.value} 章", style = MaterialTheme.typography.bodyMedium)
+    Slider((prev.value as Int).toFloat(), ValueChangeHandler(4, prev, scope, repository), valueRange = 0f..4f, steps = 3)
+    SwitchRow("连续无缝滚动", continuous, ValueChangeHandler(5, continuous, scope, repository), "prefetch-continuous")
+}
+
+@Composable
+private fun SwitchRow(label: String, state: MutableState<Any?>, onChange: (Boolean) -> Unit, tag: String) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
+        Switch(state.value as Boolean, onChange, Modifier.testTag(tag))
     }
 }
 

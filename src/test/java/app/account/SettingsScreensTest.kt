@@ -14,7 +14,11 @@ import app.input.AppHolder
 import app.remote.StubRule
 import app.settings.AppSettingsRepository
 import app.settings.AppearanceSettings
+import app.settings.ReaderSettingsRepository
+import app.settings.settings
+import kotlinx.coroutines.flow.first
 import app.repo.login
+import app.repo.register
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import com.telvanix.reader.MainActivity
@@ -63,9 +67,7 @@ class SettingsScreensTest {
         rule.onNodeWithText("保存服务器地址").performScrollTo().performClick()
         rule.waitForText("已保存 ✓")
         assertEquals("http://127.0.0.1:1", BackendClient.baseUrl)
-        rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement("reader1")
-        rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement("secret123")
-        rule.onNodeWithTag("auth-submit").performScrollTo().performClick()
+        submitLogin("reader1", "secret123")
         rule.waitForText("网络不可达，请检查后端连接")
     }
 
@@ -80,10 +82,25 @@ class SettingsScreensTest {
         rule.waitForText("身份：读者")
         rule.onNodeWithText("退出登录").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("auth-username").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement("书友九")
-        rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement("secret123")
-        rule.onNodeWithTag("auth-submit").performScrollTo().performClick()
+        submitLogin("书友九", "secret123")
         rule.waitForText("书友九")
+    }
+
+    @Test
+    fun refusedLoginShowsTheServerMessage() {
+        runBlocking { register("书友十一", "secret123", "r11@example.com") }
+        open("account")
+        submitLogin("书友十一", "wrong-password")
+        rule.waitForText("用户名或密码错误")
+    }
+
+    @Test
+    fun continuousScrollSwitchIsStoredInTheReaderSettings() {
+        val repo = ReaderSettingsRepository(AppHolder.app)
+        val before = runBlocking { repo.settings.first().continuousScroll }
+        open("settings")
+        rule.onNodeWithTag("prefetch-continuous").performScrollTo().performClick()
+        rule.waitUntil(10_000) { runBlocking { repo.settings.first().continuousScroll } != before }
     }
 
     @Test
@@ -123,6 +140,12 @@ class SettingsScreensTest {
         rule.onNodeWithTag("theme-mode-2").performClick()
         // the mode is written to the settings store off the main thread, then the theme recomposes
         rule.waitUntil(10_000) { cornerPixel() != light }
+    }
+
+    private fun submitLogin(user: String, password: String) {
+        rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement(user)
+        rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement(password)
+        rule.onNodeWithTag("auth-submit").performScrollTo().performClick()
     }
 
     private fun cornerPixel(): Int {

@@ -1,11 +1,14 @@
 package app.admin
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +49,10 @@ class AdminScreensTest {
         rule.onNodeWithTag("book-save").performClick()
         rule.waitForText("已保存")
         rule.waitForText("青石巷的灯（修订）")
+        rule.runOnUiThread { MainScreens.navController!!.navigate("booklibrary") }
+        rule.waitUntil(20_000) {
+            rule.onAllNodes(hasText("青石巷的灯（修订）") and hasAnyAncestor(hasTestTag("library-grid"))).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test
@@ -53,9 +60,17 @@ class AdminScreensTest {
         open("admin", "character-admin/main/cloud-sea")
         rule.onNodeWithTag("character-new").performClick()
         rule.onNodeWithTag("character-name").performTextReplacement("测试角色")
+        rule.onNodeWithTag("character-summary").performTextReplacement("云海边的摆渡人")
         rule.onNodeWithTag("character-save").performClick()
         rule.waitForText("已保存")
-        rule.waitForText("测试角色")
+        rule.waitForText("云海边的摆渡人")
+        rule.runOnUiThread { MainScreens.navController!!.navigate("detail/cloud-sea") }
+        // the characters row sits below the book header: scroll the detail list to it once loaded
+        rule.waitUntil(20_000) {
+            runCatching { rule.onNodeWithTag("detail-list").performScrollToNode(hasText("测试角色 ·", substring = true)) }.isSuccess
+        }
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("character-delete-测试角色").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("character-delete-测试角色").performClick()
         rule.waitForText("已删除")
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("测试角色")).fetchSemanticsNodes().isEmpty() }

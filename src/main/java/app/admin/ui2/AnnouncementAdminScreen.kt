@@ -68,7 +68,7 @@ private fun AnnouncementEditor(vm: ProfileViewModel, editing: AdminAnnouncementD
     val body = remember(editing) { mutableStateOf(editing?.body.orEmpty()) }
     val level = remember(editing) { mutableStateOf(editing?.level ?: "info") }
     AlertDialog(
-        onDismissRequest = { vm.state.update { it.copy(isEditing = false, selectedAnnouncement = null) } },
+        onDismissRequest = { BookStateUpdater(vm, 0).invoke() },
         title = { Text(if (editing == null) "新建公告" else "编辑公告") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -87,6 +87,6 @@ private fun AnnouncementEditor(vm: ProfileViewModel, editing: AdminAnnouncementD
                 modifier = Modifier.testTag("announcement-publish"),
             ) { Text(if (saving) "发布中…" else "发布") }
         },
-        dismissButton = { TextButton(onClick = { vm.state.update { it.copy(isEditing = false, selectedAnnouncement = null) } }) { Text("取消") } },
+        dismissButton = { TextButton(onClick = { BookStateUpdater(vm, 0).invoke() }) { Text("取消") } },
     )
 }

@@ -4,12 +4,18 @@ import P2.U_2
 import P2.getValue
 import com.telvanix.reader.data.api.AdminBookListResponse
 import repository.AdminRepository
+import kotlin.coroutines.Continuation
 
 class BookAdminLoader(
     private val state: BookAdminUiState,
     private val page: Int,
     private val stateFlow: U_2<BookAdminUiState>
-) {
+) : AdminJob() {
+    /** ViewModelStateAction's form: launched as a coroutine block with the view model's state; [completion] is unused. */
+    constructor(state: BookAdminUiState, page: Int, vm: FollowState, completion: Continuation<*>?) : this(state, page, vm.state)
+
+    override suspend fun work() = run()
+
     suspend fun run() {
         // A blank or whitespace-only query is passed as null.
         val q = state.query.ifBlank { null }

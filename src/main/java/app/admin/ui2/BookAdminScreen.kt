@@ -48,7 +48,7 @@ fun BookAdminScreen() {
         state.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary, modifier = Modifier.testTag("admin-toast")) }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("共 ${state.total} 本 · 第 ${state.page} 页", modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
-            OutlinedButton(onClick = { vm.nextPage() }, enabled = !state.isLoading) { Text("下一页") }
+            OutlinedButton(onClick = { ViewModelStateAction(vm, 3).invoke() }, enabled = !state.isLoading) { Text("下一页") }
         }
         if (state.isLoading) Text("加载中…")
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -74,7 +74,7 @@ private fun BookEditor(vm: FollowState, book: AdminBookDto, saving: Boolean) {
     val summary = remember(book) { mutableStateOf(book.synopsis.orEmpty()) }
     val hidden = remember(book) { mutableStateOf(book.hidden || !book.published) }
     AlertDialog(
-        onDismissRequest = { vm.state.update { it.copy(editing = null) } },
+        onDismissRequest = { ViewModelStateAction(vm, 0).invoke() },
         title = { Text("书籍编辑") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -92,6 +92,6 @@ private fun BookEditor(vm: FollowState, book: AdminBookDto, saving: Boolean) {
                 Text(if (saving) "保存中…" else "保存")
             }
         },
-        dismissButton = { TextButton(onClick = { vm.state.update { it.copy(editing = null) } }) { Text("取消") } },
+        dismissButton = { TextButton(onClick = { ViewModelStateAction(vm, 0).invoke() }) { Text("取消") } },
     )
 }

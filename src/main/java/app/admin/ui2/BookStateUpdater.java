@@ -5,11 +5,11 @@ import P2.U_2;
 /**
  * Applies one fixed change to owner.state, chosen by actionIndex, and returns r2.A_2.a.
  */
-public final class BookStateUpdater implements D2.a_2 {
+public final class BookStateUpdater implements kotlin.jvm.functions.Function0 {
     public final int actionIndex;
-    public final AdminViewModel owner;
+    public final ProfileViewModel owner;
 
-    public BookStateUpdater(final AdminViewModel owner, final int actionIndex) {
+    public BookStateUpdater(final ProfileViewModel owner, final int actionIndex) {
         this.actionIndex = actionIndex;
         this.owner = owner;
     }

@@ -32,7 +32,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telvanix.reader.data.api.AdminBookDto
 import com.telvanix.reader.data.api.AdminCharacterDto
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** Route `character-admin/{src}/{bookId}`: pick a book (preselected from the route), then list, create, edit and delete its characters. */
@@ -57,7 +56,7 @@ fun CharacterAdminScreen(src: String, bookId: String) {
                 TextButton(onClick = { selectedBook.value = null }) { Text("换一本") }
             }
             Button(
-                onClick = { vm.uiState.update { it.copy(showEditor = true, editing = null) } },
+                onClick = { ViewModelActionRunner(vm, 1).invoke() },
                 modifier = Modifier.fillMaxWidth().testTag("character-new"),
             ) { Text("+ 新增角色") }
             if (state.value.isLoading) {
@@ -92,8 +91,11 @@ fun CharacterRow(character: AdminCharacterDto, vm: CharacterAdminViewModel) {
 private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacterDto?) {
     val name = remember(editing) { mutableStateOf(editing?.name.orEmpty()) }
     val role = remember(editing) { mutableStateOf(editing?.roleType ?: "support") }
+    // SaveCharacterJob stores summary and detail as one description, separated by a blank line.
+    val summary = remember(editing) { mutableStateOf(editing?.description.orEmpty().substringBefore("\n\n")) }
+    val detail = remember(editing) { mutableStateOf(editing?.description.orEmpty().substringAfter("\n\n", "")) }
     AlertDialog(
-        onDismissRequest = { vm.closeEditor() },
+        onDismissRequest = { ViewModelActionRunner(vm, 0).invoke() },
         title = { Text(if (editing == null) "新增角色" else "编辑角色") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -102,16 +104,18 @@ private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacter
                     FilterChip(role.value == "main", { role.value = "main" }, { Text("主角") })
                     FilterChip(role.value != "main", { role.value = "support" }, { Text("配角") })
                 }
+                EditorField(summary, "简介", "character-summary")
+                EditorField(detail, "详情", "character-detail")
             }
         },
         confirmButton = {
             TextButton(
-                onClick = { vm.viewModelScope.launch { SaveCharacterJob(vm, vm.bookId, name.value.trim(), role.value, null, null) } },
+                onClick = { vm.viewModelScope.launch { SaveCharacterJob(vm, vm.bookId, name.value.trim(), role.value, summary.value.trim(), detail.value.trim()) } },
                 enabled = !vm.state.value.saving && name.value.isNotBlank(),
                 modifier = Modifier.testTag("character-save"),
             ) { Text(if (vm.state.value.saving) "保存中…" else "保存") }
         },
-        dismissButton = { TextButton(onClick = { vm.closeEditor() }) { Text("取消") } },
+        dismissButton = { TextButton(onClick = { ViewModelActionRunner(vm, 0).invoke() }) { Text("取消") } },
     )
 }
 

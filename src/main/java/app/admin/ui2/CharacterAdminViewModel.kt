@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CharacterAdminViewModel : ViewModel() {
-    val uiState = MutableStateFlow(
+    @JvmField val uiState = P2.I_2.c(
         value = CharacterAdminUiState(characters = emptyList(), isLoading = false, error = null, toast = null, showEditor = false, editing = null, saving = false)
     )
     val state = uiState.asStateFlow()

@@ -26,11 +26,6 @@ class FollowState : ViewModel() {
         }
     }
 
-    fun nextPage() {
-        state.update { it.copy(isLoading = true, error = null) }
-        viewModelScope.launch { BookAdminLoader(state.value, state.value.page + 1, state).run() }
-    }
-
     /** Saves the edited metadata (title, summary, hidden) through adminPatchBook. */
     fun save(book: AdminBookDto, title: String, summary: String, hidden: Boolean) {
         state.update { it.copy(saving = true) }

@@ -8,24 +8,24 @@ internal suspend fun SaveCharacterJob(
     bookId: String,
     name: String,
     role: String,
-    image: String?,
-    avatar: String?,
+    summary: String?,
+    detail: String?,
 ) {
     // Set before the request, so saving stays true while it runs; both outcomes reset it.
     viewModel.uiState.update {
         it.copy(saving = true)
     }
-    // 空白的图片地址按未填写处理
-    val img = image
+    // 空白的简介 / 详情按未填写处理
+    val img = summary
         ?.takeIf { !it.isBlank() }
-    val av = avatar
+    val av = detail
         ?.takeIf { !it.isBlank() }
     val d = BackendCalls.adminUpsertCharacter(
         bookId, name,
         name,
         role,
+        listOfNotNull(img, av).joinToString("\n\n").ifEmpty { null },
         null,
-        av ?: img,
     )
     if (d.isSuccess) {
         viewModel.uiState.update {

@@ -1,8 +1,8 @@
 package app.admin.ui2;
 
-import D2.Function0;
+import kotlin.jvm.functions.Function0;
 import P2.MutableStateFlow;
-import r2.Unit;
+import kotlin.Unit;
 
 /**
  * Variant 0 closes the editor. Variant 1 and any other value rewrite uiState in a retry loop.

@@ -1,8 +1,8 @@
 package app.admin.ui2;
 
-import D2.Function0;
+import kotlin.jvm.functions.Function0;
 import P2.MutableStateFlow;
-import r2.Unit;
+import kotlin.Unit;
 
 /**
  * Variants 0 and 2 only rewrite state, 1 reruns the current query, and any other value loads the
