@@ -64,3 +64,6 @@ val androidx.compose.foundation.layout.Arrangement.g: androidx.compose.foundatio
 val androidx.compose.ui.Alignment.Companion.n: androidx.compose.ui.Alignment.Vertical get() = androidx.compose.ui.Alignment.CenterVertically
 val androidx.compose.ui.text.font.FontWeight.Companion.h: androidx.compose.ui.text.font.FontWeight get() = androidx.compose.ui.text.font.FontWeight.SemiBold
 val Typography.h: TextStyle get() = titleMedium
+/** K.U3.g = titleLarge, K.Z_2.q = onSurface (app/account/AccountLambdas). */
+val Typography.g: TextStyle get() = titleLarge
+val ColorScheme.q: Long get() = onSurface.value.toLong()

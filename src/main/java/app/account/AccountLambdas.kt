@@ -6,6 +6,8 @@ import K.V3
 import K.Z_2
 import K.b0_2
 import s.q0_2
+import N.*
+import app.ui.helpers.a
 
 /**
  * One class serves twelve content lambdas, picked by id. The shared instances live in the

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.repo.Error
+import app.ui.content.erased
 import app.repo.login
 import app.repo.register
 import app.settings.AppSettingsRepository
@@ -81,7 +82,7 @@ fun AccountRouteScreen(navController: NavController) {
             value = serverUrl.value,
             onValueChange = { serverUrl.value = it; serverSaved.value = false },
             modifier = Modifier.fillMaxWidth().testTag("server-url"),
-            placeholder = { Text("http://192.168.2.4:8765") },
+            placeholder = AccountLambdas.accountLambdaServerAddress.erased(),
             singleLine = true,
         )
         OutlinedButton(
@@ -105,7 +106,7 @@ fun AccountRouteScreen(navController: NavController) {
                 modifier = Modifier.fillMaxWidth(),
                 content = logoutButton,
             )
-            Text("退出后本机将回落为游客身份，书架与进度仍保留在本地；云同步需重新登录。", style = MaterialTheme.typography.bodySmall)
+            AccountLambdas.accountLambdaLogoutHint.erased<@Composable () -> Unit>()()
         }
     }
 }
@@ -121,13 +122,13 @@ private fun AuthForm(onSignedIn: () -> Unit) {
     val loading = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        FilterChip(mode.value == AuthMode.LOGIN, { mode.value = AuthMode.LOGIN }, { Text("登录") })
-        FilterChip(mode.value == AuthMode.REGISTER, { mode.value = AuthMode.REGISTER }, { Text("注册") },
+        FilterChip(mode.value == AuthMode.LOGIN, { mode.value = AuthMode.LOGIN }, AccountLambdas.accountLambdaLoginTitle.erased())
+        FilterChip(mode.value == AuthMode.REGISTER, { mode.value = AuthMode.REGISTER }, AccountLambdas.accountLambdaRegisterTitle.erased(),
             Modifier.testTag("auth-register"))
     }
     AuthField(username, "auth-username") { Text("用户名") }
-    AuthField(password, "auth-password") { Text("密码（至少 8 位）") }
-    if (mode.value == AuthMode.REGISTER) AuthField(email, "auth-email") { Text("邮箱") }
+    AuthField(password, "auth-password", AccountLambdas.accountLambdaPasswordHint.erased())
+    if (mode.value == AuthMode.REGISTER) AuthField(email, "auth-email", AccountLambdas.accountLambdaEmailLabel.erased())
     Button(
         onClick = {
             loading.value = true

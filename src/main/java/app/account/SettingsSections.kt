@@ -104,7 +104,7 @@ internal fun ColumnScope.AdminCardContent() {
 /** Theme mode: follow system / light / dark. */
 @Composable
 internal fun AppearanceOptions(scope: CoroutineScope, settings: AppearanceSettings, themeModeState: MutableState<Int>) {
-    val labels = listOf("跟随系统", "浅色", "深色")
+    val labels = listOf(AccountLambdas.accountLambdaFollowSystem, AccountLambdas.accountLambdaLightTheme, AccountLambdas.accountLambdaDarkTheme)
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         labels.forEachIndexed { mode, label ->
             FilterChip(
@@ -113,7 +113,7 @@ internal fun AppearanceOptions(scope: CoroutineScope, settings: AppearanceSettin
                     themeModeState.value = mode
                     scope.launch { settings.setThemeMode(mode) }
                 },
-                label = { Text(label) },
+                label = label.erased(),
                 modifier = Modifier.testTag("theme-mode-$mode"),
             )
         }

@@ -13,4 +13,5 @@ object c_2 {
     // Kotlin callers pass Dp (a value class, so these get mangled JVM names and don't clash with the Float forms).
     fun j(modifier: Modifier, size: androidx.compose.ui.unit.Dp): Modifier = modifier.size(size)
     fun m(modifier: Modifier, width: androidx.compose.ui.unit.Dp): Modifier = modifier.width(width)
+    @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

@@ -1,0 +1,10 @@
+// Maps androidx.compose.foundation.layout.a_2 (renamed library name: PaddingKt): n(modifier, start, top, end, bottom, mask) = padding in dp (defaults are 0).
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object a_2 {
+    @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+}
