@@ -94,6 +94,14 @@ private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacter
     // SaveCharacterJob stores summary and detail as one description, separated by a blank line.
     val summary = remember(editing) { mutableStateOf(editing?.description.orEmpty().substringBefore("\n\n")) }
     val detail = remember(editing) { mutableStateOf(editing?.description.orEmpty().substringAfter("\n\n", "")) }
+    // The role form's save: SubmitAction reads the four fields when tapped and hands them to SaveCharacterJob.
+    val submit = remember(editing) {
+        SubmitAction(object : D2.g_2<Any?, Any?, Any?, Any?, Any?> {
+            override fun invoke(n: Any?, r: Any?, s: Any?, d: Any?) = vm.viewModelScope.launch {
+                SaveCharacterJob(vm, vm.bookId, (n as String).trim(), r as String, (s as String).trim(), (d as String).trim())
+            }
+        }, name, role, summary, detail, 1)
+    }
     AlertDialog(
         onDismissRequest = { ViewModelActionRunner(vm, 0).invoke() },
         title = { Text(if (editing == null) "新增角色" else "编辑角色") },
@@ -110,10 +118,10 @@ private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacter
         },
         confirmButton = {
             TextButton(
-                onClick = { vm.viewModelScope.launch { SaveCharacterJob(vm, vm.bookId, name.value.trim(), role.value, summary.value.trim(), detail.value.trim()) } },
+                onClick = { submit.invoke() },
                 enabled = !vm.state.value.saving && name.value.isNotBlank(),
                 modifier = Modifier.testTag("character-save"),
-            ) { Text(if (vm.state.value.saving) "保存中…" else "保存") }
+            ) { SaveButtonLabel(vm.state.value.saving, 2)(this) }
         },
         dismissButton = { TextButton(onClick = { ViewModelActionRunner(vm, 0).invoke() }) { Text("取消") } },
     )

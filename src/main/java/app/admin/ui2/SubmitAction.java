@@ -1,8 +1,8 @@
 package app.admin.ui2;
 
-import D2.Function0;
-import N.e0_2;
-import r2.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * The four states are read when invoked, not when constructed, so the callback always receives the
@@ -11,12 +11,12 @@ import r2.Unit;
 public final class SubmitAction implements Function0 {
     public final D2.g_2 onSubmit;
     public final int variant;
-    public final e0_2 firstState;
-    public final e0_2 secondState;
-    public final e0_2 thirdState;
-    public final e0_2 fourthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
 
-    public SubmitAction(D2.g_2 callback, e0_2 mutableState, e0_2 mutableState2, e0_2 mutableState3, e0_2 mutableState4, int i) {
+    public SubmitAction(D2.g_2 callback, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, int i) {
         this.variant = i;
         this.onSubmit = callback;
         this.firstState = mutableState;
@@ -29,10 +29,10 @@ public final class SubmitAction implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.variant;
-        e0_2 fourth = this.fourthState;
-        e0_2 third = this.thirdState;
-        e0_2 second = this.secondState;
-        e0_2 first = this.firstState;
+        MutableState fourth = this.fourthState;
+        MutableState third = this.thirdState;
+        MutableState second = this.secondState;
+        MutableState first = this.firstState;
         D2.g_2 onSubmit = this.onSubmit;
         switch (i) {
             case 0: {
