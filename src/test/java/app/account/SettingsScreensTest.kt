@@ -1,7 +1,10 @@
 package app.account
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -27,6 +30,7 @@ import N1.CrashHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,6 +62,11 @@ class SettingsScreensTest {
         rule.waitForText("检测到崩溃记录")
         rule.onNodeWithText("查看").performScrollTo().performClick()
         rule.onNodeWithTag("crash-log-text").assertTextContains("boom-in-test", substring = true)
+        rule.onNodeWithText("关闭").performClick()
+        rule.onNode(hasText("分享", substring = true) and hasClickAction()).performScrollTo().performClick()
+        rule.waitForIdle()
+        val share = shadowOf(rule.activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("boom-in-test"))
     }
 
     @Test
@@ -120,6 +129,11 @@ class SettingsScreensTest {
         rule.onNodeWithTag("update-download").performScrollTo().performClick()
         rule.waitForText("已下载 v0.17.0")
         assertTrue(File(rule.activity.filesDir, "update/app-0.17.0.apk").exists())
+        rule.onNodeWithTag("update-install").performScrollTo().performClick()
+        rule.waitForIdle()
+        val install = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(install.dataString!!.endsWith("update/app-0.17.0.apk"))
     }
 
     @Test
