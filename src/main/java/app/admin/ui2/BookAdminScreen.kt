@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.content.erased
 import com.telvanix.reader.data.api.AdminBookDto
 import kotlinx.coroutines.flow.update
 
@@ -37,7 +38,8 @@ fun BookAdminScreen() {
     val vm: FollowState = viewModel { FollowState() }
     val state = vm.state.collectAsState().value
     val query = remember { mutableStateOf(state.query) }
-    LaunchedEffect(Unit) { vm.search(query.value) }
+    // The first load: ShowMessageContinuation runs search("") as the effect's coroutine body.
+    LaunchedEffect(Unit, block = ShowMessageContinuation(vm, null).erased())
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("书籍编辑", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {

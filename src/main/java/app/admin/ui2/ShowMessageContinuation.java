@@ -1,17 +1,17 @@
 package app.admin.ui2;
 
-import D2.Function2;
-import M2.CoroutineScope;
-import v2.Continuation;
-import w2.CoroutineSingletons;
-import x2.SuspendLambda;
-import r2.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * This coroutine body reruns search with an empty string. It never suspends, so invoke runs it to
  * the end at once and returns Unit.
  */
-public final class ShowMessageContinuation extends SuspendLambda implements Function2 {
+public final class ShowMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FollowState viewModel;
 
     public ShowMessageContinuation(FollowState followState, Continuation continuation) {
