@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.content.erased
 import com.telvanix.reader.data.api.AdminAnnouncementDto
 import kotlinx.coroutines.flow.update
 
@@ -34,7 +35,8 @@ import kotlinx.coroutines.flow.update
 fun AnnouncementAdminScreen() {
     val vm: ProfileViewModel = viewModel { ProfileViewModel() }
     val state = vm.state.collectAsState().value
-    LaunchedEffect(Unit) { vm.startLoading() }
+    // The first load: RefreshCoroutine calls startLoading() as the effect's coroutine body.
+    LaunchedEffect(Unit, block = RefreshCoroutine(vm, null).erased())
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("公告管理", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         Button(
