@@ -1,7 +1,10 @@
 package app.account
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -14,7 +17,11 @@ import app.input.AppHolder
 import app.remote.StubRule
 import app.settings.AppSettingsRepository
 import app.settings.AppearanceSettings
+import app.settings.ReaderSettingsRepository
+import app.settings.settings
+import kotlinx.coroutines.flow.first
 import app.repo.login
+import app.repo.register
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import com.telvanix.reader.MainActivity
@@ -23,6 +30,7 @@ import N1.CrashHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +62,11 @@ class SettingsScreensTest {
         rule.waitForText("检测到崩溃记录")
         rule.onNodeWithText("查看").performScrollTo().performClick()
         rule.onNodeWithTag("crash-log-text").assertTextContains("boom-in-test", substring = true)
+        rule.onNodeWithText("关闭").performClick()
+        rule.onNode(hasText("分享", substring = true) and hasClickAction()).performScrollTo().performClick()
+        rule.waitForIdle()
+        val share = shadowOf(rule.activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("boom-in-test"))
     }
 
     @Test
@@ -63,9 +76,7 @@ class SettingsScreensTest {
         rule.onNodeWithText("保存服务器地址").performScrollTo().performClick()
         rule.waitForText("已保存 ✓")
         assertEquals("http://127.0.0.1:1", BackendClient.baseUrl)
-        rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement("reader1")
-        rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement("secret123")
-        rule.onNodeWithTag("auth-submit").performScrollTo().performClick()
+        submitLogin("reader1", "secret123")
         rule.waitForText("网络不可达，请检查后端连接")
     }
 
@@ -80,10 +91,25 @@ class SettingsScreensTest {
         rule.waitForText("身份：读者")
         rule.onNodeWithText("退出登录").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("auth-username").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement("书友九")
-        rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement("secret123")
-        rule.onNodeWithTag("auth-submit").performScrollTo().performClick()
+        submitLogin("书友九", "secret123")
         rule.waitForText("书友九")
+    }
+
+    @Test
+    fun refusedLoginShowsTheServerMessage() {
+        runBlocking { register("书友十一", "secret123", "r11@example.com") }
+        open("account")
+        submitLogin("书友十一", "wrong-password")
+        rule.waitForText("用户名或密码错误")
+    }
+
+    @Test
+    fun continuousScrollSwitchIsStoredInTheReaderSettings() {
+        val repo = ReaderSettingsRepository(AppHolder.app)
+        val before = runBlocking { repo.settings.first().continuousScroll }
+        open("settings")
+        rule.onNodeWithTag("prefetch-continuous").performScrollTo().performClick()
+        rule.waitUntil(10_000) { runBlocking { repo.settings.first().continuousScroll } != before }
     }
 
     @Test
@@ -103,6 +129,11 @@ class SettingsScreensTest {
         rule.onNodeWithTag("update-download").performScrollTo().performClick()
         rule.waitForText("已下载 v0.17.0")
         assertTrue(File(rule.activity.filesDir, "update/app-0.17.0.apk").exists())
+        rule.onNodeWithTag("update-install").performScrollTo().performClick()
+        rule.waitForIdle()
+        val install = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(install.dataString!!.endsWith("update/app-0.17.0.apk"))
     }
 
     @Test
@@ -123,6 +154,12 @@ class SettingsScreensTest {
         rule.onNodeWithTag("theme-mode-2").performClick()
         // the mode is written to the settings store off the main thread, then the theme recomposes
         rule.waitUntil(10_000) { cornerPixel() != light }
+    }
+
+    private fun submitLogin(user: String, password: String) {
+        rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement(user)
+        rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement(password)
+        rule.onNodeWithTag("auth-submit").performScrollTo().performClick()
     }
 
     private fun cornerPixel(): Int {

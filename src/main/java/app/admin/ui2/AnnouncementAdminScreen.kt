@@ -26,6 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.content.erased
 import com.telvanix.reader.data.api.AdminAnnouncementDto
 import kotlinx.coroutines.flow.update
 
@@ -34,7 +35,8 @@ import kotlinx.coroutines.flow.update
 fun AnnouncementAdminScreen() {
     val vm: ProfileViewModel = viewModel { ProfileViewModel() }
     val state = vm.state.collectAsState().value
-    LaunchedEffect(Unit) { vm.startLoading() }
+    // The first load: RefreshCoroutine calls startLoading() as the effect's coroutine body.
+    LaunchedEffect(Unit, block = RefreshCoroutine(vm, null).erased())
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("公告管理", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         Button(
@@ -68,7 +70,7 @@ private fun AnnouncementEditor(vm: ProfileViewModel, editing: AdminAnnouncementD
     val body = remember(editing) { mutableStateOf(editing?.body.orEmpty()) }
     val level = remember(editing) { mutableStateOf(editing?.level ?: "info") }
     AlertDialog(
-        onDismissRequest = { vm.state.update { it.copy(isEditing = false, selectedAnnouncement = null) } },
+        onDismissRequest = { BookStateUpdater(vm, 0).invoke() },
         title = { Text(if (editing == null) "新建公告" else "编辑公告") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -87,6 +89,6 @@ private fun AnnouncementEditor(vm: ProfileViewModel, editing: AdminAnnouncementD
                 modifier = Modifier.testTag("announcement-publish"),
             ) { Text(if (saving) "发布中…" else "发布") }
         },
-        dismissButton = { TextButton(onClick = { vm.state.update { it.copy(isEditing = false, selectedAnnouncement = null) } }) { Text("取消") } },
+        dismissButton = { TextButton(onClick = { BookStateUpdater(vm, 0).invoke() }) { Text("取消") } },
     )
 }

@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.ui.content.erased
 import com.telvanix.reader.data.api.AdminBookDto
 import kotlinx.coroutines.flow.update
 
@@ -37,7 +38,8 @@ fun BookAdminScreen() {
     val vm: FollowState = viewModel { FollowState() }
     val state = vm.state.collectAsState().value
     val query = remember { mutableStateOf(state.query) }
-    LaunchedEffect(Unit) { vm.search(query.value) }
+    // The first load: ShowMessageContinuation runs search("") as the effect's coroutine body.
+    LaunchedEffect(Unit, block = ShowMessageContinuation(vm, null).erased())
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("书籍编辑", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -48,7 +50,7 @@ fun BookAdminScreen() {
         state.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary, modifier = Modifier.testTag("admin-toast")) }
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text("共 ${state.total} 本 · 第 ${state.page} 页", modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
-            OutlinedButton(onClick = { vm.nextPage() }, enabled = !state.isLoading) { Text("下一页") }
+            OutlinedButton(onClick = { ViewModelStateAction(vm, 3).invoke() }, enabled = !state.isLoading) { Text("下一页") }
         }
         if (state.isLoading) Text("加载中…")
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -74,7 +76,7 @@ private fun BookEditor(vm: FollowState, book: AdminBookDto, saving: Boolean) {
     val summary = remember(book) { mutableStateOf(book.synopsis.orEmpty()) }
     val hidden = remember(book) { mutableStateOf(book.hidden || !book.published) }
     AlertDialog(
-        onDismissRequest = { vm.state.update { it.copy(editing = null) } },
+        onDismissRequest = { ViewModelStateAction(vm, 0).invoke() },
         title = { Text("书籍编辑") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -92,6 +94,6 @@ private fun BookEditor(vm: FollowState, book: AdminBookDto, saving: Boolean) {
                 Text(if (saving) "保存中…" else "保存")
             }
         },
-        dismissButton = { TextButton(onClick = { vm.state.update { it.copy(editing = null) } }) { Text("取消") } },
+        dismissButton = { TextButton(onClick = { ViewModelStateAction(vm, 0).invoke() }) { Text("取消") } },
     )
 }
