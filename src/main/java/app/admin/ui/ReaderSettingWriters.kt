@@ -1,4 +1,4 @@
-// Stand-in: the ReaderSettingsRepository writers ValueChangeHandler calls (fields of ReaderSettings, two plain keys), written from that caller.
+// The ReaderSettingsRepository writers ValueChangeHandler calls (fields of ReaderSettings, two plain keys), written from that caller.
 package app.admin.ui
 
 import androidx.datastore.preferences.core.stringPreferencesKey
