@@ -3,6 +3,7 @@ package app.note
 import android.content.Context
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import annotation.AnnotationStorage
+import annotation.BookIdMatcher
 
 /**
  * 删除一条批注: 从该书的批注中移除同 clientId 的条目并保存, 再从列表中去掉它。
@@ -18,7 +19,7 @@ internal class PluginUninstaller(
         val all = AnnotationStorage.loadAnnotations(context, pluginId).toMutableList()
         // Storage is saved only when something matched clientId, so an unknown clientId writes
         // nothing.
-        if (all.removeAll { it.clientId == clientId }) {
+        if (all.removeAll { BookIdMatcher(0, clientId)(it) == true }) {
             AnnotationStorage.saveAnnotations(context, pluginId, all)
         }
         // The entry leaves the on-screen list even when storage held no match.

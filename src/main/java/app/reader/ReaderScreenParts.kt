@@ -173,6 +173,7 @@ internal fun ReaderContent(
 ) {
     val state = uiState.value
     val settings = state.settings
+    val theme = app.note.pluginTheme(context, theme)
     val scrollState = rememberScrollState()
     val listState = rememberLazyListState()
     val pagerState = rememberPagerState { pages.value.size.coerceAtLeast(1) }
@@ -318,6 +319,7 @@ internal fun ReaderContent(
         TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.start(state.content, settings.ttsRate) }) {
             Text(if (readAloud.speaking.value) "停止听书" else "听书")
         }
+        app.note.PluginToolbarButtons(context)
     }
     ReaderSelectionActions(
         state, bookTitle, context, viewModel, controller, selectionRange, selectedText, selectionRect, pendingNote, noteInput,

@@ -32,4 +32,6 @@ data class ReaderSettings(
     val beta: Boolean? = null,
     // The reader font family (SaveReaderSetting); null keeps the default font.
     val fontFamily: String? = null,
+    // The book the settings were last copied for (annotation.BookIdMatcher kind 1).
+    val bookId: String? = null,
 )

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -16,8 +17,8 @@ fun ReaderSettings(): ReaderSettings = ReaderSettings(
     blueLightFilter = false, restReminderEnabled = false, restReminderMinutes = 30, showSegmentMarkers = true,
 )
 
-/** The keys of the DataStore "reader_settings", one per [ReaderSettings] field. */
-private object ReaderSettingsKeys {
+/** The keys of the DataStore "reader_settings": one per [ReaderSettings] field, then those app.plugin.PreferenceReader reads. */
+object ReaderSettingsKeys {
     val fontSize = intPreferencesKey("font_size")
     val themeIndex = intPreferencesKey("theme_index")
     val pageMode = intPreferencesKey("page_mode")
@@ -37,6 +38,32 @@ private object ReaderSettingsKeys {
     val restReminderEnabled = booleanPreferencesKey("rest_reminder_enabled")
     val restReminderMinutes = intPreferencesKey("rest_reminder_minutes")
     val showSegmentMarkers = booleanPreferencesKey("show_segment_markers")
+    val FONT_SP = intPreferencesKey("font_sp")
+    val TIMESTAMP = longPreferencesKey("timestamp")
+    val TTS_URL = stringPreferencesKey("tts_url")
+    val TTS_ENABLED = booleanPreferencesKey("tts_enabled")
+    val EMAIL = stringPreferencesKey("email")
+    val DEFAULT_BG = intPreferencesKey("default_bg")
+    val DEFAULT_TEXT_COLOR = intPreferencesKey("default_text_color")
+    val FONT_SIZE = intPreferencesKey("font_size")
+    val BACKGROUND_ARGB = intPreferencesKey("background_argb")
+    val TEXT_COLOR_ARGB = intPreferencesKey("text_color_argb")
+    val LINE_HEIGHT = floatPreferencesKey("line_height")
+    val MARGIN = intPreferencesKey("margin")
+    val INDENT_FIRST_LINE = intPreferencesKey("indent_first_line")
+    val SHOW_BATTERY = booleanPreferencesKey("show_battery")
+    val SHOW_CLOCK = booleanPreferencesKey("show_clock")
+    val SHOW_FOOTER = booleanPreferencesKey("show_footer")
+    val UPDATE_URL = stringPreferencesKey("update_url")
+    val PAGE_TURN_STYLE = intPreferencesKey("page_turn_style")
+    val FONT_INDEX = intPreferencesKey("font_index")
+    val COVER_FLIP_MODE = booleanPreferencesKey("cover_flip_mode")
+    val TAP_NEXT_MODE = booleanPreferencesKey("tap_next_mode")
+    val VOL_NEXT_MODE = floatPreferencesKey("vol_next_mode")
+    val SWIPE_BACK_ENABLED = booleanPreferencesKey("swipe_back_enabled")
+    val IMMERSIVE_MODE = booleanPreferencesKey("immersive_mode")
+    val HOME_FONT_SP = intPreferencesKey("home_font_sp")
+    val STATUS_BAR_HIDDEN = booleanPreferencesKey("status_bar_hidden")
 }
 
 private fun Preferences.toReaderSettings(): ReaderSettings {

@@ -1,8 +1,11 @@
 package app.note
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** An installed annotation plugin in the reader's selection menu, and its annotation in the local annotations list. */
@@ -52,5 +56,26 @@ class PluginReaderTest : ReaderTestBase() {
         waitForText("傍晚的风")
         // The book is not on the shelf, so the list names it by its id.
         rule.onNodeWithText("qingshi-lane").assertExists()
+    }
+
+    /** A plaza theme plugin recolours the reader's page; a toolbar plugin's action shows in the reader's controls. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun themeAndToolbarPluginsTakeEffectInTheReader() {
+        runBlocking {
+            AppHolder.app.readerSettingsStore.edit { it.remove(PluginPreferences.PLUGINS_KEY) }
+            PluginLoader.installFromStore(AppHolder.app, "night-ink").getOrThrow()
+            PluginLoader.installFromStore(AppHolder.app, "draft-tool").getOrThrow()
+        }
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口", substring = true)
+        val decor = rule.activity.window.decorView
+        val page = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        rule.runOnUiThread { decor.draw(Canvas(page)) }
+        // The page's left margin shows the theme plugin's background (0xFF14171C), not the default theme's.
+        assertEquals(0xFF14171C.toInt(), page.getPixel(1, decor.height / 2))
+        rule.onRoot().performTouchInput { click(center) }
+        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasTestTag("plugin-toolbar-draft")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("plugin-toolbar-draft").assertTextEquals("内测")
     }
 }
