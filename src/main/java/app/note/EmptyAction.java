@@ -1,7 +1,7 @@
 package app.note;
 
-import D2.Function0;
-import r2.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing. Both ids return Unit without side effects, and the two shared

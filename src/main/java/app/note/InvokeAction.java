@@ -1,9 +1,9 @@
 package app.note;
 
-import D2.Function0;
-import D2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.plugin.PluginManifest;
-import r2.Unit;
+import kotlin.Unit;
 
 /**
  * Every id makes the same call, passing the stored manifest to the callback. The id tells

@@ -119,7 +119,7 @@ private fun PluginsTab() {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Switch(
                         checked = install.enabled,
-                        onCheckedChange = { enabled -> scope.launch { PluginInstaller(context, plugin, enabled).install() } },
+                        onCheckedChange = { enabled -> ToggleHandler(scope, context, plugin).invoke(enabled) },
                         modifier = Modifier.testTag("toggle-" + plugin.id),
                     )
                     TextButton(

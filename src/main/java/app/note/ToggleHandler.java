@@ -1,9 +1,9 @@
 package app.note;
 
-import D2.Function1;
+import kotlin.jvm.functions.Function1;
 import M2.D_2;
 import app.plugin.PluginManifest;
-import r2.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import android.content.Context;
  */
 public final class ToggleHandler implements Function1 {
 
-    public final R2.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final Context context;
 
     public final PluginManifest manifest;
 
-    public ToggleHandler(R2.e_2 scope, Context context, PluginManifest manifest) {
+    public ToggleHandler(kotlinx.coroutines.CoroutineScope scope, Context context, PluginManifest manifest) {
         this.scope = scope;
         this.context = context;
         this.manifest = manifest;
