@@ -1,6 +1,5 @@
 package app.note
 
-import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -28,8 +27,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /** Colours offered for a DIY annotation plugin (ARGB). */
 private val EDITOR_COLORS = listOf(-14336, -16738680, -769226, -10011977)
@@ -74,15 +71,8 @@ fun PluginEditor(onDone: () -> Unit) {
             Button(
                 enabled = !saving.value,
                 onClick = {
-                    if (name.value.isBlank() || label.value.isBlank()) {
-                        Toast.makeText(context, "名称和显示名不能为空", Toast.LENGTH_SHORT).show()
-                    } else {
-                        saving.value = true
-                        val annotationType = if (type.value == "custom") customType.value.trim().ifEmpty { "custom" } else type.value
-                        scope.launch(Dispatchers.Main) {
-                            PluginSaveAction(null, annotationType, context, onDone, name, label, color, withNote, saving).save()
-                        }
-                    }
+                    val annotationType = if (type.value == "custom") customType.value.trim().ifEmpty { "custom" } else type.value
+                    SubmitName(context, scope, name, label, saving, null, annotationType, onDone, color, withNote).invoke()
                 },
                 modifier = Modifier.testTag("diy-save"),
             ) { Text("保存") }

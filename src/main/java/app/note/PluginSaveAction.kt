@@ -8,7 +8,9 @@ import app.plugin.PluginCapabilities
 import app.plugin.PluginLoader
 import app.plugin.PluginManifest
 import app.plugin.ReadingCardAction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * 生成本机 DIY 插件的 manifest 并保存到本机, 然后显示 Toast。
@@ -26,7 +28,15 @@ internal class PluginSaveAction(
     private val countState: MutableState<Int?>,
     private val flagState: MutableState<Boolean>,
     private val savingState: MutableState<Boolean>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As SubmitName starts it: launched as a coroutine block (the continuation argument is unused). */
+    constructor(plugin: PluginManifest?, pluginName: String, context: Context, onComplete: () -> Unit, titleState: MutableState<String>,
+        descState: MutableState<String>, countState: MutableState<Int?>, flagState: MutableState<Boolean>,
+        savingState: MutableState<Boolean>, continuation: Continuation<*>?) :
+        this(plugin, pluginName, context, onComplete, titleState, descState, countState, flagState, savingState)
+
+    override suspend fun invoke(scope: CoroutineScope) = save()
+
     /** 身份:已有插件沿用其 id,新建按插件名生成。 */
     suspend fun save() {
         val title = titleState.value

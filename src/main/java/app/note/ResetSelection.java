@@ -1,10 +1,10 @@
 package app.note;
 
-import D2.Function0;
-import N.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 import app.plugin.PluginManifest;
 import app.reader.ReaderContent;
-import r2.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class ResetSelection implements Function0 {
                 thirdState.setValue(2);
                 return unit;
             default:
-                List list = ReaderContent.fontSizes;
+                List list = ReaderContent.getFontSizes();
                 // Clears the text to an empty string and sets thirdState to true.
                 firstState.setValue("");
                 secondState.setValue(s2.t_2.d);

@@ -1,11 +1,11 @@
 package app.note;
 
-import D2.Function0;
-import M2.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import M2.D_2;
-import N.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.plugin.PluginManifest;
-import r2.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.widget.Toast;
