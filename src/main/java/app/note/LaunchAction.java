@@ -1,25 +1,25 @@
 package app.note;
 
-import D2.Function0;
+import kotlin.jvm.functions.Function0;
 import M2.D_2;
-import N.MutableState;
-import r2.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 import android.content.Context;
 
 /**
- * id 0 uninstalls a SortableEntry and id 1 installs a PlazaItem. state and valueState hold
+ * id 0 uninstalls an AnnotationAnchor and id 1 installs a PlazaItem. state and valueState hold
  * different types for each id and are cast to match in invoke.
  */
 public final class LaunchAction implements Function0 {
     // 0 when built from an entry, 1 when built from a plaza item
     public final int id;
-    public final R2.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
     public final Object state;
     public final Object valueState;
 
-    public LaunchAction(R2.e_2 scope, Context context, SortableEntry entry, X.t_2 entries) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope scope, Context context, AnnotationAnchor entry, androidx.compose.runtime.snapshots.SnapshotStateList entries) {
         this.id = 0;
         this.scope = scope;
         this.context = context;
@@ -34,11 +34,11 @@ public final class LaunchAction implements Function0 {
             MutableState mutableState = (MutableState) this.valueState;
             // The plugin id is stored before the install is started, so the state already holds it
             // when the coroutine runs.
-            mutableState.setValue(plazaItem.pluginId);
+            mutableState.setValue(plazaItem.getPluginId());
             D_2.s(this.scope, null, null, new PluginInstallAction(this.context, plazaItem, mutableState, null), 3);
             return Unit.INSTANCE;
         }
-        D_2.s(this.scope, null, null, new PluginUninstaller(this.context, (SortableEntry) this.state, (X.t_2) this.valueState, null), 3);
+        D_2.s(this.scope, null, null, new PluginUninstaller(this.context, (AnnotationAnchor) this.state, (androidx.compose.runtime.snapshots.SnapshotStateList) this.valueState, null), 3);
         return Unit.INSTANCE;
     }
 
@@ -46,7 +46,7 @@ public final class LaunchAction implements Function0 {
      * The field order differs from the first constructor. Only the id decides which branch invoke
      * takes.
      */
-    public LaunchAction(PlazaItem plazaItem, R2.e_2 scope, MutableState mutableState, Context context) {
+    public LaunchAction(PlazaItem plazaItem, kotlinx.coroutines.CoroutineScope scope, MutableState mutableState, Context context) {
         this.id = 1;
         this.state = plazaItem;
         this.scope = scope;

@@ -55,6 +55,7 @@ fun PluginPlazaScreen(navController: NavController) {
 private fun AnnotationsTab() {
     val context = LocalContext.current
     val annotations = remember { mutableStateListOf<AnnotationAnchor>() }
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     val loaded = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { withContext(Dispatchers.IO) { with(BookshelfLoader(context, annotations, null, loaded)) { loadBookshelf() } } }
     LazyColumn(Modifier.fillMaxSize().testTag("annotation-list"), contentPadding = PaddingValues(16.dp)) {
@@ -62,7 +63,7 @@ private fun AnnotationsTab() {
         items(annotations.toList(), key = { it.bookId + ":" + it.entity.clientId }) { anchor ->
             PluginRow("📌", anchor.bookTitle, anchor.entity.quotedText.orEmpty() + (anchor.entity.note?.let { "\n$it" } ?: "")) {
                 TextButton(
-                    onClick = { PluginUninstaller(context, anchor, annotations).uninstall() },
+                    onClick = { LaunchAction(scope, context, anchor, annotations).invoke() },
                     modifier = Modifier.testTag("delete-" + anchor.entity.clientId),
                 ) { Text("删除") }
             }
@@ -74,10 +75,10 @@ private fun AnnotationsTab() {
 @Composable
 private fun PluginsTab() {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     val plazaItems = remember { mutableStateOf<List<PlazaItem>>(emptyList()) }
     val loading = remember { mutableStateOf(true) }
-    val installing = remember { mutableStateOf<PlazaItem?>(null) }
+    val installing = remember { mutableStateOf<String?>(null) }
     val installed = remember { PluginLoader.installed(context) }.collectAsState(initial = emptyList()).value
     LaunchedEffect(Unit) { PluginListLoader(plazaItems, loading).load() }
     val installedIds = installed.map { it.manifest.id }.toSet()
@@ -97,14 +98,11 @@ private fun PluginsTab() {
             plazaItems.value.isEmpty() -> item { Hint("暂无广场插件，先试试官方内置~") }
             else -> items(plazaItems.value.filter { it.pluginId !in installedIds }, key = { "plaza:" + it.pluginId }) { item ->
                 PluginRow(item.icon, item.name, "${item.author} · ${item.description}") {
-                    if (installing.value?.pluginId == item.pluginId) {
+                    if (installing.value == item.pluginId) {
                         Text("安装中…")
                     } else {
                         TextButton(
-                            onClick = {
-                                installing.value = item
-                                scope.launch(Dispatchers.Main) { PluginInstallAction(context, item, installing).install() }
-                            },
+                            onClick = { LaunchAction(item, scope, installing, context).invoke() },
                             modifier = Modifier.testTag("install-" + item.pluginId),
                         ) { Text("安装") }
                     }
