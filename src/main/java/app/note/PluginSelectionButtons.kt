@@ -22,13 +22,15 @@ import annotation.AnnotationEntity
 import annotation.AnnotationStorage
 import app.plugin.AnnotationCap
 import app.plugin.PluginLoader
+import app.plugin.PreferenceReader
+import kotlinx.coroutines.flow.map
 import java.util.UUID
 
 /** The enabled annotation plugins' buttons under a reader selection: each stores the selection as its kind of local annotation. */
 @Composable
 fun PluginSelectionButtons(context: Context, bookId: String, chapterId: String, start: Int, end: Int, quote: String, onDone: () -> Unit) {
-    val installed = remember { PluginLoader.installed(context) }.collectAsState(initial = emptyList()).value
-    val caps = installed.filter { it.enabled && it.manifest.type == "annotation" }.mapNotNull { it.manifest.capabilities.annotation }
+    val caps = remember { PreferenceReader.annotationPlugins(PluginLoader.installed(context).map { l -> l.filter { it.enabled }.map { it.manifest } }) }
+        .collectAsState(initial = emptyList()).value.mapNotNull { it.capabilities.annotation }
     if (caps.isEmpty()) return
     Box(Modifier.fillMaxSize()) {
         Row(Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp).background(MaterialTheme.colorScheme.surface, RoundedCornerShape(14.dp))) {
@@ -44,5 +46,6 @@ private fun addAnnotation(context: Context, bookId: String, chapterId: String, c
     val entity = AnnotationEntity(UUID.randomUUID().toString(), "main", bookId, chapterId, cap.annotationType,
         minOf(start, end), maxOf(start, end), quote, cap.defaultColor ?: -14336, null, System.currentTimeMillis())
     AnnotationStorage.saveAnnotations(context, bookId, AnnotationStorage.loadAnnotations(context, bookId) + entity)
+    pluginAnnotationsVersion.intValue++
     Toast.makeText(context, "已添加「" + cap.label + "」", Toast.LENGTH_SHORT).show()
 }

@@ -294,7 +294,7 @@ internal fun ReaderContent(
                     } else {
                         // The sentence being read aloud is marked as the selection.
                         val spoken = readAloud.spoken.value
-                        ChapterHeader(chapter, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, highlightAnchors(state))
+                        ChapterHeader(chapter, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, highlightAnchors(state) + app.note.pluginAnchors(context, state))
                     }
                     Text("第 ${state.currentChapterIndex() + 1} / ${state.catalog.size} 章", color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp)
                     Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {

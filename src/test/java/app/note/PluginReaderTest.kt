@@ -51,6 +51,15 @@ class PluginReaderTest : ReaderTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("已添加「书签」", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("bookmark" to "傍晚的风"), AnnotationStorage.loadAnnotations(AppHolder.app, "qingshi-lane").map { it.type to it.quotedText })
+        // Out of 划词标注 mode the chapter text shows it as a highlight in the plugin's colour.
+        rule.onNodeWithText("退出标注").performClick()
+        rule.waitUntil(10_000) {
+            rule.onAllNodes(androidx.compose.ui.test.hasText("傍晚的风从巷口", substring = true)).fetchSemanticsNodes().any { node ->
+                node.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { text ->
+                    text.spanStyles.any { it.start == 2 && it.end == 6 && it.item.background == androidx.compose.ui.graphics.Color(0xFFFFC800).copy(alpha = 0.22f) }
+                }
+            }
+        }
         open("plugin-plaza")
         rule.onNodeWithText("我的标注").performClick()
         waitForText("傍晚的风")
