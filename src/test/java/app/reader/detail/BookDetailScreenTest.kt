@@ -4,6 +4,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -29,7 +30,10 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
 
     @Test
     fun showsChaptersAndStartReadingOpensTheFirstChapter() {
-        open("detail/qingshi-lane")
+        // The book is opened from the library, as a reader finds it.
+        open("booklibrary")
+        waitFor("青石巷的灯") { rule.onAllNodesWithText("青石巷的灯").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("青石巷的灯").onFirst().performClick()
         waitText("目录（共 3 章）")
         waitText("第一章 巷口")
         rule.onNodeWithTag("detail-list").performScrollToNode(hasText("开始阅读"))
