@@ -29,6 +29,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -234,7 +235,7 @@ private fun DetailList(
                 OutlinedTextField(
                     value = draft.value,
                     onValueChange = { draft.value = it },
-                    placeholder = { Text("说点什么…") },
+                    placeholder = { PromptComposable.PROMPT_FIRST.invoke(currentComposer, 0) },
                     modifier = Modifier.weight(1f).testTag("detail-comment-input"),
                 )
                 TextButton(onClick = {
@@ -278,7 +279,7 @@ private fun BooklistSheet(viewModel: BookDetailViewModel, scope: CoroutineScope,
                 OutlinedTextField(
                     value = newName.value,
                     onValueChange = { newName.value = it },
-                    placeholder = { Text("新建书单名称") },
+                    placeholder = { PromptComposable.PROMPT_SECOND.invoke(currentComposer, 0) },
                     modifier = Modifier.testTag("new-booklist-name"),
                 )
             }

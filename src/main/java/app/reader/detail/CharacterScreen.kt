@@ -18,6 +18,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
@@ -63,7 +64,7 @@ fun CharacterScreen(navController: NavController, characterId: String, viewModel
                         OutlinedTextField(
                             value = state.newTagName,
                             onValueChange = { v -> viewModel.uiState.update { it.copy(newTagName = v) } },
-                            placeholder = { Text("给 TA 贴个标签…") },
+                            placeholder = { PromptComposable.PROMPT_THIRD.invoke(currentComposer, 0) },
                             modifier = Modifier.weight(1f).testTag("tag-input"),
                         )
                         TextButton(onClick = SubmitAction(viewModel, uiHolder, 0)) { Text("贴上") }
@@ -94,7 +95,7 @@ private fun CommentInput(viewModel: CharacterViewModel, draft: MutableState<Any?
         OutlinedTextField(
             value = draft.value as String,
             onValueChange = { draft.value = it },
-            placeholder = { Text("说点什么…") },
+            placeholder = { PromptComposable.PROMPT_FOURTH.invoke(currentComposer, 0) },
             modifier = Modifier.weight(1f).testTag("character-comment-input"),
         )
         TextButton(onClick = SubmitAction(viewModel, draft, 1)) { Text("发送") }
