@@ -12,12 +12,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.datastore.preferences.core.edit
 import annotation.AnnotationStorage
 import app.input.AppHolder
 import app.plugin.PluginPreferences
-import app.plugin.BundledPlugins
 import app.plugin.PluginLoader
 import app.reader.ReaderTestBase
 import app.settings.readerSettingsStore
@@ -30,15 +30,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** An installed annotation plugin in the reader's selection menu, and its annotation in the local annotations list. */
+/** A DIY annotation plugin in the reader's selection menu, and its annotation in the local annotations list. */
 @RunWith(RobolectricTestRunner::class)
 class PluginReaderTest : ReaderTestBase() {
     @Test
     fun annotationPluginMarksSelectedTextAndTheListShowsIt() {
-        runBlocking {
-            AppHolder.app.readerSettingsStore.edit { it.remove(PluginPreferences.PLUGINS_KEY) }
-            PluginLoader.savePlugin(BundledPlugins.manifests.first { it.id == "builtin.bookmark" })
-        }
+        runBlocking { AppHolder.app.readerSettingsStore.edit { it.remove(PluginPreferences.PLUGINS_KEY) } }
+        // A DIY annotation plugin made in the plaza's 创意工坊 (type 划线, first colour).
+        open("plugin-plaza")
+        waitForText("创意工坊：新建标注插件")
+        rule.onNodeWithText("创意工坊：新建标注插件").performClick()
+        rule.onNodeWithTag("diy-name").performTextInput("金句")
+        rule.onNodeWithTag("diy-label").performTextInput("金句")
+        rule.onNodeWithTag("diy-save").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已保存到本机：金句" }
         open("reader/qingshi-lane/qs-1")
         waitForText("傍晚的风从巷口", substring = true)
         rule.onRoot().performTouchInput { click(center) }
@@ -47,10 +52,10 @@ class PluginReaderTest : ReaderTestBase() {
             it(2, 6, true)
         }
         rule.waitForIdle()
-        rule.onNodeWithTag("plugin-annotate-bookmark").performClick()
+        rule.onNodeWithTag("plugin-annotate-highlight").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("已添加「书签」", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf("bookmark" to "傍晚的风"), AnnotationStorage.loadAnnotations(AppHolder.app, "qingshi-lane").map { it.type to it.quotedText })
+        assertEquals("已添加「金句」", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("highlight" to "傍晚的风"), AnnotationStorage.loadAnnotations(AppHolder.app, "qingshi-lane").map { it.type to it.quotedText })
         // Out of 划词标注 mode the chapter text shows it as a highlight in the plugin's colour.
         rule.onNodeWithText("退出标注").performClick()
         rule.waitUntil(10_000) {
