@@ -1,6 +1,5 @@
 package app.note
 
-import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -22,14 +21,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /** Colours offered for a DIY annotation plugin (ARGB). */
 private val EDITOR_COLORS = listOf(-14336, -16738680, -769226, -10011977)
@@ -38,7 +36,7 @@ private val EDITOR_COLORS = listOf(-14336, -16738680, -769226, -10011977)
 @Composable
 fun PluginEditor(onDone: () -> Unit) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     val name = remember { mutableStateOf("") }
     val label = remember { mutableStateOf("") }
     val type = remember { mutableStateOf("highlight") }
@@ -74,15 +72,8 @@ fun PluginEditor(onDone: () -> Unit) {
             Button(
                 enabled = !saving.value,
                 onClick = {
-                    if (name.value.isBlank() || label.value.isBlank()) {
-                        Toast.makeText(context, "名称和显示名不能为空", Toast.LENGTH_SHORT).show()
-                    } else {
-                        saving.value = true
-                        val annotationType = if (type.value == "custom") customType.value.trim().ifEmpty { "custom" } else type.value
-                        scope.launch(Dispatchers.Main) {
-                            PluginSaveAction(null, annotationType, context, onDone, name, label, color, withNote, saving).save()
-                        }
-                    }
+                    val annotationType = if (type.value == "custom") customType.value.trim().ifEmpty { "custom" } else type.value
+                    SubmitName(context, scope, name, label, saving, null, annotationType, onDone, color, withNote).invoke()
                 },
                 modifier = Modifier.testTag("diy-save"),
             ) { Text("保存") }

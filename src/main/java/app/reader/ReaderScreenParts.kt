@@ -173,6 +173,7 @@ internal fun ReaderContent(
 ) {
     val state = uiState.value
     val settings = state.settings
+    val theme = app.note.pluginTheme(context, theme)
     val scrollState = rememberScrollState()
     val listState = rememberLazyListState()
     val pagerState = rememberPagerState { pages.value.size.coerceAtLeast(1) }
@@ -293,7 +294,7 @@ internal fun ReaderContent(
                     } else {
                         // The sentence being read aloud is marked as the selection.
                         val spoken = readAloud.spoken.value
-                        ChapterHeader(chapter, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, highlightAnchors(state))
+                        ChapterHeader(chapter, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, highlightAnchors(state) + app.note.pluginAnchors(context, state))
                     }
                     Text("第 ${state.currentChapterIndex() + 1} / ${state.catalog.size} 章", color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp)
                     Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -318,6 +319,7 @@ internal fun ReaderContent(
         TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.start(state.content, settings.ttsRate) }) {
             Text(if (readAloud.speaking.value) "停止听书" else "听书")
         }
+        app.note.PluginToolbarButtons(context)
     }
     ReaderSelectionActions(
         state, bookTitle, context, viewModel, controller, selectionRange, selectedText, selectionRect, pendingNote, noteInput,
