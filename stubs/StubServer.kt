@@ -500,7 +500,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
         val c = mutableMapOf<String, Any?>("id" to nextId("s"), "bookId" to bookId, "chapterId" to chapterId, "paragraphIndex" to b.i("paragraphIndex"),
             "authorName" to (b.s("authorName") ?: u), "content" to (b.s("body") ?: throw Fail(400, "评论内容不能为空")),
             "quotedText" to b.s("selectedText"), "startOffset" to b.i("startOffset"), "endOffset" to b.i("endOffset"),
-            "parentId" to null, "createdAt" to System.currentTimeMillis(), "seq" to (++seq).toLong())
+            "parentId" to b.s("parentId"), "createdAt" to System.currentTimeMillis(), "seq" to (++seq).toLong())
         segmentComments += c
         return segment(c - "seq")
     }

@@ -318,6 +318,7 @@ internal fun ReaderContent(
         TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.start(state.content, settings.ttsRate) }) {
             Text(if (readAloud.speaking.value) "停止听书" else "听书")
         }
+        ReaderCommentActions(viewModel, state, bookId)
     }
     ReaderSelectionActions(
         state, bookTitle, context, viewModel, controller, selectionRange, selectedText, selectionRect, pendingNote, noteInput,

@@ -3,6 +3,7 @@ package app.reader
 import app.data.model.CommentEntity
 import app.dto.ChapterDto
 import app.settings.ReaderSettings
+import com.telvanix.reader.data.api.SegmentCommentItem
 
 /**
  * The whole reader state, held by [ReaderViewModel]. Page mode keeps the open chapter in
@@ -26,7 +27,14 @@ data class ReaderUiState(
     val usingOfflineContent: Boolean = false,
     val highlights: List<CommentEntity> = emptyList(),
     val controlsVisible: Boolean = false,
+    /** 段评 of each loaded chapter, by chapter id (loadSegmentComments). */
+    val segmentComments: Map<String, List<SegmentCommentItem>> = emptyMap(),
+    /** The signed-in token read when the chapter's 段评 were loaded (SegmentCommentCoroutine). */
+    val authToken: String? = null,
 ) {
+    /** The book id the remote calls take: the slug. */
+    val bookId: String get() = bookSlug
+
     /** Changes whenever another chapter of the book is open. */
     val chapterKey: String get() = "$bookSlug/$chapterId"
 

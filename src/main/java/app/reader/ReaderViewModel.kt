@@ -324,4 +324,51 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
             )
         }
     }
+
+    // ─── 段评 (paragraph comments) in the reader ───
+    /** The state under the name the comment coroutines use. */
+    internal val _uiState: MutableStateFlow<ReaderUiState> get() = _state
+
+    /** Loads the chapter's 段评 (the paragraph counts come from them) with the token current now. */
+    fun loadSegmentCommentCounts(chapterId: String) {
+        if (chapterId.isBlank() || state.bookSlug.isBlank()) return
+        viewModelScope.launch {
+            val token = app.settings.AppSettingsRepository(getApplication()).getToken()
+            _state.update { it.copy(authToken = token) }
+            loadSegmentComments(this@ReaderViewModel, _state.value, chapterId)
+        }
+    }
+
+    /** Like: +1 at once, then the server call (CommentLikeHandler's way). */
+    fun likeComment(chapterId: String, item: com.telvanix.reader.data.api.SegmentCommentItem) {
+        val comments = state.segmentComments[chapterId] ?: return
+        val updated = comments.map { if (it.id == item.id) it.copy(likeCount = it.likeCount + 1) else it }
+        _state.update { it.copy(segmentComments = it.segmentComments + (chapterId to updated)) }
+        viewModelScope.launch { app.remote.BackendCalls.likeComment(item.id) }
+    }
+
+    /** 举报: reports the comment (commentActionCoroutine) and hides it from this reader's thread. */
+    fun deleteComment(item: com.telvanix.reader.data.api.SegmentCommentItem) {
+        commentActionCoroutine(item.id)
+        _state.update { s -> s.copy(segmentComments = s.segmentComments.mapValues { (_, list) -> list.filter { it.id != item.id } }) }
+    }
+
+    /** Posts [input] on paragraph [paragraphIndex], quoting its text (offsets within the paragraph). */
+    fun postParagraphComment(chapterId: String, paragraphIndex: Int, paragraphText: String, input: String) {
+        val text = input.trim()
+        if (text.isEmpty()) return
+        segmentCommentCoroutine(chapterId, state.bookSlug, paragraphIndex, 0, paragraphText.length, paragraphText, text)
+    }
+
+    /** 回复: a comment on the same paragraph answering [replyTo]; the thread reloads after it. */
+    fun replyParagraphComment(chapterId: String, paragraphIndex: Int, paragraphText: String, input: String, replyTo: com.telvanix.reader.data.api.SegmentCommentItem) {
+        val text = input.trim()
+        if (text.isEmpty()) return
+        val slug = state.bookSlug
+        viewModelScope.launch {
+            val author = app.settings.AppSettingsRepository(getApplication()).getUserName()
+            app.remote.BackendCalls.postSegmentComment(slug, chapterId, author, paragraphIndex, 0, paragraphText.length, paragraphText, text, replyTo.id)
+                .onSuccess { loadSegmentCommentCounts(chapterId) }
+        }
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.remote.BackendApi
 import kotlinx.coroutines.launch
 
-private fun ReaderViewModel.segmentCommentCoroutine(
+internal fun ReaderViewModel.segmentCommentCoroutine(
     chapterId: String,
     slug: String?,
     paragraphIndex: Int,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun loadSegmentComments(viewModel: ReaderViewModel, uiState: ReaderUiState, segmentId: String) {
     val r = BackendCalls.getSegmentComments(uiState.bookId, segmentId)
     r.onSuccess { resp ->
-        viewModel.state.update {
+        viewModel.uiState.update {
             it.copy(
                 segmentComments = if (it.segmentComments.isEmpty()) {
                     Collections.singletonMap(segmentId, resp.comments)

@@ -145,6 +145,7 @@ object BackendCalls {
         endOffset: Int?,
         selectedText: String?,
         body: String,
+        parentId: String? = null,
     ): Result<SegmentCommentItem> = runCatching {
         // SegmentCommentBody is built with positional arguments, so they follow its constructor's
         // declaration order. authorName and body are both String, and startOffset and endOffset
@@ -161,6 +162,7 @@ object BackendCalls {
                 startOffset,
                 endOffset,
                 selectedText,
+                parentId,
             ),
         )
     }

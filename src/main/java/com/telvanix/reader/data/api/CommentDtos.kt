@@ -35,6 +35,8 @@ data class SegmentCommentBody(
     val startOffset: Int? = null,
     val endOffset: Int? = null,
     val selectedText: String? = null,
+    /** The comment a reply answers (回复 in the paragraph thread). */
+    val parentId: String? = null,
 )
 
 /** 一条段评。 */

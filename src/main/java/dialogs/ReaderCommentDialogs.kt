@@ -1,0 +1,182 @@
+package dialogs
+
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.reader.ChapterCommentViewModel
+import app.reader.likeCommentCoroutine
+import com.telvanix.reader.data.api.SegmentCommentItem
+import kotlinx.coroutines.flow.update
+
+/**
+ * The chapter's 段评: each paragraph with its comment count ("段评 n ›"), opening its thread; the
+ * chapter comments (章评 ›) and the book-wide list (全部段评 ›).
+ */
+@Composable
+fun CommentListDialog(
+    comments: List<SegmentCommentItem>,
+    onDismiss: () -> Unit,
+    onParagraphClick: (Int, String) -> Unit,
+    onChapterComments: () -> Unit,
+    paragraphs: List<String> = emptyList(),
+    onAllComments: () -> Unit = {},
+) {
+    // Without the chapter text the paragraphs are the quoted ones of the loaded comments.
+    val rows = paragraphs.withIndex().map { it.index to it.value }.ifEmpty {
+        comments.groupBy { it.paragraphIndex }.map { (i, list) -> i to list.first().quotedText.orEmpty() }.sortedBy { it.first }
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("段评") },
+        text = {
+            Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState())) {
+                for ((index, text) in rows) {
+                    Row(
+                        Modifier.fillMaxWidth().clickable { onParagraphClick(index, text) }.padding(vertical = 6.dp).testTag("paragraph-$index"),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Text(text, maxLines = 2, modifier = Modifier.weight(1f))
+                        Text("段评 ${comments.count { it.paragraphIndex == index }} ›", color = MaterialTheme.colorScheme.primary)
+                    }
+                }
+                Row {
+                    TextButton(onClick = onChapterComments) { Text("章评 ›") }
+                    TextButton(onClick = onAllComments) { Text("全部段评 ›") }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
+    )
+}
+
+/** One paragraph's thread: the quote, its comments with their replies, like, 回复, 举报, and 发表段评. */
+@Composable
+fun ParagraphCommentsDialog(
+    chapterId: String,
+    paragraphIndex: Int,
+    paragraphText: String,
+    comments: List<SegmentCommentItem>,
+    onDismiss: () -> Unit,
+    onLike: (SegmentCommentItem) -> Unit,
+    onDelete: (SegmentCommentItem) -> Unit,
+    onPost: (String) -> Unit,
+    onReply: (String, SegmentCommentItem) -> Unit,
+) {
+    val draft = remember(chapterId, paragraphIndex) { mutableStateOf("") }
+    val replyTo = remember(chapterId, paragraphIndex) { mutableStateOf<SegmentCommentItem?>(null) }
+    val ids = comments.map { it.id }.toSet()
+    @Composable
+    fun Entry(c: SegmentCommentItem, indent: Int) {
+        Column(Modifier.padding(start = indent.dp, top = 4.dp)) {
+            val parent = comments.firstOrNull { it.id == c.parentId }
+            Text(if (parent != null) "${c.authorName} 回复 ${parent.authorName}：${c.content}" else "${c.authorName}：${c.content}")
+            Row {
+                TextButton(onClick = { onLike(c) }) { Text("赞 ${c.likeCount}") }
+                TextButton(onClick = { replyTo.value = c }) { Text("回复") }
+                TextButton(onClick = { onDelete(c) }) { Text("举报") }
+            }
+        }
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("段评") },
+        text = {
+            Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState())) {
+                Text("「$paragraphText」", color = MaterialTheme.colorScheme.onSurfaceVariant)
+                if (comments.isEmpty()) Text("还没有段评", modifier = Modifier.padding(vertical = 8.dp))
+                // Replies stand under the comment they answer.
+                for (c in comments.filter { it.parentId == null || it.parentId !in ids }) {
+                    Entry(c, 0)
+                    for (r in comments.filter { it.parentId == c.id }) Entry(r, 16)
+                }
+                OutlinedTextField(
+                    value = draft.value,
+                    onValueChange = { draft.value = it },
+                    placeholder = { Text(replyTo.value?.let { "回复 ${it.authorName}" } ?: "发表段评") },
+                    modifier = Modifier.fillMaxWidth().testTag("paragraph-input"),
+                )
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                val to = replyTo.value
+                if (to != null) onReply(draft.value, to) else onPost(draft.value)
+                draft.value = ""
+                replyTo.value = null
+            }) { Text("发送") }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
+    )
+}
+
+/** The 章评 input: posts a chapter comment and calls [onPosted] once it is stored. */
+@Composable
+fun CommentInputDialog(bookId: String, chapterId: String, onDismiss: () -> Unit, onPosted: () -> Unit) {
+    val viewModel: ChapterCommentViewModel = viewModel()
+    val draft = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("发表章评") },
+        text = {
+            OutlinedTextField(draft.value, { draft.value = it }, Modifier.fillMaxWidth().testTag("chapter-input"), placeholder = { Text("说说这一章") })
+        },
+        confirmButton = { TextButton(onClick = { viewModel.post(bookId, chapterId, draft.value, onPosted) }) { Text("发送") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+    )
+}
+
+/** The chapter comment sheet "章评（total）": its comments with like, and 发表章评. */
+@Composable
+fun ChapterCommentSheet(bookId: String, chapterId: String, onDismiss: () -> Unit) {
+    val viewModel: ChapterCommentViewModel = viewModel()
+    val state = viewModel.uiState.collectAsState().value
+    val context = LocalContext.current
+    val writing = remember { mutableStateOf(false) }
+    LaunchedEffect(bookId, chapterId) { viewModel.load(bookId, chapterId) }
+    LaunchedEffect(state.toast) {
+        state.toast?.let {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            viewModel._uiState.update { s -> s.copy(toast = null) }
+        }
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("章评（${state.commentTotal}）") },
+        text = {
+            Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState())) {
+                if (state.isLoading) CircularProgressIndicator()
+                state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                for (c in state.comments) {
+                    Text("${c.authorName}：${c.content}", modifier = Modifier.padding(top = 4.dp))
+                    TextButton(onClick = { viewModel.likeCommentCoroutine(c.id) }) { Text("赞 ${c.likeCount}") }
+                }
+                TextButton(onClick = { writing.value = true }) { Text("发表章评") }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
+    )
+    if (writing.value) CommentInputDialog(bookId, chapterId, { writing.value = false }) { writing.value = false }
+}

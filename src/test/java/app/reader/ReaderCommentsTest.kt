@@ -1,0 +1,84 @@
+package app.reader
+
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import app.repo.login
+import app.repo.register
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** 段评 and 章评 inside the reader, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ReaderCommentsTest : ReaderTestBase() {
+    private fun signIn(name: String) = runBlocking {
+        register(name, "pw", "$name@example.invalid")
+        login(name, "pw")
+    }
+
+    /** Opens 青石巷的灯 chapter 1 with its controls and clicks [button] there. */
+    private fun openChapterAnd(button: String) {
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        rule.onRoot().performTouchInput { click(center) }
+        waitForText(button)
+        rule.onNodeWithText(button).performClick()
+    }
+
+    /** Waits idling the main looper in between: the view-model coroutines resume there after their I/O. */
+    private fun waitToast(text: String) {
+        repeat(150) {
+            rule.waitForIdle()
+            if (ShadowToast.getTextOfLatestToast() == text) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("no toast $text (last: ${ShadowToast.getTextOfLatestToast()})")
+    }
+
+    private fun typeAndSend(tag: String, text: String) {
+        rule.onNodeWithTag(tag).performTextInput(text)
+        rule.onNodeWithText("发送").performClick()
+    }
+
+    @Test
+    fun paragraphCommentIsPostedCountedLikedAndAnswered() {
+        signIn("读者庚")
+        openChapterAnd("段评")
+        waitForText("段评 0 ›")
+        rule.onNodeWithTag("paragraph-1").performClick()
+        waitForText("发表段评")
+        typeAndSend("paragraph-input", "铜灯写得真好")
+        // The thread and the paragraph's count show the new comment once the chapter's 段评 reload.
+        waitForText("读者庚：铜灯写得真好")
+        rule.onNode(hasText("段评 1 ›")).assertExists()
+        // Like: +1 at once.
+        rule.onNodeWithText("赞 0").performClick()
+        waitForText("赞 1")
+        rule.onNodeWithText("回复").performClick()
+        waitForText("回复 读者庚")
+        typeAndSend("paragraph-input", "同感")
+        waitForText("读者庚 回复 读者庚：同感")
+    }
+
+    @Test
+    fun chapterCommentSheetShowsTotalAndTakesAComment() {
+        signIn("读者辛")
+        openChapterAnd("章评")
+        waitForText("章评（0）")
+        rule.onNodeWithText("发表章评").performClick()
+        typeAndSend("chapter-input", "这一章很安静")
+        waitToast("评论已发布")
+        waitForText("章评（1）")
+        waitForText("读者辛：这一章很安静")
+        rule.onNodeWithText("赞 0").performClick()
+        waitForText("赞 1")
+    }
+}
