@@ -62,4 +62,19 @@ class SegmentCommentsScreenTest : StubAppTest("segment-list") {
         send("游客评论")
         waitToast("请先登录后再评论")
     }
+
+    @Test
+    fun loadMoreFetchesTheNextPageWithTheCursor() {
+        signIn("读者壬")
+        // The server pages 50 comments at a time: the 51st comes with the second page.
+        runBlocking {
+            val name = AppSettingsRepository(AppHolder.app).getUserName()
+            for (i in 1..51) BackendCalls.postSegmentComment("qingshi-lane", "qs-1", name, 2, null, null, null, "第${i}条")
+        }
+        open("segment-comments/qingshi-lane")
+        waitText("第50条")
+        shown("加载更多")
+        rule.onNodeWithText("加载更多").performClick()
+        waitText("第51条")
+    }
 }
