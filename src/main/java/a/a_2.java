@@ -6,6 +6,7 @@ import android.database.Cursor;
 import androidx.room.util.CursorUtil;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.AccountCircleKt;
+import androidx.compose.material.icons.filled.CloseKt;
 import androidx.compose.material.icons.filled.EmojiEventsKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -20,5 +21,10 @@ public final class a_2 {
 
    public static ImageVector r() {
       return EmojiEventsKt.getEmojiEvents(Icons.Filled.INSTANCE);
+   }
+
+   /** p() = the close icon (Icons.Filled.Close, "关闭" in CommentAction). */
+   public static ImageVector p() {
+      return CloseKt.getClose(Icons.Filled.INSTANCE);
    }
 }

@@ -27,6 +27,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.reader.ChapterCommentViewModel
+import app.reader.CommentDialogLambdas
+import app.reader.CommentItemLambdas
+import app.reader.CommentSheetLambdas
+import app.ui.content.erased
 import app.reader.likeCommentCoroutine
 import com.telvanix.reader.data.api.SegmentCommentItem
 import kotlinx.coroutines.flow.update
@@ -63,8 +67,8 @@ fun CommentListDialog(
                     }
                 }
                 Row {
-                    TextButton(onClick = onChapterComments) { Text("章评 ›") }
-                    TextButton(onClick = onAllComments) { Text("全部段评 ›") }
+                    TextButton(onClick = onChapterComments, content = CommentSheetLambdas.SHEET_LAMBDA_1.erased())
+                    TextButton(onClick = onAllComments, content = CommentItemLambdas.ITEM_LAMBDA_11.erased())
                 }
             }
         },
@@ -95,8 +99,8 @@ fun ParagraphCommentsDialog(
             Text(if (parent != null) "${c.authorName} 回复 ${parent.authorName}：${c.content}" else "${c.authorName}：${c.content}")
             Row {
                 TextButton(onClick = { onLike(c) }) { Text("赞 ${c.likeCount}") }
-                TextButton(onClick = { replyTo.value = c }) { Text("回复") }
-                TextButton(onClick = { onDelete(c) }) { Text("举报") }
+                TextButton(onClick = { replyTo.value = c }, content = CommentSheetLambdas.SHEET_LAMBDA_0.erased())
+                TextButton(onClick = { onDelete(c) }, content = CommentDialogLambdas.DIALOG_LAMBDA_1.erased())
             }
         }
     }
@@ -112,10 +116,11 @@ fun ParagraphCommentsDialog(
                     Entry(c, 0)
                     for (r in comments.filter { it.parentId == c.id }) Entry(r, 16)
                 }
+                val replyPlaceholder: @Composable () -> Unit = { Text("回复 ${replyTo.value?.authorName}") }
                 OutlinedTextField(
                     value = draft.value,
                     onValueChange = { draft.value = it },
-                    placeholder = { Text(replyTo.value?.let { "回复 ${it.authorName}" } ?: "发表段评") },
+                    placeholder = if (replyTo.value != null) replyPlaceholder else CommentSheetLambdas.SHEET_LAMBDA_10.erased(),
                     modifier = Modifier.fillMaxWidth().testTag("paragraph-input"),
                 )
             }
@@ -126,7 +131,7 @@ fun ParagraphCommentsDialog(
                 if (to != null) onReply(draft.value, to) else onPost(draft.value)
                 draft.value = ""
                 replyTo.value = null
-            }) { Text("发送") }
+            }, content = CommentSheetLambdas.SHEET_LAMBDA_3.erased())
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
     )

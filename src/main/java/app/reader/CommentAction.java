@@ -1,9 +1,9 @@
 package app.reader;
 
-import D2.Function2;
-import N.Composer;
-import N.ComposerImpl;
-import r2.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
 
 /**
  * One shared Function2 whose index picks which fixed label it renders. The twelve constants are

@@ -1,13 +1,14 @@
 package app.reader
 
-import D2.f_2
+import kotlin.jvm.functions.Function3 as f_2
 import K.N3
 import K.U3
 import K.V3
 import N.m_2
 import N.q_2
 import g0.t_2
-import r2.A_2
+import kotlin.Unit as A_2
+import N.*
 import s.s0_2
 
 // Button label content; `kind` selects which label is drawn.
@@ -40,6 +41,30 @@ class CommentButtonFactory(val kind: Int) : f_2<s0_2, m_2, Int, A_2> {
         @JvmField val DecreaseFontButton = CommentButtonFactory(20)
         @JvmField val IncreaseFontButton = CommentButtonFactory(21)
         @JvmField val LoadMoreButton = CommentButtonFactory(22)
+        // The names the label holders read, in the same order as the kinds: ALLOW_0 = 0, ALLOW_2 = 1, ALLOW_5..ALLOW_25 = 2..22.
+        @JvmField val ALLOW_0 = ReplyButton
+        @JvmField val ALLOW_2 = CancelButton
+        @JvmField val ALLOW_5 = ReportButton
+        @JvmField val ALLOW_6 = SendButton
+        @JvmField val ALLOW_7 = SendFallbackButton
+        @JvmField val ALLOW_8 = ParagraphCommentsLink
+        @JvmField val ALLOW_9 = ChapterCommentsLink
+        @JvmField val ALLOW_10 = PublishButton
+        @JvmField val ALLOW_11 = RetryButton
+        @JvmField val ALLOW_12 = ListenButton
+        @JvmField val ALLOW_13 = CommentButton
+        @JvmField val ALLOW_14 = DoneButton
+        @JvmField val ALLOW_15 = CopyButton
+        @JvmField val ALLOW_16 = SelectAllButton
+        @JvmField val ALLOW_17 = ListenButtonAlt
+        @JvmField val ALLOW_18 = CommentButtonAlt
+        @JvmField val ALLOW_19 = ChapterCommentButton
+        @JvmField val ALLOW_20 = AllParagraphCommentsLink
+        @JvmField val ALLOW_21 = RestNoticeButton
+        @JvmField val ALLOW_22 = CopyButtonAlt
+        @JvmField val ALLOW_23 = DecreaseFontButton
+        @JvmField val ALLOW_24 = IncreaseFontButton
+        @JvmField val ALLOW_25 = LoadMoreButton
     }
 
     // Each branch skips recomposition when nothing changed and the composer allows skipping.

@@ -82,7 +82,7 @@ fun SegmentCommentsScreen(navController: NavController, bookSlug: String, viewMo
                     }
                 }
                 if (state.hasMore) {
-                    item { TextButton(onClick = RefreshAction(viewModel, 1).erased()) { Text("加载更多") } }
+                    item { TextButton(onClick = RefreshAction(viewModel, 1).erased(), content = CommentFooterLambdas.FOOTER_LAMBDA_2.erased()) }
                 }
             }
         }

@@ -1,0 +1,8 @@
+// Maps g0.t_2 (renamed holder of Color constants) for the label colour CommentButtonFactory reads: c = Color.Gray (packed), a neutral tint beside the primary colour.
+package g0
+
+import androidx.compose.ui.graphics.Color
+
+object t_2 {
+    @JvmField val c: Long = Color.Gray.value.toLong()
+}
