@@ -1,16 +1,16 @@
 package app.reader;
 
-import D2.Function2;
-import M2.CoroutineScope;
-import v2.Continuation;
-import w2.CoroutineSingletons;
-import x2.SuspendLambda;
-import r2.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Coroutine body that forwards $key and $value to ReaderViewModel.openChapter.
  */
-public final class CommentSubmitEffect extends SuspendLambda implements Function2 {
+public final class CommentSubmitEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReaderViewModel $controller;
     public final String $key;
     public final String $value;
@@ -40,7 +40,7 @@ public final class CommentSubmitEffect extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Y2.a_2.z0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs exactly once per invoke with the captured strings as given; no check is made here
         // for null or empty values.
         this.$controller.openChapter(this.$key, this.$value);

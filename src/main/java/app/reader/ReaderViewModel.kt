@@ -339,17 +339,14 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    /** Like: +1 at once, then the server call (CommentLikeHandler's way). */
+    /** Like: +1 at once, then the server call, through CommentIdAction and CommentLikeHandler. */
     fun likeComment(chapterId: String, item: com.telvanix.reader.data.api.SegmentCommentItem) {
-        val comments = state.segmentComments[chapterId] ?: return
-        val updated = comments.map { if (it.id == item.id) it.copy(likeCount = it.likeCount + 1) else it }
-        _state.update { it.copy(segmentComments = it.segmentComments + (chapterId to updated)) }
-        viewModelScope.launch { app.remote.BackendCalls.likeComment(item.id) }
+        CommentIdAction(CommentLikeHandler(this, androidx.compose.runtime.mutableStateOf<Any?>(state.copy(chapterId = chapterId)), 0), item, 0).invoke()
     }
 
     /** 举报: reports the comment (commentActionCoroutine) and hides it from this reader's thread. */
     fun deleteComment(item: com.telvanix.reader.data.api.SegmentCommentItem) {
-        commentActionCoroutine(item.id)
+        CommentIdAction({ id: String -> commentActionCoroutine(id) }, item, 1).invoke()
         _state.update { s -> s.copy(segmentComments = s.segmentComments.mapValues { (_, list) -> list.filter { it.id != item.id } }) }
     }
 

@@ -2,6 +2,7 @@ package app.reader
 
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -66,6 +67,9 @@ class ReaderCommentsTest : ReaderTestBase() {
         waitForText("回复 读者庚")
         typeAndSend("paragraph-input", "同感")
         waitForText("读者庚 回复 读者庚：同感")
+        // 举报 sends the report and hides the reported reply from this reader's thread.
+        rule.onAllNodesWithText("举报")[1].performClick()
+        rule.waitUntil(15_000) { rule.onAllNodesWithText("读者庚 回复 读者庚：同感").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
