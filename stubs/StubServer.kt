@@ -474,7 +474,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
         val u = r.login()
         val b = r.obj()
         comments += mutableMapOf("id" to nextId("c"), "target" to target, "authorName" to (b.s("authorName") ?: u),
-            "content" to (b.s("body") ?: throw Fail(400, "评论内容不能为空")), "parentId" to null, "createdAt" to System.currentTimeMillis())
+            "content" to (b.s("body") ?: throw Fail(400, "评论内容不能为空")), "parentId" to b.s("parentId"), "createdAt" to System.currentTimeMillis())
         return ok()
     }
 

@@ -32,6 +32,7 @@ import app.reader.CommentItemLambdas
 import app.reader.CommentSheetLambdas
 import app.ui.content.erased
 import app.reader.likeCommentCoroutine
+import com.telvanix.reader.data.api.CommentItem
 import com.telvanix.reader.data.api.SegmentCommentItem
 import kotlinx.coroutines.flow.update
 
@@ -137,29 +138,30 @@ fun ParagraphCommentsDialog(
     )
 }
 
-/** The 章评 input: posts a chapter comment and calls [onPosted] once it is stored. */
+/** The 章评 input: posts a chapter comment (a reply to [replyTo] when given) and calls [onPosted] once it is stored. */
 @Composable
-fun CommentInputDialog(bookId: String, chapterId: String, onDismiss: () -> Unit, onPosted: () -> Unit) {
+fun CommentInputDialog(bookId: String, chapterId: String, onDismiss: () -> Unit, onPosted: () -> Unit, replyTo: CommentItem? = null) {
     val viewModel: ChapterCommentViewModel = viewModel()
     val draft = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text("发表章评") },
+        title = { Text(replyTo?.let { "回复 ${it.authorName}" } ?: "发表章评") },
         text = {
             OutlinedTextField(draft.value, { draft.value = it }, Modifier.fillMaxWidth().testTag("chapter-input"), placeholder = { Text("说说这一章") })
         },
-        confirmButton = { TextButton(onClick = { viewModel.post(bookId, chapterId, draft.value, onPosted) }) { Text("发送") } },
+        confirmButton = { TextButton(onClick = { viewModel.post(bookId, chapterId, draft.value, onPosted, replyTo?.id) }) { Text("发送") } },
         dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
     )
 }
 
-/** The chapter comment sheet "章评（total）": its comments with like, and 发表章评. */
+/** The chapter comment sheet "章评（total）": its threads with like and 回复, and 发表章评. */
 @Composable
 fun ChapterCommentSheet(bookId: String, chapterId: String, onDismiss: () -> Unit) {
     val viewModel: ChapterCommentViewModel = viewModel()
     val state = viewModel.uiState.collectAsState().value
     val context = LocalContext.current
     val writing = remember { mutableStateOf(false) }
+    val replyTo = remember { mutableStateOf<CommentItem?>(null) }
     LaunchedEffect(bookId, chapterId) { viewModel.load(bookId, chapterId) }
     LaunchedEffect(state.toast) {
         state.toast?.let {
@@ -174,14 +176,25 @@ fun ChapterCommentSheet(bookId: String, chapterId: String, onDismiss: () -> Unit
             Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState())) {
                 if (state.isLoading) CircularProgressIndicator()
                 state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                for (c in state.comments) {
-                    Text("${c.authorName}：${c.content}", modifier = Modifier.padding(top = 4.dp))
-                    TextButton(onClick = { viewModel.likeCommentCoroutine(c.id) }) { Text("赞 ${c.likeCount}") }
+                val ids = state.comments.map { it.id }.toSet()
+                // Threads: each comment with the replies that answer it below.
+                for (c in state.comments.filter { it.parentId == null || it.parentId !in ids }) {
+                    for ((item, indent) in listOf(c to 0) + state.comments.filter { it.parentId == c.id }.map { it to 16 }) {
+                        val parent = state.comments.firstOrNull { it.id == item.parentId }
+                        Text(
+                            if (parent != null) "${item.authorName} 回复 ${parent.authorName}：${item.content}" else "${item.authorName}：${item.content}",
+                            modifier = Modifier.padding(start = indent.dp, top = 4.dp),
+                        )
+                        Row(Modifier.padding(start = indent.dp)) {
+                            TextButton(onClick = { viewModel.likeCommentCoroutine(item.id) }) { Text("赞 ${item.likeCount}") }
+                            TextButton(onClick = { replyTo.value = item; writing.value = true }, content = CommentSheetLambdas.SHEET_LAMBDA_0.erased())
+                        }
+                    }
                 }
-                TextButton(onClick = { writing.value = true }) { Text("发表章评") }
+                TextButton(onClick = { replyTo.value = null; writing.value = true }) { Text("发表章评") }
             }
         },
         confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
     )
-    if (writing.value) CommentInputDialog(bookId, chapterId, { writing.value = false }) { writing.value = false }
+    if (writing.value) CommentInputDialog(bookId, chapterId, { writing.value = false }, { writing.value = false }, replyTo.value)
 }

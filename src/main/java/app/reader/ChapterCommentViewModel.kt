@@ -26,14 +26,14 @@ class ChapterCommentViewModel : ViewModel() {
         }
     }
 
-    /** Posts a 章评 as the signed-in name; a guest is refused, and the list reloads after success. */
-    fun post(bookId: String, chapterId: String, text: String, onPosted: () -> Unit) {
+    /** Posts a 章评 (a reply when [parentId] is set) as the signed-in name; a guest is refused, and the list reloads after success. */
+    fun post(bookId: String, chapterId: String, text: String, onPosted: () -> Unit, parentId: String? = null) {
         val body = text.trim()
         if (body.isEmpty()) return
         viewModelScope.launch {
             val name = AppSettingsRepository(AppHolder.app).getUserName()
             if (name == "guest") return@launch _uiState.update { it.copy(toast = "请先登录后再评论") }
-            val r = BackendCalls.postChapterComment(bookId, chapterId, name, body)
+            val r = BackendCalls.postChapterComment(bookId, chapterId, name, body, parentId)
             val e = r.exceptionOrNull()
             _uiState.update {
                 it.copy(toast = when {

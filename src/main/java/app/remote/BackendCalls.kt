@@ -100,6 +100,7 @@ object BackendCalls {
         chapterId: String,
         authorName: String,
         body: String,
+        parentId: String? = null,
     ): Result<Unit> = runCatching {
         BackendClient.api.postChapterComment(
             source = "main",
@@ -108,6 +109,7 @@ object BackendCalls {
             req = CommentBody(
                 authorName = authorName,
                 body = body,
+                parentId = parentId,
             ),
         )
     }.map {}

@@ -84,5 +84,9 @@ class ReaderCommentsTest : ReaderTestBase() {
         waitForText("读者辛：这一章很安静")
         rule.onNodeWithText("赞 0").performClick()
         waitForText("赞 1")
+        rule.onNodeWithText("回复").performClick()
+        typeAndSend("chapter-input", "我也喜欢")
+        waitForText("读者辛 回复 读者辛：我也喜欢")
+        waitForText("章评（2）")
     }
 }

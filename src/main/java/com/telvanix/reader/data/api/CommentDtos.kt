@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
 data class CommentBody(
     val authorName: String,
     val body: String,
+    /** The comment a reply answers (回复 in the 章评 sheet). */
+    val parentId: String? = null,
 )
 
 /** 一条评论。 */
