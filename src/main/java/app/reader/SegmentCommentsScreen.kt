@@ -81,9 +81,7 @@ fun SegmentCommentsScreen(navController: NavController, bookSlug: String, viewMo
                         HorizontalDivider()
                     }
                 }
-                if (state.hasMore) {
-                    item { TextButton(onClick = RefreshAction(viewModel, 1).erased(), content = CommentFooterLambdas.FOOTER_LAMBDA_2.erased()) }
-                }
+                if (state.hasMore) item(content = CommentSheetContent(viewModel, stateHolder).erased())
             }
         }
     }
@@ -120,4 +118,13 @@ private fun SegmentThreadDialog(viewModel: ReaderCommentViewModel, thread: Segme
         },
         dismissButton = { TextButton(onClick = { viewModel.selectedParagraph.value = null }) { Text("关闭") } },
     )
+}
+
+/** The list's footer while more comments remain: 加载更多 (RefreshAction kind 1), or a spinner while a page loads. */
+@Composable
+fun LoadMoreFooter(viewModel: ReaderCommentViewModel, state: androidx.compose.runtime.State<*>) {
+    Box(Modifier.fillMaxWidth().padding(8.dp), contentAlignment = Alignment.Center) {
+        if ((state.value as SegmentCommentListUiState).isLoading) CircularProgressIndicator()
+        else TextButton(onClick = RefreshAction(viewModel, 1).erased(), content = CommentFooterLambdas.FOOTER_LAMBDA_2.erased())
+    }
 }
