@@ -1,4 +1,4 @@
-// Maps a.a_2, an R8-merged holder of library statics; q = androidx.room.util.CursorUtil.getColumnIndexOrThrow; t() = account icon, r() = achievement icon (material icons).
+// Maps a.a_2, an R8-merged holder of library statics; q = androidx.room.util.CursorUtil.getColumnIndexOrThrow; t() = account icon, r() = achievement icon, p() = close icon (material icons).
 package a;
 
 import android.database.Cursor;

@@ -3,6 +3,7 @@ package app.reader
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -70,6 +71,11 @@ class ReaderCommentsTest : ReaderTestBase() {
         // 举报 sends the report and hides the reported reply from this reader's thread.
         rule.onAllNodesWithText("举报")[1].performClick()
         rule.waitUntil(15_000) { rule.onAllNodesWithText("读者庚 回复 读者庚：同感").fetchSemanticsNodes().isEmpty() }
+        // The book-wide list (全部段评 ›) shows the comment under its chapter.
+        rule.onAllNodesWithText("关闭").onLast().performClick()
+        rule.onNodeWithText("全部段评 ›").performClick()
+        waitForText("第一章 巷口")
+        waitForText("铜灯写得真好")
     }
 
     @Test
