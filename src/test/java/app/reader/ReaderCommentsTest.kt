@@ -95,4 +95,14 @@ class ReaderCommentsTest : ReaderTestBase() {
         waitForText("读者辛 回复 读者辛：我也喜欢")
         waitForText("章评（2）")
     }
+
+    @Test
+    fun aGuestIsRefusedA章评() {
+        openChapterAnd("章评")
+        waitForText("章评（0）")
+        rule.onNodeWithText("发表章评").performClick()
+        typeAndSend("chapter-input", "游客的章评")
+        waitToast("请先登录后再评论")
+        waitForText("章评（0）")
+    }
 }
