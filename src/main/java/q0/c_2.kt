@@ -2,10 +2,13 @@
 package q0
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AutoStories
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object c_2 {
+    /** w() = the back arrow (Icons.AutoMirrored.Filled.ArrowBack, "返回" in CommentAction). */
+    @JvmStatic fun w(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
     @JvmStatic fun x(): ImageVector = Icons.Filled.AutoStories
     /** Color.modulate(alpha): the packed colour with its alpha times alpha (unchanged for NaN or alpha >= 1). */
     @JvmStatic fun M(color: Long, alpha: Float): Long = if (alpha.isNaN() || alpha >= 1f) color else

@@ -320,6 +320,7 @@ internal fun ReaderContent(
             Text(if (readAloud.speaking.value) "停止听书" else "听书")
         }
         app.note.PluginToolbarButtons(context)
+        ReaderCommentActions(viewModel, state, bookId)
     }
     ReaderSelectionActions(
         state, bookTitle, context, viewModel, controller, selectionRange, selectedText, selectionRect, pendingNote, noteInput,

@@ -100,6 +100,7 @@ object BackendCalls {
         chapterId: String,
         authorName: String,
         body: String,
+        parentId: String? = null,
     ): Result<Unit> = runCatching {
         BackendClient.api.postChapterComment(
             source = "main",
@@ -108,6 +109,7 @@ object BackendCalls {
             req = CommentBody(
                 authorName = authorName,
                 body = body,
+                parentId = parentId,
             ),
         )
     }.map {}
@@ -145,6 +147,7 @@ object BackendCalls {
         endOffset: Int?,
         selectedText: String?,
         body: String,
+        parentId: String? = null,
     ): Result<SegmentCommentItem> = runCatching {
         // SegmentCommentBody is built with positional arguments, so they follow its constructor's
         // declaration order. authorName and body are both String, and startOffset and endOffset
@@ -161,6 +164,7 @@ object BackendCalls {
                 startOffset,
                 endOffset,
                 selectedText,
+                parentId,
             ),
         )
     }
