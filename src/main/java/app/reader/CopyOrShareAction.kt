@@ -7,6 +7,7 @@ import android.content.Intent
 import android.widget.Toast
 import compose.MutableState
 import text.EditorValue
+import text.*
 
 /**
  * The two public constructors differ only in parameter order. (state, context) copies the

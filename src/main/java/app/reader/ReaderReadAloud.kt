@@ -122,6 +122,6 @@ internal class ReadAloud(private val context: Context, private val handler: Hand
 internal fun rememberReadAloud(context: Context, handler: Handler, viewModel: ReaderViewModel, uiState: State<ReaderUiState>): ReadAloud {
     val readAloud = remember { ReadAloud(context, handler, viewModel) }
     DisposableEffect(readAloud) { onDispose { readAloud.shutdown() } }
-    LaunchedEffect(uiState.value.chapterId, uiState.value.content) { readAloud.chapterOpened(uiState.value.content) }
+    LaunchedEffect(uiState.value.chapterId, uiState.value.content) { readAloud.chapterOpened(viewModel.getCurrentTitle()) }
     return readAloud
 }

@@ -72,7 +72,9 @@ import app.theme.ReaderTheme
 import app.ui.helpers.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 /** A note being written on a selected passage. */
 data class NoteDraft(val chapterId: String, val start: Int, val end: Int, val quote: String)
@@ -117,6 +119,34 @@ internal fun ChapterDrawer(viewModel: ReaderViewModel, scope: CoroutineScope, dr
             }
         }
     }
+}
+
+/**
+ * Continuous mode, at the list's top (as ReaderStateCollector mode 0 does): the chapter before the first
+ * loaded one is put in front, once more than one chapter is loaded and none is loading.
+ */
+internal fun ReaderViewModel.loadPreviousChapter() {
+    val current = uiState.value
+    if (current.isLoading || current.isLoadingPrevious || current.chapters.size < 2) return
+    val index = current.catalog.indexOfFirst { it.id == current.chapters.first().id }
+    val previous = current.catalog.getOrNull(index - 1)?.id ?: return
+    if (current.chapters.any { it.id == previous }) return
+    uiState.update { it.copy(isLoadingPrevious = true) }
+    viewModelScope.launch {
+        val block = ReaderViewModel.resolveChapter(this@loadPreviousChapter, previous)
+        uiState.update { s -> if (block != null) s.copy(chapters = listOf(block) + s.chapters, isLoadingPrevious = false) else s.copy(isLoadingPrevious = false) }
+    }
+}
+
+/** ReaderChapterNavContent reads the reader state as a MutableState: this one follows [source] and ignores writes. */
+private class FollowingState(private val source: State<ReaderUiState>) : MutableState<ReaderUiState> {
+    override var value: ReaderUiState
+        get() = source.value
+        set(_) = Unit
+
+    override fun component1(): ReaderUiState = value
+
+    override fun component2(): (ReaderUiState) -> Unit = {}
 }
 
 /** The label of a plugin's toolbar action. */
@@ -179,6 +209,7 @@ internal fun ReaderContent(
     val pageMode = !state.isContinuous && settings.pageMode == 1
     val markMode = remember { mutableStateOf(false) }
     val readAloud = rememberReadAloud(context, handler, viewModel, uiState)
+    val navState = remember(uiState) { FollowingState(uiState) }
     val bookTitle by produceState("", bookId) { value = BookRepository().getBookDetail(bookId, false).getOrNull()?.name.orEmpty() }
 
     // One step back or forward: a page in page mode (the chapter at its ends), a screen otherwise.
@@ -211,17 +242,18 @@ internal fun ReaderContent(
     }
     LaunchedEffect(state.chapterId, pageMode) {
         currentPage.value = 0
-        pagerState.scrollToPage(0)
-        scrollState.scrollTo(0)
         // As ChapterTitleLoader does for an opened chapter: neighbours prefetched, progress saved.
         if (state.chapterId.isNotBlank() && state.error == null) {
             viewModel.prefetchAdjacentChapters(state.chapterId)
             viewModel.saveProgress(state.chapterId)
         }
+        // Only the layout shown is reset: a pager that is not laid out would wait here for good.
+        if (pageMode) pagerState.scrollToPage(0) else scrollState.scrollTo(0)
     }
     LaunchedEffect(pagerState) { snapshotFlow { pagerState.currentPage }.collect { currentPage.value = it } }
     LaunchedEffect(searchQuery.value) { SearchQueryJob(viewModel, searchQuery, searchResults, searching).run() }
-    // Continuous mode: the chapter at the top of the list is the current one; the list end loads the next.
+    // Continuous mode: the chapter at the top of the list is the current one; the list end loads the next,
+    // its top (first two items) the previous one.
     // restarted when chapters arrive, so a short first chapter whose end is already visible still loads the next one
     LaunchedEffect(listState, state.isContinuous, state.chapters.size) {
         if (!state.isContinuous) return@LaunchedEffect
@@ -230,7 +262,15 @@ internal fun ReaderContent(
                 val chapters = uiState.value.chapters
                 chapters.getOrNull(first)?.let { viewModel.setCurrentChapter(it.id) }
                 if (chapters.isNotEmpty() && last >= chapters.size - 1) viewModel.loadNextChapter()
+                if (first <= 1) viewModel.loadPreviousChapter()
             }
+    }
+    // Continuous mode: a chapter chosen among the loaded ones (上一章 / 下一章, read aloud) is scrolled to.
+    LaunchedEffect(state.selectedId) {
+        val id = state.selectedId ?: return@LaunchedEffect
+        val index = uiState.value.chapters.indexOfFirst { it.id == id }
+        if (index >= 0) listState.scrollToItem(index)
+        viewModel.setCurrentChapter(id)
     }
 
     Box(
@@ -265,7 +305,13 @@ internal fun ReaderContent(
                     }) { Text("重试") }
                 }
                 state.isContinuous -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
-                    itemsIndexed(state.chapters) { _, item -> ChapterHeader(item, theme, settings, false, null, emptyList()) }
+                    // Keyed by chapter, so a chapter put in front keeps the reading position.
+                    itemsIndexed(state.chapters, key = { _, item -> item.id }) { _, item ->
+                        val spoken = readAloud.spoken.value?.takeIf { item.id == state.chapterId }
+                        ChapterHeader(item, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, emptyList())
+                    }
+                    // The list's footer: a spinner while the next chapter comes, "下滑继续阅读", or "—— 全文完 ——".
+                    item { ReaderChapterNavContent(navState, theme).invoke(this) }
                 }
                 pageMode -> {
                     val widthPx = with(density) { maxWidth.toPx() }.toInt()
@@ -273,15 +319,30 @@ internal fun ReaderContent(
                     LaunchedEffect(state.content, settings.fontSize, settings.lineSpacing, widthPx, heightPx) {
                         pages.value = UiHelpers.wrapTextLines(state.content, settings.fontSize, settings.lineSpacing, widthPx, heightPx, measurer)
                     }
+                    // Where each page starts in the chapter text, to mark the spoken sentence and the highlights on it.
+                    val pageStarts = remember(pages.value, state.content) {
+                        var from = 0
+                        pages.value.map { p -> state.content.indexOf(p.toString(), from).coerceAtLeast(from).also { from = it + p.toString().length } }
+                    }
+                    // Read aloud turns to the page of the sentence being spoken.
+                    LaunchedEffect(readAloud.spoken.value, pageStarts) {
+                        val spoken = readAloud.spoken.value ?: return@LaunchedEffect
+                        val page = pageStarts.indexOfLast { it <= spoken.first }
+                        if (page >= 0 && page != pagerState.currentPage) pagerState.scrollToPage(page)
+                    }
                     HorizontalPager(pagerState, Modifier.fillMaxSize(), userScrollEnabled = false) { page ->
                         Column(Modifier.fillMaxSize().padding(vertical = 12.dp)) {
                             Text(state.chapterTitle, color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp, maxLines = 1)
                             Spacer(Modifier.height(12.dp))
-                            Text(
-                                pages.value.getOrNull(page)?.toString().orEmpty(), color = theme.textColor,
-                                style = TextStyle(fontSize = settings.fontSize.sp, lineHeight = settings.lineSpacing.em),
-                                modifier = Modifier.weight(1f),
-                            )
+                            val pageText = pages.value.getOrNull(page)?.toString().orEmpty()
+                            val start = pageStarts.getOrNull(page) ?: 0
+                            val spoken = readAloud.spoken.value
+                                ?.let { TextSelection(maxOf(it.first, start) - start, minOf(it.last, start + pageText.length - 1) - start) }
+                                ?.takeIf { it.endIndex >= it.startIndex }
+                            val anchors = highlightAnchors(state).map { it.copy(startOffset = it.startOffset - start, endOffset = it.endOffset - start) }
+                            Box(Modifier.weight(1f)) {
+                                HighlightedText(pageText, anchors, spoken, theme, settings.fontSize, settings.lineSpacing, Modifier)
+                            }
                             Text("${page + 1}/${pages.value.size.coerceAtLeast(1)}", color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp, modifier = Modifier.align(Alignment.End))
                         }
                     }
@@ -297,8 +358,8 @@ internal fun ReaderContent(
                     }
                     Text("第 ${state.currentChapterIndex() + 1} / ${state.catalog.size} 章", color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp)
                     Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                        TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapterId() != null) { Text("上一章") }
-                        TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapterId() != null) { Text("下一章") }
+                        TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapterId() != null) { ReaderChapterNavContent(theme, navState, 1).invoke(this) }
+                        TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapterId() != null) { ReaderChapterNavContent(theme, navState, 2).invoke(this) }
                     }
                 }
             }
@@ -315,7 +376,7 @@ internal fun ReaderContent(
             }
         }) { Text(if (markMode.value) "退出标注" else "标注") }
         TextButton(onClick = { showBookmarks.value = true }) { Text("笔记") }
-        TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.start(state.content, settings.ttsRate) }) {
+        TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.start(viewModel.getCurrentTitle(), settings.ttsRate) }) {
             Text(if (readAloud.speaking.value) "停止听书" else "听书")
         }
     }

@@ -1,9 +1,6 @@
 package app.reader
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -76,12 +73,9 @@ internal fun MarkableChapterText(
     }
 }
 
-/** Copies the selected text to the clipboard (label "标注") and says so. */
-internal fun copySelectedText(context: Context, text: String) {
-    val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    cm.setPrimaryClip(ClipData.newPlainText("标注", text))
-    Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show()
-}
+/** Copies [text] as CopyOrShareAction copies a selection: to the clipboard (label "标注"), then "已复制". */
+internal fun copySelectedText(context: Context, text: String) =
+    CopyOrShareAction(mutableStateOf(TextFieldValue(text, TextRange(0, text.length))), context).invoke()
 
 /** The selection menu over a selection of 划词标注 mode, with the note dialog, the notes list and the share sheet. */
 @Composable

@@ -26,6 +26,7 @@ data class ReaderUiState(
     val usingOfflineContent: Boolean = false,
     val highlights: List<CommentEntity> = emptyList(),
     val controlsVisible: Boolean = false,
+    val isLoadingPrevious: Boolean = false,
 ) {
     /** Changes whenever another chapter of the book is open. */
     val chapterKey: String get() = "$bookSlug/$chapterId"
@@ -35,4 +36,11 @@ data class ReaderUiState(
     fun nextChapterId(): String? = catalog.getOrNull(currentChapterIndex() + 1)?.id?.takeIf { currentChapterIndex() >= 0 }
 
     fun prevChapterId(): String? = catalog.getOrNull(currentChapterIndex() - 1)?.id
+
+    /** ReaderChapterNavContent's names: a chapter is being appended, and the neighbours (null at the book's ends). */
+    val loading: Boolean get() = isNavigating
+
+    fun nextChapter(): String? = nextChapterId()
+
+    fun prevChapter(): String? = prevChapterId()
 }

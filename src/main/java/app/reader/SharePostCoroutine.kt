@@ -3,7 +3,7 @@ package app.reader
 import android.content.Context
 import android.widget.Toast
 import compose.MutableState
-import app.post.PostRepository as ReaderApi
+import remote.ReaderApi
 
 suspend fun sharePostCoroutine(
     text: String,

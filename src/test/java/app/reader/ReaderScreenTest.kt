@@ -3,6 +3,7 @@ package app.reader
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onAllNodesWithText
@@ -29,7 +30,13 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.onLast
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.cache.ChapterCache
+import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -143,10 +150,37 @@ class ReaderScreenTest : ReaderTestBase() {
         waitForText("傍晚的风从巷口吹进来", substring = true)
         val readingList = hasScrollAction() and hasAnyDescendant(hasText("傍晚的风从巷口吹进来", substring = true))
         // at the list's end the next chapter is appended to the same list
-        rule.waitUntil(15_000) {
-            runCatching { rule.onAllNodes(readingList).onLast().performScrollToNode(hasText("第二天一早", substring = true)) }.isSuccess
-        }
+        scrollReadingListTo(readingList, "第二天一早")
         rule.onAllNodes(readingList).onLast().performScrollToNode(hasText("傍晚的风从巷口吹进来", substring = true))
         rule.onAllNodes(hasText("傍晚的风从巷口吹进来", substring = true) and hasAnyAncestor(readingList)).onFirst().assertIsDisplayed()
+    }
+
+    @Test
+    fun continuousScrollPutsThePreviousChapterInFrontAtTheListTop() {
+        settings { it.copy(continuousScroll = true, pageMode = 0) }
+        open("reader/qingshi-lane/qs-2")
+        waitForText("第二天一早", substring = true)
+        // once the next chapter is appended, the list's top loads chapter 1 in front of chapter 2
+        scrollReadingListTo(hasScrollAction() and hasAnyDescendant(hasText("第二天一早", substring = true)), "傍晚的风从巷口吹进来")
+    }
+
+    /** Scrolls the reading list until [text] is in it (its chapter may still be on its way). */
+    private fun scrollReadingListTo(readingList: SemanticsMatcher, text: String) = rule.waitUntil(15_000) {
+        runCatching { rule.onAllNodes(readingList).onLast().performScrollToNode(hasText(text, substring = true)) }.isSuccess
+    }
+
+    @Test
+    fun prefetchOfTheNextChapterWaitsForWifiWhenSetSo() {
+        settings { it.copy(prefetchWifiOnly = true) }
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        rule.waitForIdle()
+        assertFalse(ChapterCache.fileFor("qs-2").exists())
+        val cm = AppHolder.app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        rule.onNodeWithText("下一章").performScrollTo().performClick()
+        waitForText("第二天一早", substring = true)
+        rule.waitUntil(10_000) { ChapterCache.fileFor("qs-3").exists() }
     }
 }

@@ -122,7 +122,8 @@ class ReaderTextActionsTest : ReaderTestBase() {
         selectAndPress(3)
         rule.onNodeWithText("分享").performClick()
         rule.waitUntil(10_000) { latestToast() != null }
-        assertEquals("HTTP 401 Unauthorized", latestToast())
+        // a guest is refused with the server's text
+        assertEquals("请先登录", latestToast())
         runBlocking { register("读者乙", "pw", "b@example.invalid"); login("读者乙", "pw") }
         rule.onNodeWithText("分享").performClick()
         rule.waitUntil(10_000) { latestToast() == "已分享到书友圈" }
@@ -131,6 +132,23 @@ class ReaderTextActionsTest : ReaderTestBase() {
 
     @Test
     fun readAloudSpeaksSentenceBySentenceIntoTheNextChapterAndStops() {
+        val tts = readAloudIntoChapter2()
+        assertEquals(
+            listOf("傍晚的风从巷口吹进来，带着一点桂花的味道。", "阿远把工具箱放在门槛上，抬头看那盏挂了二十年的铜灯。", "灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。"),
+            tts.spokenTextList.take(3),
+        )
+        rule.onNodeWithText("停止听书").performClick()
+        assertTrue(tts.isStopped)
+    }
+
+    @Test
+    fun readAloudInContinuousScrollSpeaksTheChapterOnScreen() {
+        settings { it.copy(continuousScroll = true, pageMode = 0) }
+        assertEquals("傍晚的风从巷口吹进来，带着一点桂花的味道。", readAloudIntoChapter2().spokenTextList.first())
+    }
+
+    /** Opens chapter 1, starts 听书 and waits until chapter 2's first sentence was spoken. */
+    private fun readAloudIntoChapter2(): ShadowTextToSpeech {
         openChapter1()
         rule.onRoot().performTouchInput { click(center) }
         rule.onNodeWithText("听书").performClick()
@@ -138,11 +156,6 @@ class ReaderTextActionsTest : ReaderTestBase() {
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         rule.runOnUiThread { tts.onInitListener.onInit(TextToSpeech.SUCCESS) }
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); "第二天一早，隔壁的陈婆婆端来一碗豆浆。" in tts.spokenTextList }
-        assertEquals(
-            listOf("傍晚的风从巷口吹进来，带着一点桂花的味道。", "阿远把工具箱放在门槛上，抬头看那盏挂了二十年的铜灯。", "灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。"),
-            tts.spokenTextList.take(3),
-        )
-        rule.onNodeWithText("停止听书").performClick()
-        assertTrue(tts.isStopped)
+        return tts
     }
 }
