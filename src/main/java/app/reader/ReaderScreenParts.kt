@@ -138,6 +138,9 @@ internal fun ReaderViewModel.loadPreviousChapter() {
     }
 }
 
+/** The book's annotation sync, called as a member (LoadItemJob). */
+internal suspend fun ReaderViewModel.loadChapters(bookSlug: String) = ReaderViewModel.loadChapters(this, bookSlug)
+
 /** ReaderChapterNavContent reads the reader state as a MutableState: this one follows [source] and ignores writes. */
 private class FollowingState(private val source: State<ReaderUiState>) : MutableState<ReaderUiState> {
     override var value: ReaderUiState
