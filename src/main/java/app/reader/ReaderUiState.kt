@@ -37,10 +37,16 @@ data class ReaderUiState(
 
     fun prevChapterId(): String? = catalog.getOrNull(currentChapterIndex() - 1)?.id
 
-    /** ReaderChapterNavContent's names: a chapter is being appended, and the neighbours (null at the book's ends). */
+    /**
+     * ReaderChapterNavContent's names: a chapter is being appended, and the neighbours (null at the book's
+     * ends): in continuous mode those of the loaded run (after its last, before its first chapter).
+     */
     val loading: Boolean get() = isNavigating
 
-    fun nextChapter(): String? = nextChapterId()
+    fun nextChapter(): String? = if (isContinuous) catalogNeighbour(chapters.lastOrNull()?.id, 1) else nextChapterId()
 
-    fun prevChapter(): String? = prevChapterId()
+    fun prevChapter(): String? = if (isContinuous) catalogNeighbour(chapters.firstOrNull()?.id, -1) else prevChapterId()
+
+    private fun catalogNeighbour(id: String?, step: Int): String? =
+        catalog.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { catalog.getOrNull(it + step)?.id }
 }

@@ -161,7 +161,10 @@ class ReaderScreenTest : ReaderTestBase() {
         open("reader/qingshi-lane/qs-2")
         waitForText("第二天一早", substring = true)
         // once the next chapter is appended, the list's top loads chapter 1 in front of chapter 2
-        scrollReadingListTo(hasScrollAction() and hasAnyDescendant(hasText("第二天一早", substring = true)), "傍晚的风从巷口吹进来")
+        val readingList = hasScrollAction() and hasAnyDescendant(hasText("第二天一早", substring = true))
+        scrollReadingListTo(readingList, "傍晚的风从巷口吹进来")
+        // the last chapter's footer closes the book
+        scrollReadingListTo(readingList, "—— 全文完 ——")
     }
 
     /** Scrolls the reading list until [text] is in it (its chapter may still be on its way). */

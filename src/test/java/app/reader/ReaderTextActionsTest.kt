@@ -158,4 +158,13 @@ class ReaderTextActionsTest : ReaderTestBase() {
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); "第二天一早，隔壁的陈婆婆端来一碗豆浆。" in tts.spokenTextList }
         return tts
     }
+
+    @Test
+    fun markModeIsRefusedOutsideTheSingleChapterScrollLayout() {
+        settings { it.copy(pageMode = 1) }
+        openChapter1()
+        rule.onRoot().performTouchInput { click(center) }
+        rule.onNodeWithText("标注").performClick()
+        assertTrue(latestToast()!!.startsWith("划词标注需在「单章滚动」阅读模式使用"))
+    }
 }
