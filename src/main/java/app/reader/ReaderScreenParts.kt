@@ -311,7 +311,7 @@ internal fun ReaderContent(
                     // Keyed by chapter, so a chapter put in front keeps the reading position.
                     itemsIndexed(state.chapters, key = { _, item -> item.id }) { _, item ->
                         val spoken = readAloud.spoken.value?.takeIf { item.id == state.chapterId }
-                        ChapterHeader(item, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, emptyList())
+                        ChapterHeader(item, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, highlightAnchors(state, item.id))
                     }
                     // The list's footer: a spinner while the next chapter comes, "下滑继续阅读", or "—— 全文完 ——".
                     item { ReaderChapterNavContent(navState, theme).invoke(this) }

@@ -32,9 +32,9 @@ import androidx.compose.ui.unit.sp
 import app.data.model.CommentEntity
 import app.theme.ReaderTheme
 
-/** The chapter's highlights as the anchors HighlightedText draws (paragraphIndex carries the ARGB colour). */
-internal fun highlightAnchors(state: ReaderUiState): List<SegmentAnchor> =
-    state.highlights.filter { it.chapterId == state.chapterId && !it.deleted }.map {
+/** A chapter's highlights (the open one's by default) as the anchors HighlightedText draws (paragraphIndex carries the ARGB colour). */
+internal fun highlightAnchors(state: ReaderUiState, chapterId: String = state.chapterId): List<SegmentAnchor> =
+    state.highlights.filter { it.chapterId == chapterId && !it.deleted }.map {
         SegmentAnchor(colorInt(it.color) ?: 0xFFFFC800.toInt(), it.startOffset, it.endOffset ?: (it.startOffset + it.quotedText.length), it.quotedText)
     }
 

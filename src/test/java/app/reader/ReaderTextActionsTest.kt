@@ -105,8 +105,10 @@ class ReaderTextActionsTest : ReaderTestBase() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("桂花的味道").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** In continuous scroll, where each loaded chapter draws its own highlights. */
     @Test
     fun annotationAddedOnTheServerAppearsAfterSync() {
+        settings { it.copy(continuousScroll = true, pageMode = 0) }
         runBlocking {
             BackendClient.api.pushAnnotations(AnnotationPushBody(listOf(AnnotationDto(
                 clientId = "srv-1", bookId = "qingshi-lane", chapterId = "qs-1", type = "highlight", startOffset = 2,
