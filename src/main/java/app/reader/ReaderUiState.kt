@@ -31,6 +31,7 @@ data class ReaderUiState(
     val segmentComments: Map<String, List<SegmentCommentItem>> = emptyMap(),
     /** The signed-in token read when the chapter's 段评 were loaded (SegmentCommentCoroutine). */
     val authToken: String? = null,
+    val isLoadingPrevious: Boolean = false,
 ) {
     /** The book id the remote calls take: the slug. */
     val bookId: String get() = bookSlug
@@ -43,4 +44,17 @@ data class ReaderUiState(
     fun nextChapterId(): String? = catalog.getOrNull(currentChapterIndex() + 1)?.id?.takeIf { currentChapterIndex() >= 0 }
 
     fun prevChapterId(): String? = catalog.getOrNull(currentChapterIndex() - 1)?.id
+
+    /**
+     * ReaderChapterNavContent's names: a chapter is being appended, and the neighbours (null at the book's
+     * ends): in continuous mode those of the loaded run (after its last, before its first chapter).
+     */
+    val loading: Boolean get() = isNavigating
+
+    fun nextChapter(): String? = if (isContinuous) catalogNeighbour(chapters.lastOrNull()?.id, 1) else nextChapterId()
+
+    fun prevChapter(): String? = if (isContinuous) catalogNeighbour(chapters.firstOrNull()?.id, -1) else prevChapterId()
+
+    private fun catalogNeighbour(id: String?, step: Int): String? =
+        catalog.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { catalog.getOrNull(it + step)?.id }
 }

@@ -105,8 +105,10 @@ class ReaderTextActionsTest : ReaderTestBase() {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("桂花的味道").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** In continuous scroll, where each loaded chapter draws its own highlights. */
     @Test
     fun annotationAddedOnTheServerAppearsAfterSync() {
+        settings { it.copy(continuousScroll = true, pageMode = 0) }
         runBlocking {
             BackendClient.api.pushAnnotations(AnnotationPushBody(listOf(AnnotationDto(
                 clientId = "srv-1", bookId = "qingshi-lane", chapterId = "qs-1", type = "highlight", startOffset = 2,
@@ -122,7 +124,8 @@ class ReaderTextActionsTest : ReaderTestBase() {
         selectAndPress(3)
         rule.onNodeWithText("分享").performClick()
         rule.waitUntil(10_000) { latestToast() != null }
-        assertEquals("HTTP 401 Unauthorized", latestToast())
+        // a guest is refused with the server's text
+        assertEquals("请先登录", latestToast())
         runBlocking { register("读者乙", "pw", "b@example.invalid"); login("读者乙", "pw") }
         rule.onNodeWithText("分享").performClick()
         rule.waitUntil(10_000) { latestToast() == "已分享到书友圈" }
@@ -131,6 +134,23 @@ class ReaderTextActionsTest : ReaderTestBase() {
 
     @Test
     fun readAloudSpeaksSentenceBySentenceIntoTheNextChapterAndStops() {
+        val tts = readAloudIntoChapter2()
+        assertEquals(
+            listOf("傍晚的风从巷口吹进来，带着一点桂花的味道。", "阿远把工具箱放在门槛上，抬头看那盏挂了二十年的铜灯。", "灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。"),
+            tts.spokenTextList.take(3),
+        )
+        rule.onNodeWithText("停止听书").performClick()
+        assertTrue(tts.isStopped)
+    }
+
+    @Test
+    fun readAloudInContinuousScrollSpeaksTheChapterOnScreen() {
+        settings { it.copy(continuousScroll = true, pageMode = 0) }
+        assertEquals("傍晚的风从巷口吹进来，带着一点桂花的味道。", readAloudIntoChapter2().spokenTextList.first())
+    }
+
+    /** Opens chapter 1, starts 听书 and waits until chapter 2's first sentence was spoken. */
+    private fun readAloudIntoChapter2(): ShadowTextToSpeech {
         openChapter1()
         rule.onRoot().performTouchInput { click(center) }
         rule.onNodeWithText("听书").performClick()
@@ -138,11 +158,15 @@ class ReaderTextActionsTest : ReaderTestBase() {
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         rule.runOnUiThread { tts.onInitListener.onInit(TextToSpeech.SUCCESS) }
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); "第二天一早，隔壁的陈婆婆端来一碗豆浆。" in tts.spokenTextList }
-        assertEquals(
-            listOf("傍晚的风从巷口吹进来，带着一点桂花的味道。", "阿远把工具箱放在门槛上，抬头看那盏挂了二十年的铜灯。", "灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。"),
-            tts.spokenTextList.take(3),
-        )
-        rule.onNodeWithText("停止听书").performClick()
-        assertTrue(tts.isStopped)
+        return tts
+    }
+
+    @Test
+    fun markModeIsRefusedOutsideTheSingleChapterScrollLayout() {
+        settings { it.copy(pageMode = 1) }
+        openChapter1()
+        rule.onRoot().performTouchInput { click(center) }
+        rule.onNodeWithText("标注").performClick()
+        assertTrue(latestToast()!!.startsWith("划词标注需在「单章滚动」阅读模式使用"))
     }
 }
