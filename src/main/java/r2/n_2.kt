@@ -1,4 +1,4 @@
 // Maps r2.n_2 (renamed library name) to kotlin.Result.
 package r2
 
-typealias n_2 = Result<Any?>
+typealias n_2 = kotlin.Result<Any?>

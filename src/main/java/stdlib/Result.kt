@@ -4,4 +4,7 @@ package stdlib
 object Result {
     @JvmStatic
     fun exceptionOrNull(result: Any?): Throwable? = (result as kotlin.Result<*>).exceptionOrNull()
+
+    @JvmStatic
+    fun getOrNull(result: Any?): Any? = (result as kotlin.Result<*>).getOrNull()
 }

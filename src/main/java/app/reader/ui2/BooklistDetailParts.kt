@@ -121,7 +121,8 @@ fun BooklistBook(
     state: MutableState<Boolean>,
 ) {
     val index = booklist.items.indexOf(item)
-    var editingNote by remember(item.id) { mutableStateOf(false) }
+    // The entry whose note is being written; ResultToastAction 1 clears it once the save succeeds.
+    val editingNote = remember(item.id) { mutableStateOf<Any?>(null) }
     var note by remember(item.id) { mutableStateOf(item.note.orEmpty()) }
     Card(Modifier.fillMaxWidth().testTag("booklist-item-${item.bookId}").clickable { onOpen(item) }) {
         Column(Modifier.padding(12.dp)) {
@@ -135,15 +136,15 @@ fun BooklistBook(
                     if (index in 0 until booklist.items.size - 1) {
                         TextButton(onClick = { NeighborItemAction(booklist, index, scope, viewModel, booklistId, item, 1).invoke() }) { Text("下移") }
                     }
-                    TextButton(onClick = { editingNote = !editingNote }) { Text("编辑备注") }
+                    TextButton(onClick = { editingNote.value = if (editingNote.value == null) item else null }) { Text("编辑备注") }
                     TextButton(onClick = { scope.launch(block = BooklistItemSubmit(viewModel, booklistId, item, context)) }) { Text("移除") }
                 }
-                if (editingNote) {
+                if (editingNote.value != null) {
                     OutlinedTextField(note, { note = it }, placeholder = { Text("为什么推荐这本书？（可选）") })
                     TextButton(onClick = {
-                        editingNote = false
-                        viewModel.updateItem(booklistId, item.bookId, note.ifBlank { null }) {}
-                    }) { ButtonContents(1) }
+                        @Suppress("UNCHECKED_CAST")
+                        viewModel.updateItem(booklistId, item.bookId, note.ifBlank { null }, ResultToastAction(editingNote, context, 1) as (Result<Boolean>) -> Unit)
+                    }, modifier = Modifier.testTag("booklist-note-save")) { ButtonContents(1) }
                 }
             }
         }

@@ -3,9 +3,9 @@ package app.reader.ui2;
 import android.content.Context;
 import android.widget.Toast;
 
-import D2.Function1;
+import kotlin.jvm.functions.Function1;
 import r2.Result;
-import r2.Unit;
+import kotlin.Unit;
 
 // Shows a toast when the Result holds a failure.
 public final class DeleteResultToastAction implements Function1 {
@@ -26,7 +26,7 @@ public final class DeleteResultToastAction implements Function1 {
         // generic text.
         switch (i) {
             case 0:
-                Throwable thExceptionOrNull = Result.a(((Result) obj).value);
+                Throwable thExceptionOrNull = Result.a(Result.value(obj));
                 if (thExceptionOrNull != null) {
                     String message = thExceptionOrNull.getMessage();
                     if (message == null) {
@@ -37,7 +37,7 @@ public final class DeleteResultToastAction implements Function1 {
                 }
                 break;
             default:
-                Throwable thExceptionOrNull2 = Result.a(((Result) obj).value);
+                Throwable thExceptionOrNull2 = Result.a(Result.value(obj));
                 if (thExceptionOrNull2 != null) {
                     String message2 = thExceptionOrNull2.getMessage();
                     if (message2 == null) {

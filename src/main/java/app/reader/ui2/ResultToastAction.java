@@ -3,12 +3,12 @@ package app.reader.ui2;
 import android.content.Context;
 import android.widget.Toast;
 
-import D2.Function1;
-import N.MutableState;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
-import r2.Failure;
+import kotlin.Result.Failure;
 import r2.Result;
-import r2.Unit;
+import kotlin.Unit;
 
 // Handles a Result: updates the state on success, shows a toast on failure.
 public final class ResultToastAction implements Function1 {
@@ -38,7 +38,7 @@ public final class ResultToastAction implements Function1 {
         // fixed fallback text when that message is null. Toasts use the short duration, 0.
         switch (this.$r8$classId) {
             case 0:
-                Object value = ((Result) obj).value;
+                Object value = Result.value(obj);
                 // The success branch casts the value to Boolean, so a non-Boolean success value
                 // throws here. Only id 3 skips that cast.
                 if (!(value instanceof Failure)) {
@@ -56,7 +56,7 @@ public final class ResultToastAction implements Function1 {
                 }
                 break;
             case 1:
-                Object value2 = ((Result) obj).value;
+                Object value2 = Result.value(obj);
                 if (!(value2 instanceof Failure)) {
                     ((Boolean) value2).booleanValue();
                     this.state.setValue(null);
@@ -75,7 +75,7 @@ public final class ResultToastAction implements Function1 {
                 // This is cleared before the result is inspected, so the state resets on failure
                 // as well as on success.
                 this.state.setValue(Boolean.FALSE);
-                Object value3 = ((Result) obj).value;
+                Object value3 = Result.value(obj);
                 Context context = this.context;
                 if (!(value3 instanceof Failure)) {
                     ((Boolean) value3).booleanValue();
@@ -92,7 +92,7 @@ public final class ResultToastAction implements Function1 {
                 }
                 break;
             case 3:
-                Object value4 = ((Result) obj).value;
+                Object value4 = Result.value(obj);
                 // There is no cast here, so any non-failure value, Boolean or not, sets the state
                 // to TRUE.
                 if (!(value4 instanceof Failure)) {
@@ -109,7 +109,7 @@ public final class ResultToastAction implements Function1 {
                 }
                 break;
             case 4:
-                Object value5 = ((Result) obj).value;
+                Object value5 = Result.value(obj);
                 Context context2 = this.context;
                 // On success the state is set before the confirmation toast. On failure the state
                 // is left unchanged.
@@ -129,7 +129,7 @@ public final class ResultToastAction implements Function1 {
                 }
                 break;
             case 5:
-                Object value6 = ((Result) obj).value;
+                Object value6 = Result.value(obj);
                 if (!(value6 instanceof Failure)) {
                     ((Boolean) value6).booleanValue();
                     this.state.setValue(null);
@@ -145,7 +145,7 @@ public final class ResultToastAction implements Function1 {
                 }
                 break;
             default:
-                Object value7 = ((Result) obj).value;
+                Object value7 = Result.value(obj);
                 Context context3 = this.context;
                 if (!(value7 instanceof Failure)) {
                     // The returned flag picks the message: true shows the first text and false the

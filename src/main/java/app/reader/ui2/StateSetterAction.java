@@ -1,8 +1,8 @@
 package app.reader.ui2;
 
-import D2.Function0;
-import N.MutableState;
-import r2.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 // Sets the captured state to a fixed value chosen by $r8$classId.
 public final class StateSetterAction implements Function0 {

@@ -139,4 +139,19 @@ class BooklistScreensTest {
         open("booklist/$mine")
         waitFor("书单不存在或已删除")
     }
+
+    /** The note editor closes only when the save succeeded (ResultToastAction 1), and the note shows. */
+    @Test
+    fun writeABooksNote() {
+        val mine = runBlocking { BooklistApi.createTag("备注书单", null, null).getOrThrow().also { BooklistApi.addItem(it, "cloud-sea", null, null).getOrThrow() } }
+        open("booklist/$mine")
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-item-cloud-sea").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("booklist-item-cloud-sea").onChildren().filterToOne(hasText("编辑备注")).performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("慢热但好看")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("booklist-note-save"))
+        rule.onNodeWithTag("booklist-note-save").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        assertEquals("慢热但好看", runBlocking { BooklistApi.getDetail(mine).getOrThrow().items.single().note })
+        waitFor("慢热但好看")
+    }
 }
