@@ -24,7 +24,7 @@ class BranchAction(
         when (kind) {
             0 -> {
                 val repository = firstArg as BookshelfRepository
-                val context = secondArg as BookEntity
+                val context = secondArg as suspend (String) -> String?
                 (scope as CoroutineScope).launch {
                     repository.refreshCovers(context)
                 }
@@ -36,7 +36,7 @@ class BranchAction(
                 val pluginEntry = secondArg as PluginManifest
                 // PluginFetcher is itself the coroutine block, built with no continuation yet
                 (scope as CoroutineScope).launch(
-                    block = PluginFetcher(context, pluginEntry, null) as suspend CoroutineScope.() -> Unit
+                    block = { PluginFetcher(context, pluginEntry).fetch() }
                 )
                 Unit
             }

@@ -11,15 +11,15 @@ import com.telvanix.reader.data.api.PostDetail;
  * Field types depend on mode. A wrong pairing fails with ClassCastException when invoked, not when
  * constructed.
  */
-public final class ActionLauncher implements functions.Function0 {
+public final class ActionLauncher implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final chapter.ChapterCallbacks scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Object controller;
     public final Object text;
     public final Object item;
     public final Context context;
 
-    public ActionLauncher(chapter.ChapterCallbacks coroutineScope, Object obj, Object obj2, Object obj3, Context context, int mode) {
+    public ActionLauncher(kotlinx.coroutines.CoroutineScope coroutineScope, Object obj, Object obj2, Object obj3, Context context, int mode) {
         this.mode = mode;
         this.scope = coroutineScope;
         this.controller = obj;
@@ -38,8 +38,8 @@ public final class ActionLauncher implements functions.Function0 {
                 BooklistViewModel controller = (BooklistViewModel) this.controller;
                 Context context = this.context;
                 BooklistItemDto item = (BooklistItemDto) this.item;
-                BooklistItemSubmit submit = new BooklistItemSubmit(controller, text, item, context, null);
-                scopes.AppScope.launch(scope, null, null, submit, 3);
+                BooklistItemSubmit submit = new BooklistItemSubmit(controller, text, item, context);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, submit);
                 return stdlib.Unit.INSTANCE;
             }
             default: {
@@ -48,9 +48,9 @@ public final class ActionLauncher implements functions.Function0 {
                 PostDetail detail = (PostDetail) this.controller;
                 Context context = this.context;
                 PostCommentItem comment = (PostCommentItem) this.text;
-                functions.Function0 onDeleted = (functions.Function0) this.item;
-                DeleteCommentAction action = new DeleteCommentAction(detail, comment, onDeleted, context, null);
-                scopes.AppScope.launch(scope, null, null, action, 3);
+                kotlin.jvm.functions.Function0 onDeleted = (kotlin.jvm.functions.Function0) this.item;
+                DeleteCommentAction action = new DeleteCommentAction(detail, comment, onDeleted, context);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> action.invoke(c));
                 return stdlib.Unit.INSTANCE;
             }
         }

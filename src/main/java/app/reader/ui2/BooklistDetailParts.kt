@@ -137,7 +137,8 @@ fun BooklistBook(
                         TextButton(onClick = { NeighborItemAction(booklist, index, scope, viewModel, booklistId, item, 1).invoke() }) { Text("下移") }
                     }
                     TextButton(onClick = { editingNote.value = if (editingNote.value == null) item else null }) { Text("编辑备注") }
-                    TextButton(onClick = { scope.launch(block = BooklistItemSubmit(viewModel, booklistId, item, context)) }) { Text("移除") }
+                    @Suppress("UNCHECKED_CAST")
+                    TextButton(onClick = ActionLauncher(scope, viewModel, booklistId, item, context, 0) as () -> Unit) { Text("移除") }
                 }
                 if (editingNote.value != null) {
                     OutlinedTextField(note, { note = it }, placeholder = { Text("为什么推荐这本书？（可选）") })

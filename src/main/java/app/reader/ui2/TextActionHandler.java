@@ -4,12 +4,12 @@ package app.reader.ui2;
  * Hands the text held in state to callback. Mode decides whether it is trimmed, blank-checked or
  * cleared.
  */
-public final class TextActionHandler implements functions.Function0 {
+public final class TextActionHandler implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final functions.Function1 callback;
-    public final runtime.MutableState state;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final androidx.compose.runtime.MutableState state;
 
-    public TextActionHandler(int i, functions.Function1 action1, runtime.MutableState mutableState) {
+    public TextActionHandler(int i, kotlin.jvm.functions.Function1 action1, androidx.compose.runtime.MutableState mutableState) {
         this.mode = i;
         this.callback = action1;
         this.state = mutableState;
@@ -19,7 +19,7 @@ public final class TextActionHandler implements functions.Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                runtime.MutableState mutableState = state;
+                androidx.compose.runtime.MutableState mutableState = state;
                 String text = (String) mutableState.getValue();
                 callback.invoke(text);
                 return stdlib.Unit.INSTANCE;
@@ -34,7 +34,7 @@ public final class TextActionHandler implements functions.Function0 {
                 return stdlib.Unit.INSTANCE;
             }
             default: {
-                runtime.MutableState mutableState = state;
+                androidx.compose.runtime.MutableState mutableState = state;
                 // Blank input does nothing and leaves the state unchanged.
                 if (!strings.StringUtils.isBlank((String) mutableState.getValue())) {
                     String text = strings.StringUtils.trim((String) mutableState.getValue()).toString();
