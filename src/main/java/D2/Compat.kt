@@ -6,3 +6,4 @@ package D2
 typealias a_2 = () -> Any?
 typealias c_2 = (Any?) -> Any?
 typealias e_2 = (Any?, Any?) -> Any?
+typealias f_2 = (Any?, Any?, Any?) -> Any?

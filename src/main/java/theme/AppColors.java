@@ -45,6 +45,8 @@ public final class AppColors {
         return LevelCardKt.primaryBrush();
     }
 
+    public static final long iconTint = textSecondary;
+
     public static androidx.compose.ui.graphics.Brush levelCardBrush() {
         return LevelCardKt.levelCardBrush();
     }

@@ -11,10 +11,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SingleChoiceSegmentedButtonRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,6 +30,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.admin.ui.UpdateScreenContent
 import app.repo.Error
 import app.ui.content.erased
 import app.repo.login
@@ -121,11 +122,7 @@ private fun AuthForm(onSignedIn: () -> Unit) {
     val email = remember { mutableStateOf("") }
     val loading = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        FilterChip(mode.value == AuthMode.LOGIN, { mode.value = AuthMode.LOGIN }, AccountLambdas.accountLambdaLoginTitle.erased())
-        FilterChip(mode.value == AuthMode.REGISTER, { mode.value = AuthMode.REGISTER }, AccountLambdas.accountLambdaRegisterTitle.erased(),
-            Modifier.testTag("auth-register"))
-    }
+    SingleChoiceSegmentedButtonRow(content = remember { UpdateScreenContent(mode.erased(), loading.erased(), 1) }.erased())
     AuthField(username, "auth-username") { Text("用户名") }
     AuthField(password, "auth-password", AccountLambdas.accountLambdaPasswordHint.erased())
     if (mode.value == AuthMode.REGISTER) AuthField(email, "auth-email", AccountLambdas.accountLambdaEmailLabel.erased())
@@ -142,9 +139,8 @@ private fun AuthForm(onSignedIn: () -> Unit) {
         },
         enabled = !loading.value,
         modifier = Modifier.fillMaxWidth().testTag("auth-submit"),
-    ) {
-        Text(if (loading.value) "处理中…" else if (mode.value == AuthMode.LOGIN) "登录" else "注册并登录")
-    }
+        content = remember { UpdateScreenContent(loading.erased(), mode.erased(), 2) }.erased(),
+    )
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("auth-error")) }
 }
 

@@ -83,7 +83,7 @@ class SettingsScreensTest {
     @Test
     fun registerThenLogInShowsTheAccountCard() {
         open("account")
-        rule.onNodeWithTag("auth-register").performClick()
+        rule.onNodeWithText("注册").performClick()
         rule.onNodeWithTag("auth-username").performScrollTo().performTextReplacement("书友九")
         rule.onNodeWithTag("auth-password").performScrollTo().performTextReplacement("secret123")
         rule.onNodeWithTag("auth-email").performScrollTo().performTextReplacement("r9@example.com")

@@ -5,6 +5,7 @@ import K.G2_2
 import K.N3
 import K.T2_2
 import K.z2_2
+import N.*
 import N.W_2
 import N.e0_2
 import app.account.AuthMode

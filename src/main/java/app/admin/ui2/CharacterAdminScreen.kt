@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telvanix.reader.data.api.AdminBookDto
+import app.ui.content.erased
 import com.telvanix.reader.data.api.AdminCharacterDto
 import kotlinx.coroutines.launch
 
@@ -40,9 +41,8 @@ fun CharacterAdminScreen(src: String, bookId: String) {
     val vm: CharacterAdminViewModel = viewModel { CharacterAdminViewModel() }
     val state = vm.state.collectAsState()
     val selectedBook = remember { mutableStateOf<AdminBookDto?>(null) }
-    LaunchedEffect(bookId) {
-        if (bookId.isNotBlank() && bookId != "-") BookListContent(vm, selectedBook)(AdminBookDto(bookId, src.ifBlank { "main" }))
-    }
+    // The route's book is preselected by the first commit's SaveBookCoroutine ("-": none given by the creator center).
+    if (bookId != "-") LaunchedEffect(bookId, block = SaveBookCoroutine(bookId, src, vm, selectedBook, null).erased())
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("角色管理", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         state.value.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary, modifier = Modifier.testTag("admin-toast")) }

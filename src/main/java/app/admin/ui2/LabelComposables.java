@@ -1,12 +1,13 @@
 package app.admin.ui2;
 
 import K.N3;
+import androidx.compose.runtime.Composer;
 
 /**
  * One composable per label index. All instances are the shared constants below, built once at
  * class load.
  */
-public final class LabelComposables implements D2.e_2 {
+public final class LabelComposables implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public static final LabelComposables titleLabel = new LabelComposables(0);
     public static final LabelComposables bodyLabel = new LabelComposables(1);
@@ -37,14 +38,14 @@ public final class LabelComposables implements D2.e_2 {
         switch (labelIndex) {
             case 0:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
                     // Skipping needs bits 0-1 of changed to equal 2. For example, changed = 6
-                    // gives 6 & 3 = 2, while 0, 1 or 3 always draw the text. The cast to N.q_2
-                    // runs only after that test passes. So composerObject must always be an N.m_2,
-                    // and an N.q_2 whenever the bits equal 2.
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    // gives 6 & 3 = 2, while 0, 1 or 3 always draw the text. The cast to Composer
+                    // runs only after that test passes. So composerObject must always be an Composer,
+                    // and an Composer whenever the bits equal 2.
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // The trailing asterisk is part of the displayed text.
                         N3.b("标题 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -54,10 +55,10 @@ public final class LabelComposables implements D2.e_2 {
                 }
             case 1:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         N3.b("正文 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 6, 0, 131070);
@@ -66,10 +67,10 @@ public final class LabelComposables implements D2.e_2 {
                 }
             case 2:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         N3.b("作者", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 6, 0, 131070);
@@ -78,10 +79,10 @@ public final class LabelComposables implements D2.e_2 {
                 }
             case 3:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // The "http(s)" note is display text only. Nothing here checks the URL
                         // scheme.
@@ -92,10 +93,10 @@ public final class LabelComposables implements D2.e_2 {
                 }
             case 4:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // Index 4 is the search prompt that adds the empty-query hint. Index 9 is
                         // the same prompt without it.
@@ -106,10 +107,10 @@ public final class LabelComposables implements D2.e_2 {
                 }
             case 5:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         // Index 5 text is a heading for the metadata editor rather than a field
                         // label.
@@ -120,10 +121,10 @@ public final class LabelComposables implements D2.e_2 {
                 }
             case 6:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         N3.b("书名", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 6, 0, 131070);
@@ -132,10 +133,10 @@ public final class LabelComposables implements D2.e_2 {
                 }
             case 7:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         N3.b("头像 URL（可空，http(s)）", null, 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -144,10 +145,10 @@ public final class LabelComposables implements D2.e_2 {
                 }
             case 8:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         N3.b("简介（可空）", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -156,10 +157,10 @@ public final class LabelComposables implements D2.e_2 {
                 }
             case 9:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         N3.b("输入书名搜索", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -169,10 +170,10 @@ public final class LabelComposables implements D2.e_2 {
             // Reached by index 10 and by any value outside 0 to 10, including negatives.
             default:
                 {
-                    N.m_2 composer = (N.m_2) composerObject;
-                    N.q_2 composerImpl;
-                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (N.q_2) composer).B()) {
-                        composerImpl.O();
+                    Composer composer = (Composer) composerObject;
+                    Composer composerImpl;
+                    if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (Composer) composer).getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                     } else {
                         N3.b("角色名 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 6, 0, 131070);

@@ -1,35 +1,35 @@
 package app.admin.ui2;
 
-import N.e0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Reads the toast of the current state once and returns without suspending.
  */
-public final class ObserveBookCoroutine extends x2.i_2 implements D2.e_2 {
-    public final e0_2 bookState;
+public final class ObserveBookCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final MutableState bookState;
 
-        public ObserveBookCoroutine(final e0_2 bookState, final v2.d_2 completion) {
+        public ObserveBookCoroutine(final MutableState bookState, final kotlin.coroutines.Continuation completion) {
                 super(2, completion);
                 this.bookState = bookState;
         }
 
         @Override
-        public final v2.d_2 create(final Object obj, final v2.d_2 completion) {
+        public final kotlin.coroutines.Continuation create(final Object obj, final kotlin.coroutines.Continuation completion) {
                 return new ObserveBookCoroutine(bookState, completion);
         }
 
         @Override
         public final Object invoke(final Object scope, final Object completion) {
-                return ((ObserveBookCoroutine)create(scope, (v2.d_2) completion)).invokeSuspend(r2.A_2.a);
+                return ((ObserveBookCoroutine)create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(r2.A_2.a);
         }
 
         @Override
         public final Object invokeSuspend(final Object result) {
-                w2.a_2 coroutineSuspended = w2.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Y2.a_2.z0(result);
                 // bookState must hold a CharacterAdminUiState. Any other value throws
                 // ClassCastException here.
-                String toast = ((CharacterAdminUiState)bookState.getValue()).toast;
+                String toast = ((CharacterAdminUiState)bookState.getValue()).getToast();
                 return r2.A_2.a;
         }
 }

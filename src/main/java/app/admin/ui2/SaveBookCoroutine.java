@@ -1,6 +1,6 @@
 package app.admin.ui2;
 
-import N.e0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.telvanix.reader.data.api.AdminBookDto;
 
@@ -8,13 +8,13 @@ import com.telvanix.reader.data.api.AdminBookDto;
  * Writes a new AdminBookDto for bookId into bookState, then selects that id on onSaved. It runs to
  * completion without suspending.
  */
-public final class SaveBookCoroutine extends x2.i_2 implements D2.e_2 {
+public final class SaveBookCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CharacterAdminViewModel onSaved;
     public final String bookId;
     public final String bookName;
-    public final e0_2 bookState;
+    public final MutableState bookState;
 
-        public SaveBookCoroutine(final String bookId, final String bookName, final CharacterAdminViewModel onSaved, final e0_2 bookState, final v2.d_2 completion) {
+        public SaveBookCoroutine(final String bookId, final String bookName, final CharacterAdminViewModel onSaved, final MutableState bookState, final kotlin.coroutines.Continuation completion) {
                 super(2, completion);
                 this.bookId = bookId;
                 this.bookName = bookName;
@@ -23,18 +23,18 @@ public final class SaveBookCoroutine extends x2.i_2 implements D2.e_2 {
         }
 
         @Override
-        public final v2.d_2 create(final Object obj, final v2.d_2 completion) {
+        public final kotlin.coroutines.Continuation create(final Object obj, final kotlin.coroutines.Continuation completion) {
                 return new SaveBookCoroutine(bookId, bookName, onSaved, bookState, completion);
         }
 
         @Override
         public final Object invoke(final Object scope, final Object completion) {
-                return ((SaveBookCoroutine)create(scope, (v2.d_2) completion)).invokeSuspend(r2.A_2.a);
+                return ((SaveBookCoroutine)create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(r2.A_2.a);
         }
 
         @Override
         public final Object invokeSuspend(final Object result) {
-                w2.a_2 coroutineSuspended = w2.a_2.COROUTINE_SUSPENDED;
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 Y2.a_2.z0(result);
                 String targetBookId = bookId;
                 // When J2.l_2.b0 holds for bookId, nothing is written or selected.
@@ -44,7 +44,7 @@ public final class SaveBookCoroutine extends x2.i_2 implements D2.e_2 {
                         if (J2.l_2.b0(str)) {
                                 str = "main";
                         }
-                        AdminBookDto selectedOrUpdated = new AdminBookDto(str, targetBookId, null, null, null, 0, 0, 0, 0, false, 1020, null);
+                        AdminBookDto selectedOrUpdated = new AdminBookDto(targetBookId, str, "", null, null, false, true, 0, 0L, 0L);
                         // bookState holds the new DTO before selectBook is called.
                         bookState.setValue(selectedOrUpdated);
                         onSaved.selectBook(targetBookId);

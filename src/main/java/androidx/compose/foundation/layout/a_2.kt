@@ -1,4 +1,4 @@
-// Maps androidx.compose.foundation.layout.a_2 (renamed library name: PaddingKt): n(modifier, start, top, end, bottom, mask) = padding in dp (defaults are 0).
+// Maps androidx.compose.foundation.layout.a_2 (renamed library name: PaddingKt): n(modifier, start, top, end, bottom, mask) = padding in dp (defaults are 0); k(modifier, all) = padding(all.dp).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -7,4 +7,5 @@ import androidx.compose.ui.unit.dp
 object a_2 {
     @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+    @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 }

@@ -1,0 +1,9 @@
+// Maps androidx.compose.foundation.a_2 (renamed library name: ClickableKt): f(modifier, enabled, onClickLabel, onClick, mask) = clickable (mask 7: enabled, label and role left at their defaults).
+package androidx.compose.foundation
+
+import androidx.compose.ui.Modifier
+
+object a_2 {
+    @JvmStatic fun f(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int): Modifier =
+        modifier.clickable(enabled = if (mask and 1 != 0) true else enabled, onClickLabel = onClickLabel) { onClick() }
+}
