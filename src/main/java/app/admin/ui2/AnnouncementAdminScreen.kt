@@ -74,8 +74,8 @@ private fun AnnouncementEditor(vm: ProfileViewModel, editing: AdminAnnouncementD
         title = { Text(if (editing == null) "新建公告" else "编辑公告") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                EditorField(title, "标题 *", "announcement-title")
-                EditorField(body, "正文 *", "announcement-body")
+                EditorField(title, EditFieldLambdas.metadataLambda.erased(), "announcement-title")
+                EditorField(body, EditFieldLambdas.roleNameLambda.erased(), "announcement-body")
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     listOf("info", "warning").forEach { l -> FilterChip(level.value == l, { level.value = l }, { Text(l) }) }
                 }

@@ -43,7 +43,7 @@ fun BookAdminScreen() {
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("书籍编辑", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = { Text("书名 / 作者") }, singleLine = true)
+            OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = BookFormLambdas.nameLabelLambda.erased(), singleLine = true)
             Button(onClick = { vm.search(query.value) }, modifier = Modifier.testTag("admin-book-search")) { Text("搜索") }
         }
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("admin-error")) }
@@ -77,11 +77,11 @@ private fun BookEditor(vm: FollowState, book: AdminBookDto, saving: Boolean) {
     val hidden = remember(book) { mutableStateOf(book.hidden || !book.published) }
     AlertDialog(
         onDismissRequest = { ViewModelStateAction(vm, 0).invoke() },
-        title = { Text("书籍编辑") },
+        title = BookFormLambdas.languageLambda.erased(),
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                EditorField(title, "书名", "book-title")
-                EditorField(summary, "简介", "book-summary")
+                EditorField(title, BookFormLambdas.sizeLambda.erased(), "book-title")
+                EditorField(summary, { Text("简介") }, "book-summary")
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Switch(hidden.value, { hidden.value = it })
                     Text(if (hidden.value) "已隐藏（不出现在榜单/书库）" else "展示中", modifier = Modifier.padding(start = 8.dp))

@@ -107,13 +107,13 @@ private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacter
         title = { Text(if (editing == null) "新增角色" else "编辑角色") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                EditorField(name, "角色名", "character-name")
+                EditorField(name, SettingsFormLambdas.settingsThemeLambda.erased(), "character-name")
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     FilterChip(role.value == "main", { role.value = "main" }, { Text("主角") })
                     FilterChip(role.value != "main", { role.value = "support" }, { Text("配角") })
                 }
-                EditorField(summary, "简介", "character-summary")
-                EditorField(detail, "详情", "character-detail")
+                EditorField(summary, SettingsFormLambdas.settingsLogoutLambda.erased(), "character-summary")
+                EditorField(detail, { Text("详情") }, "character-detail")
             }
         },
         confirmButton = {
@@ -128,8 +128,8 @@ private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacter
 }
 
 @Composable
-internal fun EditorField(state: MutableState<String>, label: String, tag: String) {
-    OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth().testTag(tag), label = { Text(label) })
+internal fun EditorField(state: MutableState<String>, label: @Composable () -> Unit, tag: String) {
+    OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth().testTag(tag), label = label)
 }
 
 /** Book search of the admin screens (BookSearchJob); [onPick] gets the chosen book. */
@@ -147,7 +147,7 @@ internal fun AdminBookSearch(onPick: (AdminBookDto) -> Unit) {
     }
     LaunchedEffect(Unit) { search() }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = { Text("书名 / 作者") }, singleLine = true)
+        OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = SettingsFormLambdas.settingsEmailLambda.erased(), singleLine = true)
         Button(onClick = { search() }, modifier = Modifier.testTag("admin-book-search")) { Text("搜索") }
     }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
