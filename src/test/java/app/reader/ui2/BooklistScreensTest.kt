@@ -140,18 +140,36 @@ class BooklistScreensTest {
         waitFor("书单不存在或已删除")
     }
 
-    /** The note editor closes only when the save succeeded (ResultToastAction 1), and the note shows. */
-    @Test
-    fun writeABooksNote() {
-        val mine = runBlocking { BooklistApi.createTag("备注书单", null, null).getOrThrow().also { BooklistApi.addItem(it, "cloud-sea", null, null).getOrThrow() } }
+    /** My list [title] holding 云海行舟, opened with that book's note editor. */
+    private fun openNoteEditor(title: String): String {
+        val mine = runBlocking { BooklistApi.createTag(title, null, null).getOrThrow().also { BooklistApi.addItem(it, "cloud-sea", null, null).getOrThrow() } }
         open("booklist/$mine")
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-item-cloud-sea").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("booklist-item-cloud-sea").onChildren().filterToOne(hasText("编辑备注")).performClick()
+        return mine
+    }
+
+    /** The note editor closes only when the save succeeded (ResultToastAction 1), and the note shows. */
+    @Test
+    fun writeABooksNote() {
+        val mine = openNoteEditor("备注书单")
         rule.onNode(hasSetTextAction()).performTextInput("慢热但好看")
         rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("booklist-note-save"))
         rule.onNodeWithTag("booklist-note-save").performClick()
         rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         assertEquals("慢热但好看", runBlocking { BooklistApi.getDetail(mine).getOrThrow().items.single().note })
         waitFor("慢热但好看")
+    }
+
+    /** A refused save toasts the server's reason and leaves the note editor open. */
+    @Test
+    fun aRefusedNoteSaveKeepsTheEditor() {
+        val mine = openNoteEditor("将删书单")
+        runBlocking { BooklistApi.deleteBooklist(mine).getOrThrow() }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("booklist-note-save"))
+        rule.onNodeWithTag("booklist-note-save").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size)
     }
 }
