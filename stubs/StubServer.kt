@@ -309,6 +309,14 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
                 replies(livePost(p[2])) += reply
                 reply.json()
             }
+            at("PUT", "api", "posts", "*") -> {
+                val b = r.obj()
+                val post = livePost(p[2])
+                if (post["author"] != r.login()) throw Fail(403, "只能编辑自己的动态")
+                post["content"] = b.s("content")
+                post["imageUrls"] = b["imageUrls"]?.takeUnless { it is JsonNull } ?: b["imageKeys"] ?: JsonArray(emptyList())
+                post(post, r.user)
+            }
             at("DELETE", "api", "posts", "*") -> {
                 val post = livePost(p[2])
                 if (post["author"] != r.login() && r.user !in admins) throw Fail(403, "只能删除自己的动态")

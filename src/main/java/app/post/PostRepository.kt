@@ -24,8 +24,16 @@ object PostRepository {
 
     suspend fun getPost(postId: String): Result<PostDetail> = runCatching { BackendClient.api.getPost(postId) }
 
-    suspend fun postReply(parentId: String, content: String, imageKeys: List<String>, imageUrls: List<String>?): Result<PostCommentItem> =
-        runCatching { BackendClient.api.postReply(parentId, PostReplyBody(content, imageKeys, imageUrls)) }
+    /**
+     * Saves the edit of my post [parentId] (编辑动态: SubmitReplyTask, its only caller, sends the text and
+     * image links loaded by LoadPostDetailTask).
+     */
+    suspend fun postReply(parentId: String, content: String, imageKeys: List<String>, imageUrls: List<String>?): Result<PostDto> =
+        runCatching { BackendClient.api.updatePost(parentId, PostReplyBody(content, imageKeys, imageUrls)) }
+
+    /** A comment under post [postId] (评论区). */
+    suspend fun postComment(postId: String, content: String): Result<PostCommentItem> =
+        runCatching { BackendClient.api.postReply(postId, PostReplyBody(content)) }
 
     /** Deletes my reply [commentId] under post [postId]. */
     suspend fun deleteComment(postId: String, commentId: String): Result<Unit> = runCatching {

@@ -23,7 +23,7 @@ class PostRepositoryTest {
         val post = SharePostRequest("雨天读物", "两本书", listId)().getOrThrow()
         assertEquals("分享书单：雨天读物\n两本书", PostRepository.getPosts("square", 1, 10, null, null).getOrThrow().items.single().content)
         assertTrue(LikePostRequest(post.id)().getOrThrow().liked)
-        PostRepository.postReply(post.id, "同好", emptyList(), null).getOrThrow()
+        PostRepository.postComment(post.id, "同好").getOrThrow()
         val detail = PostRepository.getPost(post.id).getOrThrow()
         assertEquals(listId to listOf("同好"), detail.booklist?.id to detail.comments.map { it.content })
         assertEquals(listOf("日常", "推书", "讨论"), PostRepository.getTopics().getOrThrow().topics.map { it.name })

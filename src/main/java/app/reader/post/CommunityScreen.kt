@@ -90,17 +90,51 @@ fun CommunityScreen(navController: NavController) {
             with(sheet) { invoke() }
         }
     }
+    val editing = remember { mutableStateOf<String?>(null) }
     opened.value?.let { id ->
-        PostDetailDialog(id, loggedIn, { opened.value = null; viewModel.refresh() }) {
+        PostDetailDialog(id, loggedIn, { opened.value = null; viewModel.refresh() }, { opened.value = null; editing.value = id }) {
             opened.value = null
             navController.navigate("user/$it")
         }
     }
+    editing.value?.let { id ->
+        // Saved: as SaveNoteAction mode 0, the editor closes, the feed loads again and 已保存 shows.
+        EditPostDialog(id, scope, { editing.value = null }) {
+            editing.value = null
+            viewModel.ensureLoaded()
+            Toast.makeText(context, "已保存", Toast.LENGTH_SHORT).show()
+        }
+    }
+}
+
+/** 编辑动态: my post's text and image links, loaded by LoadPostDetailTask, saved by SubmitReplyTask. */
+@Composable
+private fun EditPostDialog(postId: String, scope: CoroutineScope, onClose: () -> Unit, onSaved: () -> Unit) {
+    val context = LocalContext.current
+    val text = remember { mutableStateOf("") }
+    val links = remember { mutableStateOf("") }
+    val loaded = remember { mutableStateOf(false) }
+    val submitting = remember { mutableStateOf(false) }
+    LaunchedEffect(postId) { LoadPostDetailTask(postId, text, links, loaded, context, onClose).run() }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = { Text("编辑动态") },
+        text = {
+            if (!loaded.value) Text("加载中…") else Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(text.value, { text.value = it }, Modifier.testTag("post-edit-text"), label = { TitleLabel() }, placeholder = { TitlePlaceholder() })
+                OutlinedTextField(links.value, { links.value = it }, Modifier.testTag("post-edit-links"), label = { ContentLabel() }, placeholder = { ContentPlaceholder() })
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = { saveEdit(scope, postId, links, submitting, text, onSaved, context) }, enabled = loaded.value && !submitting.value) { Text("保存") }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text("关闭") } },
+    )
 }
 
 /** A post with its comments (评论区) and, signed in, the reply box. */
 @Composable
-private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> Unit, onUser: (String) -> Unit) {
+private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> Unit, onEdit: () -> Unit, onUser: (String) -> Unit) {
     val context = LocalContext.current
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     var detail by remember { mutableStateOf<com.telvanix.reader.data.api.PostDetail?>(null) }
@@ -121,7 +155,10 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
             if (d == null) Text("加载中…") else Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(d.author.name, Modifier.clickable(onClick = PostUserClickHandler(onUser, d, 0)), style = MaterialTheme.typography.titleSmall)
                 Text(d.content)
-                if (d.author.id == me) TextButton(onClick = { deletingPost = true }, Modifier.testTag("post-detail-delete")) { Text("删除动态") }
+                if (d.author.id == me) Row {
+                    TextButton(onClick = onEdit, Modifier.testTag("post-detail-edit")) { Text("编辑动态") }
+                    TextButton(onClick = { deletingPost = true }, Modifier.testTag("post-detail-delete")) { Text("删除动态") }
+                }
                 Text("评论区", style = MaterialTheme.typography.titleSmall)
                 if (d.comments.isEmpty()) Text("还没有评论，来抢沙发～", color = MaterialTheme.colorScheme.onSurfaceVariant)
                 d.comments.forEach { c ->
@@ -134,7 +171,7 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
                     OutlinedTextField(reply, { reply = it }, Modifier.weight(1f).testTag("post-reply"), placeholder = { Text("说点什么…") })
                     TextButton(onClick = {
                         scope.launch {
-                            PostRepository.postReply(postId, reply.trim(), emptyList(), null)
+                            PostRepository.postComment(postId, reply.trim())
                                 .onSuccess { reply = ""; reloads++ }
                                 .onFailure { Toast.makeText(context, it.message ?: "发送失败", Toast.LENGTH_SHORT).show() }
                         }

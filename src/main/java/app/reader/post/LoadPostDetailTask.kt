@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.post.PostRepository
 
 /** Loads a post's text and image URLs into the edit fields; on failure shows a toast and calls [onFailed]. */
-private class LoadPostDetailTask(
+internal class LoadPostDetailTask(
     private val postId: String,
     private val contentState: MutableState<String>,
     private val imageUrlsState: MutableState<String>,

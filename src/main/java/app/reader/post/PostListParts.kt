@@ -136,11 +136,24 @@ fun CloseIcon() = Icon(Icons.Default.Close, contentDescription = "关闭")
  * [submitting] stays true while it runs, [onPublish] follows success, a toast tells a failure.
  */
 fun submitPost(scope: CoroutineScope, links: MutableState<String>, submitting: MutableState<Boolean>, text: MutableState<String>, onPublish: () -> Unit, context: Context) {
-    val urls = links.value.split("\n").map { it.trim() }.filter { it.startsWith("http", ignoreCase = true) }.take(9)
+    val urls = imageLinks(links.value)
     submitting.value = true
     scope.launch {
         PostRepository.createPost(text.value.trim(), urls)
             .onSuccess { submitting.value = false; onPublish() }
             .onFailure { submitting.value = false; Toast.makeText(context, it.message ?: "发布失败", Toast.LENGTH_SHORT).show() }
     }
+}
+
+/** At most 9 of the lines of [links] that start with http (trimmed), as publish and edit send them. */
+private fun imageLinks(links: String) = links.split("\n").map { it.trim() }.filter { it.startsWith("http", ignoreCase = true) }.take(9)
+
+/**
+ * 保存 of 编辑动态 (LoginAction mode 0): [submitting] turns true, then SubmitReplyTask sends the text and
+ * the image links of my post [postId]; [onSaved] follows success, a failure clears [submitting] with a toast.
+ */
+fun saveEdit(scope: CoroutineScope, postId: String, links: MutableState<String>, submitting: MutableState<Boolean>, text: MutableState<String>, onSaved: () -> Unit, context: Context) {
+    val urls = imageLinks(links.value)
+    submitting.value = true
+    scope.launch { SubmitReplyTask(postId, urls, text, onSaved, context, submitting).run() }
 }

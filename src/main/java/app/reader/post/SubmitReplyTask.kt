@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.post.PostRepository
 
 /** Sends the trimmed text and images; on failure clears [submitting] and shows the error message. */
-private class SubmitReplyTask(
+internal class SubmitReplyTask(
     private val postId: String,
     private val imageKeys: List<String>,
     private val contentState: MutableState<String>,

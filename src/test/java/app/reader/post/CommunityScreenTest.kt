@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
@@ -34,6 +35,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -137,5 +139,23 @@ class CommunityScreenTest {
         rule.onNodeWithTag("post-detail-delete").performClick()
         rule.onNodeWithTag("post-confirm-delete").performClick()
         rule.waitUntil(10_000) { feed().none { it.id == mine.id } && !shown("爱丽丝的随笔") }
+    }
+
+    @Test
+    fun editMyPostFromItsDetailSavesItsTextAndLinks() {
+        val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", listOf("https://img.example/a.png"), null)) }
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown("爱丽丝的随笔") }
+        rule.onNodeWithText("爱丽丝的随笔").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-detail-edit").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("post-detail-edit").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasTestTag("post-edit-links") and hasText("https://img.example/a.png", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("post-edit-text").performTextReplacement("爱丽丝的随笔（修订）")
+        rule.onNodeWithTag("post-edit-links").performTextReplacement("不是链接\n https://img.example/b.png \nhttps://img.example/a.png")
+        rule.onNodeWithText("保存").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-edit-text").fetchSemanticsNodes().isEmpty() && shown("爱丽丝的随笔（修订）") }
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+        val saved = feed().single { it.id == mine.id }
+        assertEquals("爱丽丝的随笔（修订）" to listOf("https://img.example/b.png", "https://img.example/a.png"), saved.content to saved.imageUrls)
     }
 }

@@ -279,6 +279,10 @@ interface BackendApi {
     @POST("api/posts/{postId}/replies")
     suspend fun postReply(@Path("postId") postId: String, @Body body: PostReplyBody): PostCommentItem
 
+    /** Saves my post's edited text and image links. */
+    @PUT("api/posts/{postId}")
+    suspend fun updatePost(@Path("postId") postId: String, @Body body: PostReplyBody): PostItem
+
     /** [mode]: null or "soft" hides the post, "hard" and "draft" remove it. */
     @DELETE("api/posts/{postId}")
     suspend fun deletePost(@Path("postId") postId: String, @Query("mode") mode: String?): OkAck
