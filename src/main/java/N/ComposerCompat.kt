@@ -67,3 +67,4 @@ val Typography.h: TextStyle get() = titleMedium
 /** K.U3.g = titleLarge, K.Z_2.q = onSurface (app/account/AccountLambdas). */
 val Typography.g: TextStyle get() = titleLarge
 val ColorScheme.q: Long get() = onSurface.value.toLong()
+val androidx.compose.ui.Alignment.Companion.h: androidx.compose.ui.Alignment get() = androidx.compose.ui.Alignment.Center

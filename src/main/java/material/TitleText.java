@@ -17,4 +17,13 @@ public final class TitleText {
                 textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed,
                 changed1, defaults);
     }
+
+    /** The same Text under the name create (app.reader.post.DynamicPostLambdas). */
+    public static void create(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight,
+                              Object fontFamily, long letterSpacing, Object textDecoration, Object textAlign, long lineHeight,
+                              int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
+                              TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        show(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign,
+                lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);
+    }
 }

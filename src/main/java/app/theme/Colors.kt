@@ -9,3 +9,6 @@ val AccentColor = Color(AppColors.accent.toULong())
 val TextPrimary = Color(AppColors.textPrimary.toULong())
 val SurfaceColor = Color(AppColors.surface.toULong())
 val CornerRadius = 12.dp
+val TextSecondary = Color(AppColors.textSecondary.toULong())
+val BrandPrimary = Color(AppColors.accent.toULong())
+val DangerRed = Color(AppColors.error.toULong())

@@ -121,8 +121,9 @@ private fun EditPostDialog(postId: String, scope: CoroutineScope, onClose: () ->
         title = { Text("编辑动态") },
         text = {
             if (!loaded.value) Text("加载中…") else Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedTextField(text.value, { text.value = it }, Modifier.testTag("post-edit-text"), label = { TitleLabel() }, placeholder = { TitlePlaceholder() })
-                OutlinedTextField(links.value, { links.value = it }, Modifier.testTag("post-edit-links"), label = { ContentLabel() }, placeholder = { ContentPlaceholder() })
+                OutlinedTextField(text.value, { text.value = it }, Modifier.testTag("post-edit-text"), label = DynamicComposeSingletons.bodyEditLambda.erased(), placeholder = DynamicComposeSingletons.shareEditLambda.erased())
+                OutlinedTextField(links.value, { links.value = it }, Modifier.testTag("post-edit-links"), label = DynamicComposeSingletons.imageLinkEditLambda.erased(),
+                    placeholder = DynamicComposeSingletons.imageLinkHintEditLambda.erased())
             }
         },
         confirmButton = {
@@ -183,25 +184,32 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
     )
     val shown = detail
     if (deletingPost && shown != null) {
-        ConfirmDelete("删除动态", "确定删除这条动态吗？此操作不可恢复（含其全部评论）。", "post-confirm-delete", { deletingPost = false }) {
+        ConfirmPostDelete({ deletingPost = false }) {
             scope.launch { DeletePostCoroutine(false, shown, onClose, context)(this) }
         }
     }
     deleting?.let { c ->
-        ConfirmDelete("删除评论", "确定删除这条评论吗？其楼中楼也会一并删除，且不可恢复。", "comment-confirm-delete", { deleting = null }) {
+        ConfirmDelete(DynamicComposeSingletons.deleteCommentLambda, DynamicComposeSingletons.confirmDeleteCommentLambda, "comment-confirm-delete",
+            DynamicComposeSingletons.optionLambdaD, DynamicComposeSingletons.optionLambdaE, { deleting = null }) {
             detail?.let { d -> scope.launch { DeleteCommentAction(d, c, { reloads++ }, context)() } }
         }
     }
 }
 
-/** The confirmation before a delete: 删除 closes it and runs [onConfirm], 取消 only closes it. */
+/** 删除动态 with its warning (DynamicComposeSingletons' labels and 删除 / 取消 pair). */
 @Composable
-internal fun ConfirmDelete(title: String, text: String, confirmTag: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+internal fun ConfirmPostDelete(onDismiss: () -> Unit, onConfirm: () -> Unit) =
+    ConfirmDelete(DynamicComposeSingletons.deleteDynamicLambda, DynamicComposeSingletons.confirmDeleteDynamicLambda, "post-confirm-delete",
+        DynamicComposeSingletons.optionLambdaB, DynamicComposeSingletons.optionLambdaC, onDismiss, onConfirm)
+
+/** The confirmation before a delete: [delete] closes it and runs [onConfirm], [cancel] only closes it. */
+@Composable
+private fun ConfirmDelete(title: Any, text: Any, confirmTag: String, delete: Any, cancel: Any, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(title) },
-        text = { Text(text) },
-        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }, Modifier.testTag(confirmTag)) { Text("删除") } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+        title = title.erased(),
+        text = text.erased(),
+        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }, Modifier.testTag(confirmTag), content = delete.erased()) },
+        dismissButton = { TextButton(onClick = onDismiss, content = cancel.erased()) },
     )
 }

@@ -1,6 +1,6 @@
 package app.reader.post;
 
-import composable.ComposableLambda;
+import composition.ComposableLambda;
 
 /**
  * 动态、帖子详情与广场页面所用可组合 lambda 的单例持有者；

@@ -2,15 +2,15 @@ package app.reader.post;
 
 import actionicons.PostIcons;
 import actionicons.ReportIcons;
-import core.Unit;
+import kotlin.Unit;
 import editicons.EditSearchIcons;
 import functions.SuspendFunction2;
 import icons.DimensionUtils;
 import app.input.AppHolder;
 import material.IconWithLabel;
 import material.TitleText;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import theme.AppColors;
 
 /**

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import N.*
 import app.theme.BrandPrimary
 import app.theme.DangerRed
 import app.theme.TextPrimary
@@ -68,5 +69,16 @@ enum class PostComposables {
                 }
             }
         }
+    }
+
+    /** The entries under the names DynamicComposeSingletons reads. */
+    companion object {
+        @JvmField val deleteAction: Any = PostComposableContent(DELETE_ACTION)
+        @JvmField val cancelAction: Any = PostComposableContent(CANCEL_ACTION)
+        @JvmField val commentHeader: Any = PostComposableContent(COMMENT_HEADER)
+        @JvmField val emptyCommentHint: Any = PostComposableContent(EMPTY_COMMENT_HINT)
+        @JvmField val deleteActionAlt: Any = PostComposableContent(DELETE_ACTION_ALT)
+        @JvmField val cancelActionAlt: Any = PostComposableContent(CANCEL_ACTION_ALT)
+        @JvmField val postContentColumn: Any = PostComposableContent(POST_CONTENT_COLUMN)
     }
 }

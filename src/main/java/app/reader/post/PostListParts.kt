@@ -110,7 +110,7 @@ fun PostListItem(
             }
         }
     }
-    if (confirming) ConfirmDelete("删除动态", "确定删除这条动态吗？此操作不可恢复（含其全部评论）。", "post-confirm-delete", { confirming = false }) {
+    if (confirming) ConfirmPostDelete({ confirming = false }) {
         onMenu(post)
     }
 }
