@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -73,8 +74,8 @@ fun CommunityScreen(navController: NavController) {
     val onLogin = { navController.navigate("account") }
     Scaffold(topBar = {
         TopAppBar(title = { Text("书友圈") }, actions = {
-            TextButton(onClick = { navController.navigate("reading-stats") }) { Text("阅读成就") }
-            TextButton(onClick = { publishing = true }, modifier = Modifier.testTag("post-publish")) { Text("发帖") }
+            IconButton(onClick = { navController.navigate("reading-stats") }, content = DynamicComposeSingletons.readSuccessLambda.erased())
+            IconButton(onClick = { publishing = true }, modifier = Modifier.testTag("post-publish"), content = DynamicComposeSingletons.publishLambda.erased())
         })
     }) { padding ->
         PostListScreen(viewModel, uiState, loggedIn, onLogin, listState, { opened.value = it.id }, currentUserId, true,

@@ -10,15 +10,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.ui.content.erased
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -115,21 +113,22 @@ fun PostListItem(
     }
 }
 
-// The publish sheet's labels (PublishPostSheet): 正文 with its placeholder, 配图链接 with its hint, 关闭.
+// The publish sheet's labels (PublishPostSheet): 正文 with its placeholder, 配图链接 with its hint, 关闭,
+// drawn by the first commit's DynamicComposeSingletons.
 @Composable
-fun TitleLabel() = Text("正文")
+fun TitleLabel() = DynamicComposeSingletons.bodyLambda.erased<@Composable () -> Unit>()()
 
 @Composable
-fun TitlePlaceholder() = Text("分享你的读书心得…")
+fun TitlePlaceholder() = DynamicComposeSingletons.shareReadingLambda.erased<@Composable () -> Unit>()()
 
 @Composable
-fun ContentLabel() = Text("配图链接")
+fun ContentLabel() = DynamicComposeSingletons.imageLinkLambda.erased<@Composable () -> Unit>()()
 
 @Composable
-fun ContentPlaceholder() = Text("可选，每行一个图片链接(http/https)")
+fun ContentPlaceholder() = DynamicComposeSingletons.imageLinkHintLambda.erased<@Composable () -> Unit>()()
 
 @Composable
-fun CloseIcon() = Icon(Icons.Default.Close, contentDescription = "关闭")
+fun CloseIcon() = DynamicComposeSingletons.closeDialogLambda.erased<@Composable () -> Unit>()()
 
 /**
  * 发布: the text ([text]) and at most 9 of the image links that start with http, one a line ([links]);
