@@ -116,7 +116,8 @@ private fun EditPostDialog(postId: String, scope: CoroutineScope, onClose: () ->
     val links = remember { mutableStateOf("") }
     val loaded = remember { mutableStateOf(false) }
     val submitting = remember { mutableStateOf(false) }
-    LaunchedEffect(postId) { LoadPostDetailTask(postId, text, links, loaded, context, onClose).run() }
+    // In [scope] (the main thread), where its failure toast can show: the effect's own dispatcher may resume it on the network thread.
+    LaunchedEffect(postId) { scope.launch { LoadPostDetailTask(postId, text, links, loaded, context, onClose).run() } }
     AlertDialog(
         onDismissRequest = onClose,
         title = { Text("编辑动态") },

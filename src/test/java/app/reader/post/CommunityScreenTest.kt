@@ -158,4 +158,17 @@ class CommunityScreenTest {
         val saved = feed().single { it.id == mine.id }
         assertEquals("爱丽丝的随笔（修订）" to listOf("https://img.example/b.png", "https://img.example/a.png"), saved.content to saved.imageUrls)
     }
+
+    @Test
+    fun editingMyPostDeletedMeanwhileClosesTheEditor() {
+        val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", emptyList(), null)) }
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown("爱丽丝的随笔") }
+        rule.onNodeWithText("爱丽丝的随笔").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-detail-edit").fetchSemanticsNodes().isNotEmpty() }
+        runBlocking { PostRepository.deletePost(mine.id).getOrThrow() }
+        rule.onNodeWithTag("post-detail-edit").performClick()
+        rule.waitUntil(10_000) { !shown("加载中…") && !shown("编辑动态") }
+        assertEquals(0, rule.onAllNodesWithTag("post-edit-text").fetchSemanticsNodes().size)
+    }
 }
