@@ -63,6 +63,14 @@ class CommunityScreenTest {
 
     private fun feed() = runBlocking { PostRepository.getPosts("square", 1, 10, null, null).getOrThrow().items }
 
+    /** Opens 书友圈 and the detail of the post reading [text], until its button [tag] shows. */
+    private fun openDetail(text: String, tag: String) {
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown(text) }
+        rule.onNodeWithText(text).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun publishLikeSearchAndDelete() {
         rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
@@ -70,7 +78,8 @@ class CommunityScreenTest {
         rule.onNodeWithTag("post-publish").performClick()
         rule.onNode(hasSetTextAction() and hasText("正文", substring = true)).performTextInput("今天读完了青石巷")
         rule.onNodeWithText("发布").performClick()
-        rule.waitUntil(10_000) { shown("今天读完了青石巷") }
+        // The sheet's own field shows the text too: wait for the sheet to close.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("发布").fetchSemanticsNodes().isEmpty() && shown("今天读完了青石巷") }
         val mine = feed().first()
         assertEquals("今天读完了青石巷", mine.content)
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-${mine.id}").fetchSemanticsNodes().isNotEmpty() }
@@ -132,10 +141,7 @@ class CommunityScreenTest {
     @Test
     fun deleteMyPostFromItsDetailAfterConfirming() {
         val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", emptyList(), null)) }
-        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
-        rule.waitUntil(10_000) { shown("爱丽丝的随笔") }
-        rule.onNodeWithText("爱丽丝的随笔").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-detail-delete").fetchSemanticsNodes().isNotEmpty() }
+        openDetail("爱丽丝的随笔", "post-detail-delete")
         rule.onNodeWithTag("post-detail-delete").performClick()
         rule.onNodeWithTag("post-confirm-delete").performClick()
         rule.waitUntil(10_000) { feed().none { it.id == mine.id } && !shown("爱丽丝的随笔") }
@@ -144,10 +150,7 @@ class CommunityScreenTest {
     @Test
     fun editMyPostFromItsDetailSavesItsTextAndLinks() {
         val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", listOf("https://img.example/a.png"), null)) }
-        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
-        rule.waitUntil(10_000) { shown("爱丽丝的随笔") }
-        rule.onNodeWithText("爱丽丝的随笔").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-detail-edit").fetchSemanticsNodes().isNotEmpty() }
+        openDetail("爱丽丝的随笔", "post-detail-edit")
         rule.onNodeWithTag("post-detail-edit").performClick()
         rule.waitUntil(10_000) { rule.onAllNodes(hasTestTag("post-edit-links") and hasText("https://img.example/a.png", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("post-edit-text").performTextReplacement("爱丽丝的随笔（修订）")
@@ -162,10 +165,7 @@ class CommunityScreenTest {
     @Test
     fun editingMyPostDeletedMeanwhileClosesTheEditor() {
         val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", emptyList(), null)) }
-        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
-        rule.waitUntil(10_000) { shown("爱丽丝的随笔") }
-        rule.onNodeWithText("爱丽丝的随笔").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-detail-edit").fetchSemanticsNodes().isNotEmpty() }
+        openDetail("爱丽丝的随笔", "post-detail-edit")
         runBlocking { PostRepository.deletePost(mine.id).getOrThrow() }
         rule.onNodeWithTag("post-detail-edit").performClick()
         rule.waitUntil(10_000) { !shown("加载中…") && !shown("编辑动态") }
