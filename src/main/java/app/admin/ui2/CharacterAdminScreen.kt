@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.telvanix.reader.data.api.AdminBookDto
+import app.ui.content.erased
 import com.telvanix.reader.data.api.AdminCharacterDto
 import kotlinx.coroutines.launch
 
@@ -40,9 +41,8 @@ fun CharacterAdminScreen(src: String, bookId: String) {
     val vm: CharacterAdminViewModel = viewModel { CharacterAdminViewModel() }
     val state = vm.state.collectAsState()
     val selectedBook = remember { mutableStateOf<AdminBookDto?>(null) }
-    LaunchedEffect(bookId) {
-        if (bookId.isNotBlank() && bookId != "-") BookListContent(vm, selectedBook)(AdminBookDto(bookId, src.ifBlank { "main" }))
-    }
+    // The route's book is preselected by the first commit's SaveBookCoroutine ("-": none given by the creator center).
+    if (bookId != "-") LaunchedEffect(bookId, block = SaveBookCoroutine(bookId, src, vm, selectedBook, null).erased())
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("角色管理", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         state.value.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary, modifier = Modifier.testTag("admin-toast")) }
@@ -107,13 +107,13 @@ private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacter
         title = { Text(if (editing == null) "新增角色" else "编辑角色") },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                EditorField(name, "角色名", "character-name")
+                EditorField(name, SettingsFormLambdas.settingsThemeLambda.erased(), "character-name")
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     FilterChip(role.value == "main", { role.value = "main" }, { Text("主角") })
                     FilterChip(role.value != "main", { role.value = "support" }, { Text("配角") })
                 }
-                EditorField(summary, "简介", "character-summary")
-                EditorField(detail, "详情", "character-detail")
+                EditorField(summary, SettingsFormLambdas.settingsLogoutLambda.erased(), "character-summary")
+                EditorField(detail, { Text("详情") }, "character-detail")
             }
         },
         confirmButton = {
@@ -128,8 +128,8 @@ private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacter
 }
 
 @Composable
-internal fun EditorField(state: MutableState<String>, label: String, tag: String) {
-    OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth().testTag(tag), label = { Text(label) })
+internal fun EditorField(state: MutableState<String>, label: @Composable () -> Unit, tag: String) {
+    OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth().testTag(tag), label = label)
 }
 
 /** Book search of the admin screens (BookSearchJob); [onPick] gets the chosen book. */
@@ -147,7 +147,7 @@ internal fun AdminBookSearch(onPick: (AdminBookDto) -> Unit) {
     }
     LaunchedEffect(Unit) { search() }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = { Text("书名 / 作者") }, singleLine = true)
+        OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = SettingsFormLambdas.settingsEmailLambda.erased(), singleLine = true)
         Button(onClick = { search() }, modifier = Modifier.testTag("admin-book-search")) { Text("搜索") }
     }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
