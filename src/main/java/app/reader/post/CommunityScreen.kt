@@ -11,6 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -73,8 +74,8 @@ fun CommunityScreen(navController: NavController) {
     val onLogin = { navController.navigate("account") }
     Scaffold(topBar = {
         TopAppBar(title = { Text("书友圈") }, actions = {
-            TextButton(onClick = { navController.navigate("reading-stats") }) { Text("阅读成就") }
-            TextButton(onClick = { publishing = true }, modifier = Modifier.testTag("post-publish")) { Text("发帖") }
+            IconButton(onClick = { navController.navigate("reading-stats") }, content = DynamicComposeSingletons.readSuccessLambda.erased())
+            IconButton(onClick = { publishing = true }, modifier = Modifier.testTag("post-publish"), content = DynamicComposeSingletons.publishLambda.erased())
         })
     }) { padding ->
         PostListScreen(viewModel, uiState, loggedIn, onLogin, listState, { opened.value = it.id }, currentUserId, true,
@@ -90,17 +91,53 @@ fun CommunityScreen(navController: NavController) {
             with(sheet) { invoke() }
         }
     }
+    val editing = remember { mutableStateOf<String?>(null) }
     opened.value?.let { id ->
-        PostDetailDialog(id, loggedIn, { opened.value = null; viewModel.refresh() }) {
+        PostDetailDialog(id, loggedIn, { opened.value = null; viewModel.refresh() }, { opened.value = null; editing.value = id }) {
             opened.value = null
             navController.navigate("user/$it")
         }
     }
+    editing.value?.let { id ->
+        // Saved: as SaveNoteAction mode 0, the editor closes, the feed loads again and 已保存 shows.
+        EditPostDialog(id, scope, { editing.value = null }) {
+            editing.value = null
+            viewModel.ensureLoaded()
+            Toast.makeText(context, "已保存", Toast.LENGTH_SHORT).show()
+        }
+    }
+}
+
+/** 编辑动态: my post's text and image links, loaded by LoadPostDetailTask, saved by SubmitReplyTask. */
+@Composable
+private fun EditPostDialog(postId: String, scope: CoroutineScope, onClose: () -> Unit, onSaved: () -> Unit) {
+    val context = LocalContext.current
+    val text = remember { mutableStateOf("") }
+    val links = remember { mutableStateOf("") }
+    val loaded = remember { mutableStateOf(false) }
+    val submitting = remember { mutableStateOf(false) }
+    // In [scope] (the main thread), where its failure toast can show: the effect's own dispatcher may resume it on the network thread.
+    LaunchedEffect(postId) { scope.launch { LoadPostDetailTask(postId, text, links, loaded, context, onClose).run() } }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = { Text("编辑动态") },
+        text = {
+            if (!loaded.value) Text("加载中…") else Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(text.value, { text.value = it }, Modifier.testTag("post-edit-text"), label = DynamicComposeSingletons.bodyEditLambda.erased(), placeholder = DynamicComposeSingletons.shareEditLambda.erased())
+                OutlinedTextField(links.value, { links.value = it }, Modifier.testTag("post-edit-links"), label = DynamicComposeSingletons.imageLinkEditLambda.erased(),
+                    placeholder = DynamicComposeSingletons.imageLinkHintEditLambda.erased())
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = { saveEdit(scope, postId, links, submitting, text, onSaved, context) }, enabled = loaded.value && !submitting.value) { Text("保存") }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text("关闭") } },
+    )
 }
 
 /** A post with its comments (评论区) and, signed in, the reply box. */
 @Composable
-private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> Unit, onUser: (String) -> Unit) {
+private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> Unit, onEdit: () -> Unit, onUser: (String) -> Unit) {
     val context = LocalContext.current
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     var detail by remember { mutableStateOf<com.telvanix.reader.data.api.PostDetail?>(null) }
@@ -121,7 +158,10 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
             if (d == null) Text("加载中…") else Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(d.author.name, Modifier.clickable(onClick = PostUserClickHandler(onUser, d, 0)), style = MaterialTheme.typography.titleSmall)
                 Text(d.content)
-                if (d.author.id == me) TextButton(onClick = { deletingPost = true }, Modifier.testTag("post-detail-delete")) { Text("删除动态") }
+                if (d.author.id == me) Row {
+                    TextButton(onClick = onEdit, Modifier.testTag("post-detail-edit")) { Text("编辑动态") }
+                    TextButton(onClick = { deletingPost = true }, Modifier.testTag("post-detail-delete")) { Text("删除动态") }
+                }
                 Text("评论区", style = MaterialTheme.typography.titleSmall)
                 if (d.comments.isEmpty()) Text("还没有评论，来抢沙发～", color = MaterialTheme.colorScheme.onSurfaceVariant)
                 d.comments.forEach { c ->
@@ -134,7 +174,7 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
                     OutlinedTextField(reply, { reply = it }, Modifier.weight(1f).testTag("post-reply"), placeholder = { Text("说点什么…") })
                     TextButton(onClick = {
                         scope.launch {
-                            PostRepository.postReply(postId, reply.trim(), emptyList(), null)
+                            PostRepository.postComment(postId, reply.trim())
                                 .onSuccess { reply = ""; reloads++ }
                                 .onFailure { Toast.makeText(context, it.message ?: "发送失败", Toast.LENGTH_SHORT).show() }
                         }
@@ -146,25 +186,32 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> U
     )
     val shown = detail
     if (deletingPost && shown != null) {
-        ConfirmDelete("删除动态", "确定删除这条动态吗？此操作不可恢复（含其全部评论）。", "post-confirm-delete", { deletingPost = false }) {
+        ConfirmPostDelete({ deletingPost = false }) {
             scope.launch { DeletePostCoroutine(false, shown, onClose, context)(this) }
         }
     }
     deleting?.let { c ->
-        ConfirmDelete("删除评论", "确定删除这条评论吗？其楼中楼也会一并删除，且不可恢复。", "comment-confirm-delete", { deleting = null }) {
+        ConfirmDelete(DynamicComposeSingletons.deleteCommentLambda, DynamicComposeSingletons.confirmDeleteCommentLambda, "comment-confirm-delete",
+            DynamicComposeSingletons.optionLambdaD, DynamicComposeSingletons.optionLambdaE, { deleting = null }) {
             detail?.let { d -> scope.launch { DeleteCommentAction(d, c, { reloads++ }, context)() } }
         }
     }
 }
 
-/** The confirmation before a delete: 删除 closes it and runs [onConfirm], 取消 only closes it. */
+/** 删除动态 with its warning (DynamicComposeSingletons' labels and 删除 / 取消 pair). */
 @Composable
-internal fun ConfirmDelete(title: String, text: String, confirmTag: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+internal fun ConfirmPostDelete(onDismiss: () -> Unit, onConfirm: () -> Unit) =
+    ConfirmDelete(DynamicComposeSingletons.deleteDynamicLambda, DynamicComposeSingletons.confirmDeleteDynamicLambda, "post-confirm-delete",
+        DynamicComposeSingletons.optionLambdaB, DynamicComposeSingletons.optionLambdaC, onDismiss, onConfirm)
+
+/** The confirmation before a delete: [delete] closes it and runs [onConfirm], [cancel] only closes it. */
+@Composable
+private fun ConfirmDelete(title: Any, text: Any, confirmTag: String, delete: Any, cancel: Any, onDismiss: () -> Unit, onConfirm: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(title) },
-        text = { Text(text) },
-        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }, Modifier.testTag(confirmTag)) { Text("删除") } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
+        title = title.erased(),
+        text = text.erased(),
+        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }, Modifier.testTag(confirmTag), content = delete.erased()) },
+        dismissButton = { TextButton(onClick = onDismiss, content = cancel.erased()) },
     )
 }

@@ -10,15 +10,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import app.ui.content.erased
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -110,37 +108,51 @@ fun PostListItem(
             }
         }
     }
-    if (confirming) ConfirmDelete("删除动态", "确定删除这条动态吗？此操作不可恢复（含其全部评论）。", "post-confirm-delete", { confirming = false }) {
+    if (confirming) ConfirmPostDelete({ confirming = false }) {
         onMenu(post)
     }
 }
 
-// The publish sheet's labels (PublishPostSheet): 正文 with its placeholder, 配图链接 with its hint, 关闭.
+// The publish sheet's labels (PublishPostSheet): 正文 with its placeholder, 配图链接 with its hint, 关闭,
+// drawn by the first commit's DynamicComposeSingletons.
 @Composable
-fun TitleLabel() = Text("正文")
+fun TitleLabel() = DynamicComposeSingletons.bodyLambda.erased<@Composable () -> Unit>()()
 
 @Composable
-fun TitlePlaceholder() = Text("分享你的读书心得…")
+fun TitlePlaceholder() = DynamicComposeSingletons.shareReadingLambda.erased<@Composable () -> Unit>()()
 
 @Composable
-fun ContentLabel() = Text("配图链接")
+fun ContentLabel() = DynamicComposeSingletons.imageLinkLambda.erased<@Composable () -> Unit>()()
 
 @Composable
-fun ContentPlaceholder() = Text("可选，每行一个图片链接(http/https)")
+fun ContentPlaceholder() = DynamicComposeSingletons.imageLinkHintLambda.erased<@Composable () -> Unit>()()
 
 @Composable
-fun CloseIcon() = Icon(Icons.Default.Close, contentDescription = "关闭")
+fun CloseIcon() = DynamicComposeSingletons.closeDialogLambda.erased<@Composable () -> Unit>()()
 
 /**
  * 发布: the text ([text]) and at most 9 of the image links that start with http, one a line ([links]);
  * [submitting] stays true while it runs, [onPublish] follows success, a toast tells a failure.
  */
 fun submitPost(scope: CoroutineScope, links: MutableState<String>, submitting: MutableState<Boolean>, text: MutableState<String>, onPublish: () -> Unit, context: Context) {
-    val urls = links.value.split("\n").map { it.trim() }.filter { it.startsWith("http", ignoreCase = true) }.take(9)
+    val urls = imageLinks(links.value)
     submitting.value = true
     scope.launch {
         PostRepository.createPost(text.value.trim(), urls)
             .onSuccess { submitting.value = false; onPublish() }
             .onFailure { submitting.value = false; Toast.makeText(context, it.message ?: "发布失败", Toast.LENGTH_SHORT).show() }
     }
+}
+
+/** At most 9 of the lines of [links] that start with http (trimmed), as publish and edit send them. */
+private fun imageLinks(links: String) = links.split("\n").map { it.trim() }.filter { it.startsWith("http", ignoreCase = true) }.take(9)
+
+/**
+ * 保存 of 编辑动态 (LoginAction mode 0): [submitting] turns true, then SubmitReplyTask sends the text and
+ * the image links of my post [postId]; [onSaved] follows success, a failure clears [submitting] with a toast.
+ */
+fun saveEdit(scope: CoroutineScope, postId: String, links: MutableState<String>, submitting: MutableState<Boolean>, text: MutableState<String>, onSaved: () -> Unit, context: Context) {
+    val urls = imageLinks(links.value)
+    submitting.value = true
+    scope.launch { SubmitReplyTask(postId, urls, text, onSaved, context, submitting).run() }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
@@ -34,6 +35,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,14 @@ class CommunityScreenTest {
 
     private fun feed() = runBlocking { PostRepository.getPosts("square", 1, 10, null, null).getOrThrow().items }
 
+    /** Opens 书友圈 and the detail of the post reading [text], until its button [tag] shows. */
+    private fun openDetail(text: String, tag: String) {
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown(text) }
+        rule.onNodeWithText(text).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun publishLikeSearchAndDelete() {
         rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
@@ -68,7 +78,8 @@ class CommunityScreenTest {
         rule.onNodeWithTag("post-publish").performClick()
         rule.onNode(hasSetTextAction() and hasText("正文", substring = true)).performTextInput("今天读完了青石巷")
         rule.onNodeWithText("发布").performClick()
-        rule.waitUntil(10_000) { shown("今天读完了青石巷") }
+        // The sheet's own field shows the text too: wait for the sheet to close.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("发布").fetchSemanticsNodes().isEmpty() && shown("今天读完了青石巷") }
         val mine = feed().first()
         assertEquals("今天读完了青石巷", mine.content)
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-${mine.id}").fetchSemanticsNodes().isNotEmpty() }
@@ -130,12 +141,34 @@ class CommunityScreenTest {
     @Test
     fun deleteMyPostFromItsDetailAfterConfirming() {
         val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", emptyList(), null)) }
-        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
-        rule.waitUntil(10_000) { shown("爱丽丝的随笔") }
-        rule.onNodeWithText("爱丽丝的随笔").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-detail-delete").fetchSemanticsNodes().isNotEmpty() }
+        openDetail("爱丽丝的随笔", "post-detail-delete")
         rule.onNodeWithTag("post-detail-delete").performClick()
         rule.onNodeWithTag("post-confirm-delete").performClick()
         rule.waitUntil(10_000) { feed().none { it.id == mine.id } && !shown("爱丽丝的随笔") }
+    }
+
+    @Test
+    fun editMyPostFromItsDetailSavesItsTextAndLinks() {
+        val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", listOf("https://img.example/a.png"), null)) }
+        openDetail("爱丽丝的随笔", "post-detail-edit")
+        rule.onNodeWithTag("post-detail-edit").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasTestTag("post-edit-links") and hasText("https://img.example/a.png", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("post-edit-text").performTextReplacement("爱丽丝的随笔（修订）")
+        rule.onNodeWithTag("post-edit-links").performTextReplacement("不是链接\n https://img.example/b.png \nhttps://img.example/a.png")
+        rule.onNodeWithText("保存").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("post-edit-text").fetchSemanticsNodes().isEmpty() && shown("爱丽丝的随笔（修订）") }
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast())
+        val saved = feed().single { it.id == mine.id }
+        assertEquals("爱丽丝的随笔（修订）" to listOf("https://img.example/b.png", "https://img.example/a.png"), saved.content to saved.imageUrls)
+    }
+
+    @Test
+    fun editingMyPostDeletedMeanwhileClosesTheEditor() {
+        val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", emptyList(), null)) }
+        openDetail("爱丽丝的随笔", "post-detail-edit")
+        runBlocking { PostRepository.deletePost(mine.id).getOrThrow() }
+        rule.onNodeWithTag("post-detail-edit").performClick()
+        rule.waitUntil(10_000) { !shown("加载中…") && !shown("编辑动态") }
+        assertEquals(0, rule.onAllNodesWithTag("post-edit-text").fetchSemanticsNodes().size)
     }
 }
