@@ -67,3 +67,5 @@ val Typography.h: TextStyle get() = titleMedium
 /** K.U3.g = titleLarge, K.Z_2.q = onSurface (app/account/AccountLambdas). */
 val Typography.g: TextStyle get() = titleLarge
 val ColorScheme.q: Long get() = onSurface.value.toLong()
+fun e0_2.getValue(): Any? = value
+fun e0_2.setValue(v: Any?) { value = v }

@@ -48,7 +48,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.booklist.BooklistApi
 import app.bookshelf.BookshelfRepository
-import app.bookshelf.UpdateStore
 import app.dto.BookDetailDto
 import app.ui.content.NavGraph
 import app.ui.content.RouteUriBuilder
@@ -77,6 +76,7 @@ fun BookDetailScreen(navController: NavController, slug: String, viewModel: Book
     val scope = rememberCoroutineScope()
     val shelf = remember { BookshelfRepository(context) }
     val inShelf = remember { mutableStateOf(false) }
+    val isUpdated = remember { mutableStateOf<Any?>(false) }
     LaunchedEffect(slug) {
         viewModel.loadBook(slug)
         inShelf.value = shelf.dao.findBySlug(slug) != null
@@ -86,8 +86,12 @@ fun BookDetailScreen(navController: NavController, slug: String, viewModel: Book
         ErrorToastCoroutine(stateHolder.erased(), context, viewModel, null)
             .erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
+    // The 有更新 badge: marked when the book has more chapters than last seen, reported into isUpdated.
+    LaunchedEffect(state.detail) {
+        UpdateSeenMarker(stateHolder.erased(), isUpdated, slug, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+    }
     LoadedPage(navController, state.detail?.name ?: "书籍详情", state.detail, state.error, { viewModel.loadBook(slug) }) { detail ->
-        DetailList(navController, slug, detail, state, viewModel, shelf, inShelf, scope)
+        DetailList(navController, slug, detail, state, viewModel, shelf, inShelf, isUpdated, scope)
     }
 }
 
@@ -100,10 +104,16 @@ private fun DetailList(
     viewModel: BookDetailViewModel,
     shelf: BookshelfRepository,
     inShelf: MutableState<Boolean>,
+    isUpdated: MutableState<Any?>,
     scope: CoroutineScope,
 ) {
     val chapters = detail.chapters.orEmpty()
-    val openChapter: (Any?) -> Unit = { id -> RouteUriBuilder(navController, 0).invoke(slug, id) }
+    // The seen count PageLoader and ReaderStateHolder store, and UpdateSeenMarker compares with.
+    val seenCount = detail.chapterCount ?: chapters.size
+    // Opening a chapter records the seen count and clears the badge (ReaderStateHolder kind 0), then opens the reader.
+    val openChapter = ReaderStateHolder(slug, seenCount, object : Action1 {
+        override fun invoke(p1: Any?): Any? = RouteUriBuilder(navController, 0).invoke(slug, p1)
+    }, isUpdated)
     val listState = rememberLazyListState()
     val draft = remember { mutableStateOf("") }
     val booklistSheet = remember { mutableStateOf(false) }
@@ -117,7 +127,7 @@ private fun DetailList(
                     Text(detail.author ?: "", color = MaterialTheme.colorScheme.onSurfaceVariant)
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         Text(statusLabel(detail.status), color = MaterialTheme.colorScheme.primary)
-                        if (UpdateStore.hasUpdate(slug)) Text("有更新", color = MaterialTheme.colorScheme.error)
+                        if (isUpdated.value == true) Text("有更新", color = MaterialTheme.colorScheme.error)
                     }
                     Text("${detail.wordCount ?: 0}字 · ${detail.chapterCount ?: chapters.size}章")
                 }
@@ -127,7 +137,7 @@ private fun DetailList(
             Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 val first = chapters.firstOrNull()
                 Button(onClick = { if (first != null) TextCallbackLambda(first, openChapter).invoke() }) { Text("开始阅读") }
-                OutlinedButton(onClick = LaunchLoadLambda(scope, shelf, slug, detail, first, 0, inShelf).erased()) {
+                OutlinedButton(onClick = LaunchLoadLambda(scope, shelf, slug, detail, first, seenCount, inShelf).erased()) {
                     Text(if (inShelf.value) "移出书架" else "加入书架")
                 }
             }

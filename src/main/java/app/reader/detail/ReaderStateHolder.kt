@@ -5,7 +5,7 @@ import java.util.Collections
 import app.bookshelf.CacheMaps
 import app.bookshelf.UpdateStore
 import app.reader.EditorUiState
-import app.reader.ReaderContent
+import app.reader.fontSizes
 import app.reader.ReaderViewModel
 
 // Kind 0 stores the position for the key and clears its flag, kind 1 adds a highlight
@@ -62,7 +62,7 @@ class ReaderStateHolder private constructor(
             // Kind 1 needs a non-null String argument and an EditorUiState in state, or the casts
             // throw.
             val content = p1 as String
-            ReaderContent.fontSizes
+            fontSizes
             val uiState = state.value as EditorUiState
             val bookId = uiState.bookId
             val viewModel = target as ReaderViewModel

@@ -1,6 +1,7 @@
 package app.reader.detail
 
 import data.UpdateTracker
+import N.*
 
 /**
  * Compares chapterCount with the stored seen count, marks the work as updated when it has grown,
@@ -8,11 +9,11 @@ import data.UpdateTracker
  */
 @Suppress("UNCHECKED_CAST")
 class UpdateSeenMarker(
-    val detailState: N.e0_2<Any?>,
-    val isUpdated: N.e0_2<Any?>,
+    val detailState: N.e0_2,
+    val isUpdated: N.e0_2,
     val slug: String,
     continuation: v2.d_2<*>?,
-) : x2.i_2(2, continuation as v2.d_2<Any?>?), D2.e_2<Any?, Any?, Any?> {
+) : x2.i_2(2, continuation as v2.d_2<Any?>?), D2.e_2 {
     override fun create(obj: Any?, completion: v2.d_2<*>): v2.d_2<Unit> =
         UpdateSeenMarker(detailState, isUpdated, slug, completion)
 

@@ -9,12 +9,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
+import app.bookshelf.UpdateStore
 import app.input.AppHolder
 import app.settings.ChapterInfo
 import app.settings.appSettingsStore
 import app.ui.content.MainScreens
 import kotlinx.coroutines.runBlocking
+import com.telvanix.reader.data.bookshelf.UpdateStoreData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,6 +46,24 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         val entry = MainScreens.navController!!.currentBackStackEntry!!
         assertEquals("reader/{bookSlug}/{chapterId}", entry.destination.route)
         assertEquals("qs-1", entry.arguments?.getString("chapterId"))
+    }
+
+    @Test
+    fun updateBadgeShowsForAGrownBookAndGoesOnceItIsOpened() {
+        // Last seen with 1 chapter; the stand-in's book now has 3.
+        UpdateStore.ensureLoaded()
+        UpdateStore.data = UpdateStoreData(lastRead = mapOf("qingshi-lane" to 1))
+        open("detail/qingshi-lane")
+        waitText("有更新")
+        rule.onNodeWithTag("detail-list").performScrollToNode(hasText("开始阅读"))
+        rule.onNodeWithText("开始阅读").performClick()
+        rule.waitForIdle()
+        assertEquals("reader/{bookSlug}/{chapterId}", MainScreens.navController!!.currentBackStackEntry!!.destination.route)
+        assertFalse(UpdateStore.hasUpdate("qingshi-lane"))
+        assertEquals(3, UpdateStore.data.lastRead["qingshi-lane"])
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
+        waitText("开始阅读")
+        assertTrue(rule.onAllNodesWithText("有更新").fetchSemanticsNodes().isEmpty())
     }
 
     @Test

@@ -22,6 +22,12 @@ data class UpdateStoreData(
     /** lastRead under its serial name. */
     val known: Map<String, Int> get() = lastRead
 
+    /** lastRead and hasUpdate under the names data.UpdateTracker's caller (UpdateSeenMarker) uses. */
+    val seenCounts: Map<String, Int> get() = lastRead
+    val updated: Map<String, Boolean> get() = hasUpdate
+
+    fun copy(updated: Map<String, Boolean>): UpdateStoreData = copy(hasUpdate = updated)
+
     companion object {
         val childSerializers: Array<KSerializer<*>> = arrayOf(
             MapSerializer(String.serializer(), Int.serializer()),
