@@ -77,9 +77,9 @@ fun BookDetailScreen(navController: NavController, slug: String, viewModel: Book
     val shelf = remember { BookshelfRepository(context) }
     val inShelf = remember { mutableStateOf(false) }
     val isUpdated = remember { mutableStateOf<Any?>(false) }
+    // Loads the book and reports whether it stands on the shelf.
     LaunchedEffect(slug) {
-        viewModel.loadBook(slug)
-        inShelf.value = shelf.dao.findBySlug(slug) != null
+        ShelfMembershipChecker(viewModel, slug, shelf, inShelf.erased(), null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
     // The toast pump: shows DetailUiState.toast once and clears it.
     LaunchedEffect(state.toast) {

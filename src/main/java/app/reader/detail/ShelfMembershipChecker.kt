@@ -3,6 +3,8 @@ package app.reader.detail
 import android.os.CancellationSignal
 
 import data.BookshelfCallable
+import B1.s
+import N.*
 import app.bookshelf.BookshelfRepository
 
 /** Stößt [DetailViewModel.load] für [slug] an, prüft per Abfrage, ob der Titel im Regal steht,
@@ -12,13 +14,13 @@ class ShelfMembershipChecker(
     val viewModel: DetailViewModel,
     val slug: String,
     val bookshelfRepository: BookshelfRepository,
-    val onResult: N.e0_2<Any?>,
+    val onResult: N.e0_2,
     continuation: v2.d_2<*>?,
-) : x2.i_2(2, continuation as v2.d_2<Any?>?), D2.e_2<Any?, Any?, Any?> {
+) : x2.i_2(2, continuation as v2.d_2<Any?>?), D2.e_2 {
     /**
      * Holds onResult across the suspension so a resumed run writes to the same holder.
      */
-    var currentState: N.e0_2<Any?>? = null
+    var currentState: N.e0_2? = null
     var state: Int = 0
 
     override fun create(obj: Any?, completion: v2.d_2<*>): v2.d_2<Unit> =
@@ -29,7 +31,7 @@ class ShelfMembershipChecker(
 
     override fun invokeSuspend(result: Any?): Any? {
         val suspended = w2.a_2.COROUTINE_SUSPENDED
-        val target: N.e0_2<Any?>
+        val target: N.e0_2
         var outcome = result
         if (this.state != 0) {
             if (this.state != 1) {
@@ -40,7 +42,7 @@ class ShelfMembershipChecker(
         } else {
             Y2.a_2.z0(outcome)
             // Runs only on the first pass; a resume never calls load again.
-            viewModel.load(slug)
+            viewModel.loadBook(slug)
             target = onResult
             currentState = target
             this.state = 1
@@ -50,7 +52,7 @@ class ShelfMembershipChecker(
             query.s(slug, 1)
             val signal = CancellationSignal()
             val callable = BookshelfCallable(dao, query, 2)
-            val queried = B1.g_2.b(dao.db, signal, callable, this)
+            val queried = B1.g_2.b(dao.database, signal, callable, this)
             if (queried === suspended) {
                 return suspended
             }

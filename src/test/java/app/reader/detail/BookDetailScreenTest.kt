@@ -86,6 +86,17 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     }
 
     @Test
+    fun aShelvedBookOpensWithItsRemoveLabel() {
+        open("detail/cloud-sea")
+        waitText("加入书架")
+        rule.onNodeWithText("加入书架").performClick()
+        waitText("移出书架")
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
+        open("detail/cloud-sea")
+        waitText("移出书架")
+    }
+
+    @Test
     fun voteAndRatingShowTheServersFigures() {
         signIn("读者丙")
         openLoaded("detail/cloud-sea")
