@@ -8,6 +8,9 @@ import com.telvanix.reader.data.api.BooklistItemBody
 import com.telvanix.reader.data.api.BooklistListResponse
 import com.telvanix.reader.data.api.CollectResponse
 import com.telvanix.reader.data.api.HomeResponse
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import r2.d
 
 /** 书单接口（首页精选、书单广场、书单详情与编辑）。每个调用都返回 `Result<T>`。 */
 object BooklistApi {
@@ -16,6 +19,14 @@ object BooklistApi {
     /** [scope]: "all", "official" or "mine". */
     suspend fun getBooklists(scope: String, page: Int): Result<BooklistListResponse> = runCatching {
         BackendClient.api.getBooklists(scope, page)
+    }
+
+    /** getBooklists for a caller passing its continuation (MyBooklistsLoader): the unboxed result, or COROUTINE_SUSPENDED and the boxed Result later. */
+    @JvmName("getBooklistsResuming")
+    @Suppress("UNCHECKED_CAST")
+    fun getBooklists(scope: String, page: Int, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        val direct = suspend { getBooklists(scope, page) }.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
+        return if (direct === COROUTINE_SUSPENDED) direct else (direct as r2.n_2).d
     }
 
     /** A failure carries the server's text (the detail screen shows it, e.g. "书单不存在或已删除"). */

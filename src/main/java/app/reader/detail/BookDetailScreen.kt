@@ -46,7 +46,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.booklist.BooklistApi
 import app.bookshelf.BookshelfRepository
 import app.dto.BookDetailDto
 import app.ui.content.NavGraph
@@ -269,9 +268,8 @@ private fun BooklistSheet(viewModel: BookDetailViewModel, scope: CoroutineScope,
     val posting = remember { mutableStateOf(false) }
     val newName = remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
-        if (AppSettingsRepository(context).getUserName() != "guest") {
-            BooklistApi.getBooklists("mine", 1).getOrNull()?.let { lists.value = it.booklists }
-        }
+        val loggedIn = mutableStateOf<Any?>(AppSettingsRepository(context).getUserName() != "guest")
+        MyBooklistsLoader(loggedIn, lists.erased(), null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
     AlertDialog(
         onDismissRequest = { visible.value = false },

@@ -1,6 +1,8 @@
 package app.reader.detail
 
 import app.booklist.BooklistApi
+import N.*
+import r2.d
 
 import com.telvanix.reader.data.api.BooklistListResponse
 import com.telvanix.reader.data.api.BooklistSummary
@@ -8,10 +10,10 @@ import com.telvanix.reader.data.api.BooklistSummary
 /** Lädt bei angemeldetem Nutzer die eigenen Buchlisten und legt sie in [myBooklistsState] ab. */
 @Suppress("UNCHECKED_CAST")
 class MyBooklistsLoader(
-    val isLoggedIn: N.e0_2<Any?>,
-    val myBooklistsState: N.e0_2<Any?>,
+    val isLoggedIn: N.e0_2,
+    val myBooklistsState: N.e0_2,
     continuation: v2.d_2<*>?,
-) : x2.i_2(2, continuation as v2.d_2<Any?>?), D2.e_2<Any?, Any?, Any?> {
+) : x2.i_2(2, continuation as v2.d_2<Any?>?), D2.e_2 {
     /**
      * 0 means not started and 1 means waiting on fetchBooklists; any other value throws on resume.
      */

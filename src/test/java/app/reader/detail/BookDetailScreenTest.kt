@@ -140,6 +140,18 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     }
 
     @Test
+    fun ownBooklistIsOfferedAndTheBookAdded() {
+        signIn("读者壬")
+        runBlocking { app.booklist.BooklistApi.createTag("壬的书单", null, null).getOrThrow() }
+        open("detail/qingshi-lane")
+        waitText("加入书单")
+        rule.onNodeWithText("加入书单").performClick()
+        waitFor("壬的书单（0）") { rule.onAllNodesWithText("壬的书单（0）").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("壬的书单（0）").performClick()
+        waitToast("已加入书单")
+    }
+
+    @Test
     fun adOpensTheAdvertisedBook() {
         open("detail/qingshi-lane")
         waitText("推荐 · 新书推荐：云海行舟")
