@@ -1,3 +1,5 @@
+// Java callers (detail BooklistSelectLambda) name this file's class ReaderScreens2.
+@file:JvmName("ReaderScreens2")
 package screens
 
 import android.content.Context

@@ -53,7 +53,6 @@ import app.ui.content.RouteUriBuilder
 import app.settings.AppSettingsRepository
 import coil.compose.AsyncImage
 import com.telvanix.reader.data.api.BooklistSummary
-import screens.launchSend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -280,7 +279,7 @@ private fun BooklistSheet(viewModel: BookDetailViewModel, scope: CoroutineScope,
                     Text(
                         "${list.title}（${list.itemCount}）",
                         modifier = Modifier.fillMaxWidth()
-                            .clickable { launchSend(viewModel, scope, slug, posting, context, visible, list.id) }
+                            .clickable(onClick = BooklistSelectLambda(list, viewModel, scope, slug, posting, context, visible).erased())
                             .padding(vertical = 8.dp),
                     )
                 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.telvanix.reader.data.api.BooklistSummary;
 
-import app.reader.ui.ReaderScreens2;
+import screens.ReaderScreens2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,14 +22,14 @@ public final class BooklistSelectLambda implements Function0 {
     public final BookDetailViewModel viewModel;
     public final Context context;
     public final MutableState nameState;
-    public final R2.e_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
 
     /**
      * Parameter names do not match their fields: bookId fills summary, listId fills title,
      * showVariants fills nameState and clipboard fills selectedState.
      */
-    public BooklistSelectLambda(BooklistSummary bookId, BookDetailViewModel viewModel, R2.e_2 scope, String listId, MutableState showVariants, Context context, MutableState clipboard) {
+    public BooklistSelectLambda(BooklistSummary bookId, BookDetailViewModel viewModel, kotlinx.coroutines.CoroutineScope scope, String listId, MutableState showVariants, Context context, MutableState clipboard) {
         this.summary = bookId;
         this.viewModel = viewModel;
         this.scope = scope;
