@@ -68,3 +68,5 @@ val Typography.h: TextStyle get() = titleMedium
 val Typography.g: TextStyle get() = titleLarge
 val ColorScheme.q: Long get() = onSurface.value.toLong()
 val androidx.compose.ui.Alignment.Companion.h: androidx.compose.ui.Alignment get() = androidx.compose.ui.Alignment.Center
+fun e0_2.getValue(): Any? = value
+fun e0_2.setValue(v: Any?) { value = v }

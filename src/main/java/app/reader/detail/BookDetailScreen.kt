@@ -46,16 +46,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.booklist.BooklistApi
 import app.bookshelf.BookshelfRepository
-import app.bookshelf.UpdateStore
 import app.dto.BookDetailDto
 import app.ui.content.NavGraph
 import app.ui.content.RouteUriBuilder
 import app.settings.AppSettingsRepository
 import coil.compose.AsyncImage
 import com.telvanix.reader.data.api.BooklistSummary
-import screens.launchSend
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -77,17 +74,22 @@ fun BookDetailScreen(navController: NavController, slug: String, viewModel: Book
     val scope = rememberCoroutineScope()
     val shelf = remember { BookshelfRepository(context) }
     val inShelf = remember { mutableStateOf(false) }
+    val isUpdated = remember { mutableStateOf<Any?>(false) }
+    // Loads the book and reports whether it stands on the shelf.
     LaunchedEffect(slug) {
-        viewModel.loadBook(slug)
-        inShelf.value = shelf.dao.findBySlug(slug) != null
+        ShelfMembershipChecker(viewModel, slug, shelf, inShelf.erased(), null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
     // The toast pump: shows DetailUiState.toast once and clears it.
     LaunchedEffect(state.toast) {
         ErrorToastCoroutine(stateHolder.erased(), context, viewModel, null)
             .erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
+    // The 有更新 badge: marked when the book has more chapters than last seen, reported into isUpdated.
+    LaunchedEffect(state.detail) {
+        UpdateSeenMarker(stateHolder.erased(), isUpdated, slug, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+    }
     LoadedPage(navController, state.detail?.name ?: "书籍详情", state.detail, state.error, { viewModel.loadBook(slug) }) { detail ->
-        DetailList(navController, slug, detail, state, viewModel, shelf, inShelf, scope)
+        DetailList(navController, slug, detail, state, viewModel, shelf, inShelf, isUpdated, scope)
     }
 }
 
@@ -100,10 +102,16 @@ private fun DetailList(
     viewModel: BookDetailViewModel,
     shelf: BookshelfRepository,
     inShelf: MutableState<Boolean>,
+    isUpdated: MutableState<Any?>,
     scope: CoroutineScope,
 ) {
     val chapters = detail.chapters.orEmpty()
-    val openChapter: (Any?) -> Unit = { id -> RouteUriBuilder(navController, 0).invoke(slug, id) }
+    // The seen count PageLoader and ReaderStateHolder store, and UpdateSeenMarker compares with.
+    val seenCount = detail.chapterCount ?: chapters.size
+    // Opening a chapter records the seen count and clears the badge (ReaderStateHolder kind 0), then opens the reader.
+    val openChapter = ReaderStateHolder(slug, seenCount, object : Action1 {
+        override fun invoke(p1: Any?): Any? = RouteUriBuilder(navController, 0).invoke(slug, p1)
+    }, isUpdated)
     val listState = rememberLazyListState()
     val draft = remember { mutableStateOf("") }
     val booklistSheet = remember { mutableStateOf(false) }
@@ -117,7 +125,7 @@ private fun DetailList(
                     Text(detail.author ?: "", color = MaterialTheme.colorScheme.onSurfaceVariant)
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         Text(statusLabel(detail.status), color = MaterialTheme.colorScheme.primary)
-                        if (UpdateStore.hasUpdate(slug)) Text("有更新", color = MaterialTheme.colorScheme.error)
+                        if (isUpdated.value == true) Text("有更新", color = MaterialTheme.colorScheme.error)
                     }
                     Text("${detail.wordCount ?: 0}字 · ${detail.chapterCount ?: chapters.size}章")
                 }
@@ -127,7 +135,7 @@ private fun DetailList(
             Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 val first = chapters.firstOrNull()
                 Button(onClick = { if (first != null) TextCallbackLambda(first, openChapter).invoke() }) { Text("开始阅读") }
-                OutlinedButton(onClick = LaunchLoadLambda(scope, shelf, slug, detail, first, 0, inShelf).erased()) {
+                OutlinedButton(onClick = LaunchLoadLambda(scope, shelf, slug, detail, first, seenCount, inShelf).erased()) {
                     Text(if (inShelf.value) "移出书架" else "加入书架")
                 }
             }
@@ -259,9 +267,8 @@ private fun BooklistSheet(viewModel: BookDetailViewModel, scope: CoroutineScope,
     val posting = remember { mutableStateOf(false) }
     val newName = remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
-        if (AppSettingsRepository(context).getUserName() != "guest") {
-            BooklistApi.getBooklists("mine", 1).getOrNull()?.let { lists.value = it.booklists }
-        }
+        val loggedIn = mutableStateOf<Any?>(AppSettingsRepository(context).getUserName() != "guest")
+        MyBooklistsLoader(loggedIn, lists.erased(), null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
     AlertDialog(
         onDismissRequest = { visible.value = false },
@@ -272,7 +279,7 @@ private fun BooklistSheet(viewModel: BookDetailViewModel, scope: CoroutineScope,
                     Text(
                         "${list.title}（${list.itemCount}）",
                         modifier = Modifier.fillMaxWidth()
-                            .clickable { launchSend(viewModel, scope, slug, posting, context, visible, list.id) }
+                            .clickable(onClick = BooklistSelectLambda(list, viewModel, scope, slug, posting, context, visible).erased())
                             .padding(vertical = 8.dp),
                     )
                 }

@@ -9,12 +9,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
+import app.bookshelf.UpdateStore
 import app.input.AppHolder
 import app.settings.ChapterInfo
 import app.settings.appSettingsStore
 import app.ui.content.MainScreens
 import kotlinx.coroutines.runBlocking
+import com.telvanix.reader.data.bookshelf.UpdateStoreData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +49,24 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     }
 
     @Test
+    fun updateBadgeShowsForAGrownBookAndGoesOnceItIsOpened() {
+        // Last seen with 1 chapter; the stand-in's book now has 3.
+        UpdateStore.ensureLoaded()
+        UpdateStore.data = UpdateStoreData(lastRead = mapOf("qingshi-lane" to 1))
+        open("detail/qingshi-lane")
+        waitText("有更新")
+        rule.onNodeWithTag("detail-list").performScrollToNode(hasText("开始阅读"))
+        rule.onNodeWithText("开始阅读").performClick()
+        rule.waitForIdle()
+        assertEquals("reader/{bookSlug}/{chapterId}", MainScreens.navController!!.currentBackStackEntry!!.destination.route)
+        assertFalse(UpdateStore.hasUpdate("qingshi-lane"))
+        assertEquals(3, UpdateStore.data.lastRead["qingshi-lane"])
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
+        waitText("开始阅读")
+        assertTrue(rule.onAllNodesWithText("有更新").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
     fun catalogButtonScrollsToTheChapterList() {
         openLoaded("detail/qingshi-lane")
         rule.onNodeWithTag("detail-list").performScrollToNode(hasText("目录"))
@@ -61,6 +83,17 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         waitText("移出书架")
         rule.onNodeWithText("移出书架").performClick()
         waitText("加入书架")
+    }
+
+    @Test
+    fun aShelvedBookOpensWithItsRemoveLabel() {
+        open("detail/cloud-sea")
+        waitText("加入书架")
+        rule.onNodeWithText("加入书架").performClick()
+        waitText("移出书架")
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
+        open("detail/cloud-sea")
+        waitText("移出书架")
     }
 
     @Test
@@ -103,6 +136,18 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         waitText("加入书单")
         rule.onNodeWithText("加入书单").performClick()
         typeAndClick("new-booklist-name", "巷子里的书", "创建并加入")
+        waitToast("已加入书单")
+    }
+
+    @Test
+    fun ownBooklistIsOfferedAndTheBookAdded() {
+        signIn("读者壬")
+        runBlocking { app.booklist.BooklistApi.createTag("壬的书单", null, null).getOrThrow() }
+        open("detail/qingshi-lane")
+        waitText("加入书单")
+        rule.onNodeWithText("加入书单").performClick()
+        waitFor("壬的书单（0）") { rule.onAllNodesWithText("壬的书单（0）").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("壬的书单（0）").performClick()
         waitToast("已加入书单")
     }
 
