@@ -28,10 +28,12 @@ internal class ReadAloud(private val context: Context, private val handler: Hand
     private var rate = 1f
     private var waitingForNextChapter = false
 
-    fun start(chapterText: String, speechRate: Float) {
+    /** Reads from the sentence holding [position] (the first one when none holds it, as updateSegments does). */
+    fun start(chapterText: String, speechRate: Float, position: Int = 0) {
         speaking.value = true
         rate = speechRate
         setText(chapterText)
+        index = sentences.indexOfFirst { position in it }.coerceAtLeast(0)
         val engine = tts
         if (engine == null) {
             tts = TextToSpeech(context) { status ->
@@ -116,6 +118,30 @@ internal class ReadAloud(private val context: Context, private val handler: Hand
             }
         }
     }
+}
+
+/**
+ * 听书 as ClipboardPasteAction kind 0 starts it: the text toolbar's copy runs first, then reading
+ * starts at the clipboard text's place (trimmed; in continuous scroll the first loaded chapter
+ * holding it, else the open chapter, at 0 where it is absent) after making that chapter current;
+ * with an empty clipboard at the open chapter's start. The toolbar is hidden on every path.
+ */
+internal fun ReadAloud.startAtClipboardText(context: Context, controller: ToolbarController, viewModel: ReaderViewModel, state: ReaderUiState) {
+    controller.startCallback?.invoke()
+    val clipboard = context.getSystemService("clipboard") as? android.content.ClipboardManager
+    val clipText = clipboard?.primaryClip?.getItemAt(0)?.text?.toString().orEmpty().trim()
+    val rate = state.settings.ttsRate
+    if (clipText.isBlank()) {
+        val text = viewModel.getCurrentTitle()
+        if (text.isBlank()) speaking.value = false else start(text, rate)
+    } else {
+        val match = state.chapters.takeIf { state.isContinuous }.orEmpty()
+            .firstNotNullOfOrNull { c -> c.text.indexOf(clipText).takeIf { it >= 0 }?.let { Triple(c.id, it, c.text) } }
+            ?: viewModel.getCurrentTitle().let { Triple(state.chapterId, it.indexOf(clipText).coerceAtLeast(0), it) }
+        viewModel.setCurrentChapter(match.first)
+        start(match.third, rate, match.second)
+    }
+    controller.hide()
 }
 
 @Composable

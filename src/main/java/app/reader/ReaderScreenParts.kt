@@ -380,7 +380,7 @@ internal fun ReaderContent(
             }
         }) { Text(if (markMode.value) "退出标注" else "标注") }
         TextButton(onClick = { showBookmarks.value = true }) { Text("笔记") }
-        TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.start(viewModel.getCurrentTitle(), settings.ttsRate) }) {
+        TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.startAtClipboardText(context, controller, viewModel, state) }) {
             Text(if (readAloud.speaking.value) "停止听书" else "听书")
         }
         app.note.PluginToolbarButtons(context)

@@ -34,4 +34,15 @@ data class ReaderSettings(
     val fontFamily: String? = null,
     // The book the settings were last copied for (annotation.BookIdMatcher kind 1).
     val bookId: String? = null,
+    // The fields IntUpdate and FlagUpdate write (app.reader, kinds 0 to 3 and 0 to 6).
+    val progressInText: Int = 0,
+    val screenOrientation: Int = 0,
+    val typefaceIndex: Int = 0,
+    val blockSpacing: Int = 0,
+    val fullScreen: Boolean = false,
+    val invertLongTapDm: Boolean = false,
+    val touchNavigation: Boolean = false,
+    val showTipTime: Boolean = false,
+    val animatePageTurns: Boolean = false,
+    val showTipBattery: Boolean = false,
 )

@@ -64,6 +64,16 @@ object ReaderSettingsKeys {
     val IMMERSIVE_MODE = booleanPreferencesKey("immersive_mode")
     val HOME_FONT_SP = intPreferencesKey("home_font_sp")
     val STATUS_BAR_HIDDEN = booleanPreferencesKey("status_bar_hidden")
+    val progressInText = intPreferencesKey("progress_in_text")
+    val screenOrientation = intPreferencesKey("screen_orientation")
+    val typefaceIndex = intPreferencesKey("typeface_index")
+    val blockSpacing = intPreferencesKey("block_spacing")
+    val fullScreen = booleanPreferencesKey("full_screen")
+    val invertLongTapDm = booleanPreferencesKey("invert_long_tap_dm")
+    val touchNavigation = booleanPreferencesKey("touch_navigation")
+    val showTipTime = booleanPreferencesKey("show_tip_time")
+    val animatePageTurns = booleanPreferencesKey("animate_page_turns")
+    val showTipBattery = booleanPreferencesKey("show_tip_battery")
 }
 
 private fun Preferences.toReaderSettings(): ReaderSettings {
@@ -79,6 +89,11 @@ private fun Preferences.toReaderSettings(): ReaderSettings {
         this[k.ttsRate] ?: d.ttsRate, this[k.blueLightFilter] ?: d.blueLightFilter,
         this[k.restReminderEnabled] ?: d.restReminderEnabled, this[k.restReminderMinutes] ?: d.restReminderMinutes,
         this[k.showSegmentMarkers] ?: d.showSegmentMarkers,
+        progressInText = this[k.progressInText] ?: d.progressInText, screenOrientation = this[k.screenOrientation] ?: d.screenOrientation,
+        typefaceIndex = this[k.typefaceIndex] ?: d.typefaceIndex, blockSpacing = this[k.blockSpacing] ?: d.blockSpacing,
+        fullScreen = this[k.fullScreen] ?: d.fullScreen, invertLongTapDm = this[k.invertLongTapDm] ?: d.invertLongTapDm,
+        touchNavigation = this[k.touchNavigation] ?: d.touchNavigation, showTipTime = this[k.showTipTime] ?: d.showTipTime,
+        animatePageTurns = this[k.animatePageTurns] ?: d.animatePageTurns, showTipBattery = this[k.showTipBattery] ?: d.showTipBattery,
     )
 }
 
@@ -100,5 +115,10 @@ suspend fun ReaderSettingsRepository.update(transform: (ReaderSettings) -> Reade
         prefs[k.ttsRate] = s.ttsRate; prefs[k.blueLightFilter] = s.blueLightFilter
         prefs[k.restReminderEnabled] = s.restReminderEnabled; prefs[k.restReminderMinutes] = s.restReminderMinutes
         prefs[k.showSegmentMarkers] = s.showSegmentMarkers
+        prefs[k.progressInText] = s.progressInText; prefs[k.screenOrientation] = s.screenOrientation
+        prefs[k.typefaceIndex] = s.typefaceIndex; prefs[k.blockSpacing] = s.blockSpacing
+        prefs[k.fullScreen] = s.fullScreen; prefs[k.invertLongTapDm] = s.invertLongTapDm
+        prefs[k.touchNavigation] = s.touchNavigation; prefs[k.showTipTime] = s.showTipTime
+        prefs[k.animatePageTurns] = s.animatePageTurns; prefs[k.showTipBattery] = s.showTipBattery
     }
 }

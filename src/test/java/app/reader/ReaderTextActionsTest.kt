@@ -149,6 +149,19 @@ class ReaderTextActionsTest : ReaderTestBase() {
         assertEquals("傍晚的风从巷口吹进来，带着一点桂花的味道。", readAloudIntoChapter2().spokenTextList.first())
     }
 
+    @Test
+    fun readAloudStartsAtTheClipboardTextsPlace() {
+        val clipboard = AppHolder.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("标注", "  灯罩上落满了灰 "))
+        openChapter1()
+        rule.onRoot().performTouchInput { click(center) }
+        rule.onNodeWithText("听书").performClick()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        rule.runOnUiThread { tts.onInitListener.onInit(TextToSpeech.SUCCESS) }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); tts.spokenTextList.isNotEmpty() }
+        assertEquals("灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。", tts.spokenTextList.first())
+    }
+
     /** Opens chapter 1, starts 听书 and waits until chapter 2's first sentence was spoken. */
     private fun readAloudIntoChapter2(): ShadowTextToSpeech {
         openChapter1()

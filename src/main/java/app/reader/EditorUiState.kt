@@ -1,0 +1,4 @@
+// Own class missing from the first commit: EditorUiState, the Kotlin callers' name for the reader state ReaderViewModel holds.
+package app.reader
+
+typealias EditorUiState = ReaderUiState
