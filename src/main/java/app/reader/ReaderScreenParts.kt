@@ -236,11 +236,11 @@ internal fun ReaderContent(
     }
 
     // The volume keys reach the reader through AppFlags (MainActivity.onKeyDown) while it is shown.
-    DisposableEffect(Unit) {
-        AppFlags.initialized = true
-        onDispose { AppFlags.initialized = false }
-    }
-    LaunchedEffect(settings.volumeKeyPaging) { AppFlags.enabled = settings.volumeKeyPaging }
+    // FlagSetterLambda sets AppFlags.initialized, FlagResetEffect clears it; StateCopyLambda copies volumeKeyPaging
+    // (collectAsState's State is a MutableState).
+    LaunchedEffect(Unit, block = erased(FlagSetterLambda(2, null)))
+    DisposableEffect(Unit) { FlagResetEffect() }
+    LaunchedEffect(settings.volumeKeyPaging, block = erased(StateCopyLambda(erased(uiState), null)))
     LaunchedEffect(pageMode, state.isContinuous) {
         AppFlags.channel.collect { code -> if (code == 25) turn(true) else if (code == 24) turn(false) }
     }
@@ -475,3 +475,7 @@ private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Un
         Switch(checked, onChange)
     }
 }
+
+/** A Java SuspendLambda as the effect block it is at run time (an erased cast). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(block: Any): T = block as T

@@ -1,13 +1,13 @@
 package app.reader;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import runtime.MutableState;
-import scope.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Copies the volumeKeyPaging setting from the current EditorUiState into the global
@@ -42,7 +42,7 @@ public final class StateCopyLambda extends SuspendLambda implements SuspendFunct
         ResultKt.throwOnFailure(obj);
         // The state must hold a non-null EditorUiState. Any other value fails on the cast or on
         // the field read.
-        AppFlags.enabled = ((EditorUiState) this.state.getValue()).settings.volumeKeyPaging;
+        AppFlags.enabled = ((ReaderUiState) this.state.getValue()).getSettings().getVolumeKeyPaging();
         return Unit.INSTANCE;
     }
 }
