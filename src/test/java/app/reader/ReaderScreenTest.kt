@@ -186,4 +186,15 @@ class ReaderScreenTest : ReaderTestBase() {
         waitForText("第二天一早", substring = true)
         rule.waitUntil(10_000) { ChapterCache.fileFor("qs-3").exists() }
     }
+
+    @Test
+    fun restReminderShowsAfterTheChosenMinutes() {
+        settings { it.copy(restReminderEnabled = true, restReminderMinutes = 0) }
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        // the check runs every 30 s (the test clock)
+        rule.mainClock.advanceTimeBy(31_000)
+        waitForText("休息一下吧")
+        waitForText("你已经连续阅读约 0 分钟了，起来活动活动、看看远处，保护眼睛~")
+    }
 }
