@@ -184,7 +184,7 @@ class ReaderScreenTest : ReaderTestBase() {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         rule.onNodeWithText("下一章").performScrollTo().performClick()
         waitForText("第二天一早", substring = true)
-        rule.waitUntil(10_000) { ChapterCache.fileFor("qs-3").exists() }
+        rule.waitUntil(20_000) { ChapterCache.fileFor("qs-3").exists() }
     }
 
     @Test

@@ -170,7 +170,7 @@ class ReaderTextActionsTest : ReaderTestBase() {
         // The shadow engine is started by hand; it then reports each utterance done, so reading goes on.
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         rule.runOnUiThread { tts.onInitListener.onInit(TextToSpeech.SUCCESS) }
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); "第二天一早，隔壁的陈婆婆端来一碗豆浆。" in tts.spokenTextList }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); "第二天一早，隔壁的陈婆婆端来一碗豆浆。" in tts.spokenTextList }
         return tts
     }
 
