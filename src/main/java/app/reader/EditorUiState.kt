@@ -1,4 +1,4 @@
+// Own class missing from the first commit: EditorUiState, the Kotlin callers' name for the reader state ReaderViewModel holds.
 package app.reader
 
-/** The reader editor's state as ReaderStateHolder (app.reader.detail) reads it: the book a highlight is added to. */
-data class EditorUiState(val bookId: String)
+typealias EditorUiState = ReaderUiState

@@ -69,6 +69,7 @@ import app.settings.ReaderSettingsRepository
 import app.settings.update
 import app.repository.BookRepository
 import app.theme.ReaderTheme
+import app.ui.content.erased
 import app.ui.helpers.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -236,11 +237,11 @@ internal fun ReaderContent(
     }
 
     // The volume keys reach the reader through AppFlags (MainActivity.onKeyDown) while it is shown.
-    DisposableEffect(Unit) {
-        AppFlags.initialized = true
-        onDispose { AppFlags.initialized = false }
-    }
-    LaunchedEffect(settings.volumeKeyPaging) { AppFlags.enabled = settings.volumeKeyPaging }
+    // FlagSetterLambda sets AppFlags.initialized, FlagResetEffect clears it; StateCopyLambda copies volumeKeyPaging
+    // (collectAsState's State is a MutableState).
+    LaunchedEffect(Unit, block = FlagSetterLambda(2, null).erased())
+    DisposableEffect(Unit) { FlagResetEffect() }
+    LaunchedEffect(settings.volumeKeyPaging, block = StateCopyLambda(uiState.erased(), null).erased())
     LaunchedEffect(pageMode, state.isContinuous) {
         AppFlags.channel.collect { code -> if (code == 25) turn(true) else if (code == 24) turn(false) }
     }
@@ -380,7 +381,7 @@ internal fun ReaderContent(
             }
         }) { Text(if (markMode.value) "退出标注" else "标注") }
         TextButton(onClick = { showBookmarks.value = true }) { Text("笔记") }
-        TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.start(viewModel.getCurrentTitle(), settings.ttsRate) }) {
+        TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.startAtClipboardText(context, controller, viewModel, state) }) {
             Text(if (readAloud.speaking.value) "停止听书" else "听书")
         }
         app.note.PluginToolbarButtons(context)
