@@ -2,6 +2,7 @@ package app.account
 
 import app.reader.IntUpdate
 import app.settings.ReaderSettingsRepository
+import app.settings.update
 
 private suspend fun requestPageCoroutine(
     settings: ReaderSettingsRepository,

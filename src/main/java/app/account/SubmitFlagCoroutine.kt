@@ -2,6 +2,7 @@ package app.account
 
 import app.reader.FlagUpdate
 import app.settings.ReaderSettingsRepository
+import app.settings.update
 
 private suspend fun submitFlagCoroutine(
     settings: ReaderSettingsRepository,
