@@ -88,6 +88,9 @@ internal class ReadAloud(private val context: Context, private val handler: Hand
             spoken.value = null
             waitingForNextChapter = true
             viewModel.openNextChapter()
+            // In continuous scroll a loaded next chapter is only selected (scrolled to): make it the current one,
+            // as ClipboardPasteAction does, so that reading goes on there.
+            viewModel.uiState.value.let { s -> if (s.isContinuous) s.selectedId?.takeIf { id -> id != s.chapterId && s.chapters.any { it.id == id } }?.let(viewModel::setCurrentChapter) }
         }
     }
 

@@ -35,6 +35,7 @@ import android.net.NetworkCapabilities
 import app.cache.ChapterCache
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.runner.RunWith
@@ -184,7 +185,7 @@ class ReaderScreenTest : ReaderTestBase() {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         rule.onNodeWithText("下一章").performScrollTo().performClick()
         waitForText("第二天一早", substring = true)
-        rule.waitUntil(20_000) { ChapterCache.fileFor("qs-3").exists() }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); ChapterCache.fileFor("qs-3").exists() }
     }
 
     @Test

@@ -9,14 +9,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import stubs.StubServer
+import java.io.File
 
 /** Runs the stand-in server on a free loopback port for each test, with the app's server-address setting pointed at it. */
-class StubRule : ExternalResource() {
+class StubRule(private val catalogFile: File = File("stubs/catalog.json")) : ExternalResource() {
     private var server: StubServer? = null
 
     override fun before() {
         AppHolder.context = RuntimeEnvironment.getApplication()
-        val started = StubServer.start(0).also { server = it }
+        val started = StubServer.start(0, catalogFile).also { server = it }
         runBlocking {
             val settings = AppSettingsRepository(AppHolder.app)
             settings.setServerUrl(started.baseUrl)
