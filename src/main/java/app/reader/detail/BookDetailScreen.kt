@@ -54,7 +54,9 @@ import app.settings.AppSettingsRepository
 import coil.compose.AsyncImage
 import com.telvanix.reader.data.api.BooklistSummary
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Status labels of the header card. */
 private fun statusLabel(status: String?): String = when (status?.uppercase()) {
@@ -77,7 +79,8 @@ fun BookDetailScreen(navController: NavController, slug: String, viewModel: Book
     val isUpdated = remember { mutableStateOf<Any?>(false) }
     // Loads the book and reports whether it stands on the shelf.
     LaunchedEffect(slug) {
-        ShelfMembershipChecker(viewModel, slug, shelf, inShelf.erased(), null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+        // The x2.i_2 loaders resume where their calls resume: on the main thread, so that the states they set are seen.
+        withContext(Dispatchers.Main) { ShelfMembershipChecker(viewModel, slug, shelf, inShelf.erased(), null).erased<suspend CoroutineScope.() -> Unit>().invoke(this) }
     }
     // The toast pump: shows DetailUiState.toast once and clears it.
     LaunchedEffect(state.toast) {
@@ -86,7 +89,7 @@ fun BookDetailScreen(navController: NavController, slug: String, viewModel: Book
     }
     // The 有更新 badge: marked when the book has more chapters than last seen, reported into isUpdated.
     LaunchedEffect(state.detail) {
-        UpdateSeenMarker(stateHolder.erased(), isUpdated, slug, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+        withContext(Dispatchers.Main) { UpdateSeenMarker(stateHolder.erased(), isUpdated, slug, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this) }
     }
     LoadedPage(navController, state.detail?.name ?: "书籍详情", state.detail, state.error, { viewModel.loadBook(slug) }) { detail ->
         DetailList(navController, slug, detail, state, viewModel, shelf, inShelf, isUpdated, scope)
@@ -268,7 +271,7 @@ private fun BooklistSheet(viewModel: BookDetailViewModel, scope: CoroutineScope,
     val newName = remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
         val loggedIn = mutableStateOf<Any?>(AppSettingsRepository(context).getUserName() != "guest")
-        MyBooklistsLoader(loggedIn, lists.erased(), null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+        withContext(Dispatchers.Main) { MyBooklistsLoader(loggedIn, lists.erased(), null).erased<suspend CoroutineScope.() -> Unit>().invoke(this) }
     }
     AlertDialog(
         onDismissRequest = { visible.value = false },
