@@ -78,9 +78,9 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
                 fromOffline = loaded.fromOffline
             )
             // Appends to the latest state, not the snapshot, so changes made during the load are
-            // kept.
+            // kept; a jump that loaded the same chapter meanwhile keeps its copy (list keys are chapter ids).
             _state.update { state ->
-                state.copy(chapters = state.chapters + newInfo, isNavigating = false)
+                state.copy(chapters = if (state.chapters.any { it.id == newInfo.id }) state.chapters else state.chapters + newInfo, isNavigating = false)
             }
         }
     }
