@@ -44,4 +44,9 @@ public final class I0_2 {
 
     /** MaterialTheme.typography */
     public static Typography l(Composer composer) { return MaterialTheme.INSTANCE.getTypography(composer, 6); }
+
+    /** HorizontalDivider (ReaderListItems: all three parameters defaulted by mask 7) */
+    public static void d(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
+        DividerCompatKt.DividerCompat(modifier, thickness, color, composer, changed, defaults);
+    }
 }

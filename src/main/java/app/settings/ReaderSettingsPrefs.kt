@@ -1,5 +1,6 @@
 package app.settings
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
@@ -102,9 +103,9 @@ val ReaderSettingsRepository.settings: Flow<ReaderSettings>
     get() = settingsFlow.map { it.toReaderSettings() }
 
 /** Applies [transform] to the stored settings and stores every field of the result. */
-suspend fun ReaderSettingsRepository.update(transform: (ReaderSettings) -> ReaderSettings) {
+suspend fun ReaderSettingsRepository.update(transform: (ReaderSettings) -> Any?) {
     update { prefs ->
-        val s = transform(prefs.toReaderSettings())
+        val s = transform(prefs.toReaderSettings()) as ReaderSettings
         val k = ReaderSettingsKeys
         prefs[k.fontSize] = s.fontSize; prefs[k.themeIndex] = s.themeIndex; prefs[k.pageMode] = s.pageMode
         prefs[k.lineSpacing] = s.lineSpacing; prefs[k.paraSpacing] = s.paraSpacing; prefs[k.marginIndex] = s.marginIndex
@@ -122,3 +123,8 @@ suspend fun ReaderSettingsRepository.update(transform: (ReaderSettings) -> Reade
         prefs[k.animatePageTurns] = s.animatePageTurns; prefs[k.showTipBattery] = s.showTipBattery
     }
 }
+
+/** update(transform, completion) as compiled coroutine bodies call it (UpdateCheckSuspendLambda): the suspend [update] started on their continuation. */
+@JvmName("updateOnContinuation")
+fun ReaderSettingsRepository.update(transform: (ReaderSettings) -> Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+    (suspend { update(transform) }).startCoroutineUninterceptedOrReturn(completion)

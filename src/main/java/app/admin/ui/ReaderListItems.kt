@@ -5,6 +5,7 @@ import K.N3
 import K.U3
 import K.V3
 import N.c1_2
+import N.*
 import sections.SectionHeaders
 
 /**
