@@ -3,6 +3,7 @@ package app.account
 import androidx.compose.runtime.MutableState
 import app.note.PlazaStateSetter
 import app.settings.ReaderSettingsRepository
+import app.settings.update
 
 private suspend fun markLoggedInCoroutine(
     settings: ReaderSettingsRepository,

@@ -2,6 +2,7 @@ package app.account
 
 import app.note.PlazaStateSetter
 import app.settings.ReaderSettingsRepository
+import app.settings.update
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun SecondFlowCollector(
     repository: ReaderSettingsRepository,
-    state: MutableState<*>
+    state: MutableState<Any?>
 ): suspend CoroutineScope.() -> Unit = {
     repository.update(PlazaStateSetter(14, state))
 }
