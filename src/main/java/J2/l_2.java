@@ -18,4 +18,9 @@ public final class l_2 {
     public static String j0(String text, CharSequence prefix) {
         return StringsKt.removePrefix(text, prefix);
     }
+
+    // y0(text, chars) = trimEnd.
+    public static String y0(String text, char... chars) {
+        return StringsKt.trimEnd(text, chars);
+    }
 }

@@ -70,3 +70,4 @@ val ColorScheme.q: Long get() = onSurface.value.toLong()
 val androidx.compose.ui.Alignment.Companion.h: androidx.compose.ui.Alignment get() = androidx.compose.ui.Alignment.Center
 fun e0_2.getValue(): Any? = value
 fun e0_2.setValue(v: Any?) { value = v }
+typealias J_2 = androidx.compose.runtime.DisposableEffectScope

@@ -43,8 +43,8 @@ class PlazaItemKeyMapper(@JvmField val kind: Int) : D2.c_2 {
         12 -> v as Int
         13 -> -(v as Int)
         14 -> (v as ChapterBlock).id
-        15 -> (v as ReaderSettings).copy(lineSpacing = 1)
-        16 -> (v as ReaderSettings).copy(lineSpacing = 0)
+        15 -> (v as ReaderSettings).copy(lineSpacing = 1f)
+        16 -> (v as ReaderSettings).copy(lineSpacing = 0f)
         // No bound is applied here, so repeated calls can move themeIndex below 0 or past any
         // upper limit.
         17 -> (v as ReaderSettings).copy(themeIndex = ((v as ReaderSettings).themeIndex + 1))

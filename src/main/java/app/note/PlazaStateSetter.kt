@@ -4,13 +4,14 @@ import N.e0_2
 import Y1.ReaderSettings
 import X1.PluginManifest
 import app.update.ProgressState
-import app.reader.Defaults
+import app.reader.fontSizes
 
+import T0.a
 /**
  * Writes the received value into [state], or derives updated `ReaderSettings`
  * from the value held in [state]. The variant is chosen by [kind].
  */
-class PlazaStateSetter(@JvmField val kind: Int, @JvmField val state: e0_2<Any?>) : D2.c_2 {
+class PlazaStateSetter(@JvmField val kind: Int, @JvmField val state: e0_2) : D2.c_2 {
 
     /**
      * Kinds 12 to 14 return a new ReaderSettings and leave state unchanged. Every other kind
@@ -32,7 +33,7 @@ class PlazaStateSetter(@JvmField val kind: Int, @JvmField val state: e0_2<Any?>)
             10 -> state.value = v as N0.A_2
             11 -> {
                 val text = v as String
-                val defaults = Defaults.items
+                val defaults = fontSizes
                 state.value = text
             }
             12 -> return (v as ReaderSettings).copy(

@@ -9,14 +9,16 @@ import androidx.compose.material.icons.filled.PlaylistAdd
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.content.erased
 
 /**
  * Each object gives the children of a button's row. Since they are RowScope extensions, the items
  * sit side by side.
  */
-sealed class ActionButtonContent {
+sealed class ActionButtonContent : Function3<RowScope, Composer, Int, Unit> {
     @Composable
     abstract fun RowScope.Content()
 
@@ -80,4 +82,10 @@ sealed class ActionButtonContent {
         @Composable
         override fun RowScope.Content() { Text("登录后参与讨论 ›") }
     }
+
+    // V.a_2 (a ComposableLambda) calls its block as Function3(RowScope, Composer, changed): it draws Content().
+    private val block: @Composable RowScope.() -> Unit = { Content() }
+
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) =
+        block.erased<(RowScope, Composer, Int) -> Unit>()(scope, composer, changed)
 }
