@@ -7,3 +7,30 @@ typealias y_2 = androidx.compose.foundation.lazy.LazyListState
 
 /** y_2.f(index, offset) = scrollToItem. */
 suspend fun androidx.compose.foundation.lazy.LazyListState.f(index: Int, offset: Int) = scrollToItem(index, offset)
+
+/** y_2.d = the list's scroll position: b = first visible item index, c = its scroll offset (g() reads each). */
+val androidx.compose.foundation.lazy.LazyListState.d: ListPosition get() = ListPosition(this)
+
+class ListPosition(state: androidx.compose.foundation.lazy.LazyListState) {
+    val b = PositionValue { state.firstVisibleItemIndex }
+    val c = PositionValue { state.firstVisibleItemScrollOffset }
+}
+
+class PositionValue(private val read: () -> Int) {
+    fun g(): Int = read()
+}
+
+/** y_2.e(priority, block) = scroll(priority, block). */
+suspend fun androidx.compose.foundation.lazy.LazyListState.e(priority: androidx.compose.foundation.MutatePriority, block: suspend androidx.compose.foundation.gestures.ScrollScope.() -> Unit) = scroll(priority, block)
+
+/** t.v_2 = the block of y_2.scrollToItem run inside y_2.e (scroll): puts item index at offset. */
+class v_2(
+    private val state: androidx.compose.foundation.lazy.LazyListState,
+    private val index: Int,
+    private val offset: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (androidx.compose.foundation.gestures.ScrollScope) -> Unit {
+    override suspend fun invoke(scope: androidx.compose.foundation.gestures.ScrollScope) {
+        state.requestScrollToItem(index, offset)
+    }
+}

@@ -10,9 +10,9 @@ internal suspend fun loadChapterTask(viewModel: ReaderViewModel, chapterId: Stri
     val r = viewModel.repository.getBookDetail(chapterId, forceRefresh = false)
     if (r.isSuccess) {
         val book = r.getOrThrow()
-        viewModel.state.update { it.copy(chapters = book.chapters.orEmpty(), bookTitle = book.name.orEmpty()) }
+        viewModel.uiState.update { it.copy(catalog = book.chapters.orEmpty(), bookTitle = book.name.orEmpty()) }
         viewModel.jumpToChapter(chapterKey)
     }
     // The failure branch is separate from the success branch.
-    r.exceptionOrNull()?.let { e -> viewModel.state.update { it.copy(initialLoading = false, errorMessage = e.message ?: "目录加载失败") } }
+    r.exceptionOrNull()?.let { e -> viewModel.uiState.update { it.copy(isLoading = false, error = e.message ?: "目录加载失败") } }
 }

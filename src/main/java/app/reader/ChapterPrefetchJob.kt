@@ -1,6 +1,8 @@
 package app.reader
 
 import androidx.compose.runtime.MutableState
+import n.*
+import w.*
 
 suspend fun chapterPrefetchJob(autoPagerOn: Boolean, source: n.E0_2, pager: w.d_2, isTurning: MutableState<Boolean>) {
     if (autoPagerOn) return

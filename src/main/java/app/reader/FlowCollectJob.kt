@@ -1,9 +1,10 @@
 package app.reader
 
+import app.settings.settings
 import kotlinx.coroutines.CoroutineScope
 
 private suspend fun CoroutineScope.FlowCollectJob(viewModel: ReaderViewModel) {
     // Suspends until the flow completes or the calling coroutine is cancelled.
-    viewModel.preferences.flow.collect { userPrefs ->
+    viewModel.preferences.settings.collect { userPrefs ->
     }
 }

@@ -2,6 +2,7 @@ package app.reader
 
 import M2.B_2
 import n.E0_2
+import n.*
 
 class LoadMoreScrollContinuation(
     val pager: E0_2,

@@ -5,7 +5,7 @@ public final class LoadPageContinuation extends x2.c_2 {
     public final ReaderViewModel owner;
     public int label;
     public String text;
-    public EditorUiState page;
+    public ReaderUiState page;
 
     public LoadPageContinuation(ReaderViewModel vm, x2.c_2 cont) {
         super(cont);

@@ -1,6 +1,7 @@
 package app.reader
 
 import androidx.compose.runtime.MutableState
+import w.*
 
 suspend fun pageTurnJob(chapters: MutableState<List<*>>, pager: w.d_2, isTurning: MutableState<Boolean>) {
     if (!isTurning.value) return

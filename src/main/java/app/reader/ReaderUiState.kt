@@ -32,6 +32,8 @@ data class ReaderUiState(
     /** The signed-in token read when the chapter's 段评 were loaded (SegmentCommentCoroutine). */
     val authToken: String? = null,
     val isLoadingPrevious: Boolean = false,
+    /** The book's title, from its detail (loadChapterTask, loadChapterCoroutine). */
+    val bookTitle: String = "",
 ) {
     /** The book id the remote calls take: the slug. */
     val bookId: String get() = bookSlug

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.update
  * through update.
  */
 class ReaderViewModel(application: Application) : AndroidViewModel(application) {
-    private val repository = BookRepository()
-    private val preferences = ReaderSettingsRepository(application)
+    internal val repository = BookRepository()
+    internal val preferences = ReaderSettingsRepository(application)
 
     private val _state = MutableStateFlow(
         ReaderUiState(
@@ -295,7 +295,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     companion object {
-        internal suspend fun loadChapters(vm: ReaderViewModel, bookSlug: String) {
+        @JvmStatic suspend fun loadChapters(vm: ReaderViewModel, bookSlug: String) {
             val context = vm.getApplication<Application>().applicationContext
             // Sync failures are ignored and the highlights stay as they were. Deleted annotations
             // are never shown.
@@ -307,7 +307,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
             }
         }
 
-        internal suspend fun resolveChapter(vm: ReaderViewModel,chapterId: String): ChapterInfo? {
+        @JvmStatic suspend fun resolveChapter(vm: ReaderViewModel,chapterId: String): ChapterInfo? {
             val snapshot = vm.state
             val loaded = vm.repository.getChapterContent(chapterId)
                 .getOrNull() ?: return null
@@ -368,4 +368,11 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
                 .onSuccess { loadSegmentCommentCounts(chapterId) }
         }
     }
+
+    /** The chapter resolved through the companion's resolveChapter (the member form the chapter loaders call). */
+    suspend fun resolveChapter(chapterId: String): ChapterInfo? = resolveChapter(this, chapterId)
+
+    /** The book and chapter selectChapterJob last selected. */
+    var bookId: String = ""
+    var chapterId: String = ""
 }

@@ -14,7 +14,7 @@ public final class ResolveContinuation extends x2.c_2 {
     public Iterator iterator;
     public ChapterDto item;
     public ReaderViewModel owner;
-    public EditorUiState page;
+    public ReaderUiState page;
     public String chapterId;
     public String text;
 

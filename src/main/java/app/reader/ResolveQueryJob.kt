@@ -1,8 +1,9 @@
 package app.reader
 
-import N.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import kotlinx.coroutines.flow.update
 import t.y_2
+import t.*
 
 // Scrolls to the selected chapter, then clears the selection.
 suspend fun resolveQueryJob(
@@ -11,7 +12,7 @@ suspend fun resolveQueryJob(
     uiState: e0_2<EditorUiState>
 ) {
     val id =
-        uiState.value.selectedChapterId
+        uiState.value.selectedId
             ?: return
     val chapters = uiState.value.chapters
     val idx =
@@ -22,9 +23,9 @@ suspend fun resolveQueryJob(
     if (idx >= 0) {
         pageList.f(idx, 0)
     }
-    vm.state.update {
+    vm.uiState.update {
         it.copy(
-            selectedChapterId = null
+            selectedId = null
         )
     }
 }

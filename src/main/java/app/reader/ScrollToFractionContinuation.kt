@@ -2,6 +2,7 @@ package app.reader
 
 import M2.B_2
 import t.y_2
+import t.*
 
 class ScrollToFractionContinuation(
     val scrollState: y_2,

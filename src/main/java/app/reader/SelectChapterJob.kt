@@ -10,6 +10,6 @@ fun selectChapterJob(bookId: String, chapterId: String, viewModel: ReaderViewMod
     // Sets loading and clears any old error before the load coroutine starts.
     viewModel.uiState.update { it.copy(isLoading = true, error = null) }
     viewModel.viewModelScope.launch {
-        ProfileTab(bookId, chapterId, viewModel)
+        loadChapterTask(viewModel, bookId, chapterId)
     }
 }

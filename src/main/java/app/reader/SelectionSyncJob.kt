@@ -1,9 +1,10 @@
 package app.reader
 
-import N.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import n.j0_2
 import t.v_2
 import t.y_2
+import t.*
 
 // While loading, remembers the first visible chapter and its offset;
 // once loaded, scrolls back to that position and forgets it.
@@ -12,7 +13,7 @@ suspend fun selectionSyncJob(
     uiState: e0_2<EditorUiState>,
     idx: e0_2<Pair<String, Int>?>
 ) {
-    if (uiState.value.needsLoad) {
+    if (uiState.value.isLoading) {
         val chapter =
             uiState.value.chapters.getOrNull(
                 pageList.d.b.g()

@@ -34,5 +34,10 @@ abstract class D_2 {
         /** Intrinsics.compare(a, b) for longs. */
         @JvmStatic
         fun u(a: Long, b: Long): Int = a.compareTo(b)
+
+        /** ScrollState.scrollBy(delta) (ChapterPrefetchJob scrolls back by the whole value, to 0). */
+        @JvmStatic
+        suspend fun N(state: androidx.compose.foundation.ScrollState, delta: Int) =
+            state.scroll { scrollBy(delta.toFloat()) }
     }
 }
