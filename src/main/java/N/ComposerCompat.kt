@@ -70,3 +70,5 @@ val ColorScheme.q: Long get() = onSurface.value.toLong()
 val androidx.compose.ui.Alignment.Companion.h: androidx.compose.ui.Alignment get() = androidx.compose.ui.Alignment.Center
 fun e0_2.getValue(): Any? = value
 fun e0_2.setValue(v: Any?) { value = v }
+/** N.d_2.Y(block) = snapshotFlow(block) (FlowCollectJob2). */
+fun <T> d_2.Y(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)

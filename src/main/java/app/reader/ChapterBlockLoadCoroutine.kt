@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** 加载相邻章节并插入到章节块列表开头。 */
-private fun ReaderViewModel.chapterBlockLoadCoroutine(chapter: ChapterLink) {
+internal fun ReaderViewModel.chapterBlockLoadCoroutine(chapter: ChapterLink) {
     viewModelScope.launch {
         // A link without an id returns before the update, so isLoadingPrevious keeps its value.
         val chapterId = chapter.id ?: return@launch
@@ -16,7 +16,7 @@ private fun ReaderViewModel.chapterBlockLoadCoroutine(chapter: ChapterLink) {
             if (block != null) {
                 // Prepending keeps reading order. For example, blocks [5, 6] become [4, 5, 6].
                 state.copy(
-                    chapterBlocks = listOf(block) + state.chapterBlocks,
+                    chapters = listOf(block) + state.chapters,
                     isLoadingPrevious = false,
                 )
             } else {

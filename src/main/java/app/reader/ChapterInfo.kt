@@ -11,3 +11,6 @@ val ChapterBlock.wordCount: Int get() = index
 
 /** A catalog entry's place in the book. */
 val ChapterDto.order: Int get() = index ?: -1
+
+/** The loaded chapter's id under the name ReaderStateCollector reads. */
+val ChapterBlock.chapterId: String get() = id

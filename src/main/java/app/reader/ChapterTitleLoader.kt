@@ -5,17 +5,17 @@ import kotlinx.coroutines.flow.update
 internal suspend fun loadChapterTitle(viewModel: ReaderViewModel, chapterId: String) {
     val info = viewModel.resolveChapter(chapterId)
     if (info != null) {
-        viewModel.state.update {
+        viewModel.uiState.update {
             // This replaces the loaded chapters with just this one and turns navigation and the
             // catalog off.
             it.copy(
-                currentChapterId = chapterId,
+                chapterId = chapterId,
                 chapterTitle = info.title,
-                initialLoading = false,
+                isLoading = false,
                 canNavigate = false,
                 catalogVisible = false,
-                fromOffline = info.fromOffline,
-                loadedChapters = listOf<ChapterBlock>(info)
+                usingOfflineContent = info.fromOffline,
+                chapters = listOf<ChapterBlock>(info)
             )
         }
         viewModel.prefetchAdjacentChapters(chapterId)
@@ -23,6 +23,6 @@ internal suspend fun loadChapterTitle(viewModel: ReaderViewModel, chapterId: Str
         viewModel.loadNextChapter()
     } else {
         // A null result ends the initial load with a fixed error message.
-        viewModel.state.update { it.copy(initialLoading = false, errorMessage = "章节加载失败") }
+        viewModel.uiState.update { it.copy(isLoading = false, error = "章节加载失败") }
     }
 }

@@ -1,6 +1,7 @@
 package app.reader
 
 import app.reader.post.SelectionCheckAction
+import N.Y
 
 suspend fun flowCollectJob2(mode: Boolean, repository: t.y_2, viewModel: ChapterViewModel) {
     if (!mode) return

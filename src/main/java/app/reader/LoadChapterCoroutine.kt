@@ -15,14 +15,14 @@ private fun ReaderViewModel.loadChapterCoroutine(chapterId: String) {
                 // name. The menu and chapter list close.
                 _uiState.update { state: ReaderUiState ->
                     state.copy(
-                        currentChapterId = chapterId,
+                        chapterId = chapterId,
                         chapterTitle = chapter.title.orEmpty(),
-                        bookName = state.bookName.ifBlank { chapter.bookName.orEmpty() },
-                        chapterContent = chapter.content.orEmpty(),
+                        bookTitle = state.bookTitle.ifBlank { chapter.bookName.orEmpty() },
+                        content = chapter.content.orEmpty(),
                         isLoading = false,
-                        showMenu = false,
-                        showChapterList = false,
-                        isOffline = result.fromOffline,
+                        controlsVisible = false,
+                        catalogVisible = false,
+                        usingOfflineContent = result.fromOffline,
                     )
                 }
                 // Falls back to chapterId when the chapter has no bookSlug.

@@ -19,24 +19,24 @@ class ReaderStateCollector(private val viewModel: ChapterViewModel, private val 
                 val p1 = pair.first.toInt()
                 val p2 = pair.second.toInt()
                 val state = vm.uiState.value
-                val scrollMode = state.isScrollMode
+                val scrollMode = state.isContinuous
                 // Positions are only acted on in scroll mode; otherwise the pair is ignored.
                 if (scrollMode) {
-                    val loaded = state.loadedChapters
+                    val loaded = state.chapters
                     // Reaching the last loaded item requests the next chapter unless one is
                     // already loading.
-                    if (p2 >= loaded.lastIndex && state.nextChapter() != null && !state.isLoadingNext) {
+                    if (p2 >= loaded.lastIndex && state.nextChapter() != null && !state.isNavigating) {
                         vm.loadNextChapter()
                     }
                     // Near the top (index 0 or 1) the previous chapter loads, but never while only
                     // one chapter is loaded.
-                    if (p1 <= 1 && state.previousChapter() != null && !state.isLoadingPrevious && loaded.size > 1) {
-                        val current = vm.mutableUiState.value
+                    if (p1 <= 1 && state.prevChapter() != null && !state.isLoadingPrevious && loaded.size > 1) {
+                        val current = vm.uiState.value
                         if (!current.isLoading && !current.isLoadingPrevious) {
-                            val currentLoaded = current.loadedChapters
+                            val currentLoaded = current.chapters
                             if (currentLoaded.isNotEmpty()) {
                                 val firstVisible = currentLoaded.first()
-                                val chapters = current.chapters
+                                val chapters = current.catalog
                                 val i = chapters.indexOfFirst { it.id == firstVisible.chapterId }
                                 // If the first chapter isn't found, i is -1 and getOrNull(-2)
                                 // returns null, so nothing loads.
@@ -47,9 +47,9 @@ class ReaderStateCollector(private val viewModel: ChapterViewModel, private val 
                                     if (!isAlready) {
                                         // The flag is set before launching so later emissions
                                         // don't start a second load.
-                                        vm.mutableUiState.update { it.copy(isLoadingPrevious = true) }
+                                        vm.uiState.update { it.copy(isLoadingPrevious = true) }
                                         vm.viewModelScope.launch {
-                                            loadPreviousChapterJob(previous, vm)
+                                            vm.chapterBlockLoadCoroutine(previous)
                                         }
                                     }
                                 }
@@ -61,13 +61,13 @@ class ReaderStateCollector(private val viewModel: ChapterViewModel, private val 
                     val chapter = loaded.getOrNull(p1)
                     if (chapter != null) {
                         val chapterId = chapter.chapterId
-                        if (chapterId != state.currentChapterId) vm.updateCurrentChapter(chapterId)
+                        if (chapterId != state.chapterId) vm.setCurrentChapter(chapterId)
                     }
                 }
             }
             else -> {
                 val settings = value as ReaderSettings
-                vm.mutableUiState.update { it.copy(readerSettings = settings) }
+                vm.uiState.update { it.copy(settings = settings) }
             }
         }
     }

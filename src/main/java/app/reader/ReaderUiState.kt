@@ -34,6 +34,10 @@ data class ReaderUiState(
     val isLoadingPrevious: Boolean = false,
     /** The book's title, from its detail (loadChapterTask, loadChapterCoroutine). */
     val bookTitle: String = "",
+    /** Chapter navigation allowed (loadChapterTitle turns it off for a chapter opened alone). */
+    val canNavigate: Boolean = true,
+    /** The chapter catalog shown (the chapter loaders close it). */
+    val catalogVisible: Boolean = false,
 ) {
     /** The book id the remote calls take: the slug. */
     val bookId: String get() = bookSlug

@@ -12,14 +12,14 @@ private suspend fun CoroutineScope.SetCurrentChapterJob(
     val url = chapter.url ?: return
     val resolved = viewModel.resolveChapter(url)
     // The loading flag is cleared whether or not resolution succeeded.
-    viewModel.state.update { state ->
+    viewModel.uiState.update { state ->
         if (resolved != null) {
             state.copy(
-                chapterInfo = state.chapterInfo + resolved,
-                isResolvingChapter = false,
+                chapters = state.chapters + resolved,
+                isNavigating = false,
             )
         } else {
-            state.copy(isResolvingChapter = false)
+            state.copy(isNavigating = false)
         }
     }
     // Set only after the resolved info is in state.
