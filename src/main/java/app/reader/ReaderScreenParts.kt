@@ -122,23 +122,6 @@ internal fun ChapterDrawer(viewModel: ReaderViewModel, scope: CoroutineScope, dr
     }
 }
 
-/**
- * Continuous mode, at the list's top (as ReaderStateCollector mode 0 does): the chapter before the first
- * loaded one is put in front, once more than one chapter is loaded and none is loading.
- */
-internal fun ReaderViewModel.loadPreviousChapter() {
-    val current = uiState.value
-    if (current.isLoading || current.isLoadingPrevious || current.chapters.size < 2) return
-    val index = current.catalog.indexOfFirst { it.id == current.chapters.first().id }
-    val previous = current.catalog.getOrNull(index - 1)?.id ?: return
-    if (current.chapters.any { it.id == previous }) return
-    uiState.update { it.copy(isLoadingPrevious = true) }
-    viewModelScope.launch {
-        val block = ReaderViewModel.resolveChapter(this@loadPreviousChapter, previous)
-        uiState.update { s -> if (block != null) s.copy(chapters = listOf(block) + s.chapters, isLoadingPrevious = false) else s.copy(isLoadingPrevious = false) }
-    }
-}
-
 /** The book's annotation sync, called as a member (LoadItemJob). */
 internal suspend fun ReaderViewModel.loadChapters(bookSlug: String) = ReaderViewModel.loadChapters(this, bookSlug)
 
@@ -260,15 +243,9 @@ internal fun ReaderContent(
     // Continuous mode: the chapter at the top of the list is the current one; the list end loads the next,
     // its top (first two items) the previous one.
     // restarted when chapters arrive, so a short first chapter whose end is already visible still loads the next one
+    // (the first commit's flowCollectJob2: SelectionCheckAction's positions to ReaderStateCollector mode 0)
     LaunchedEffect(listState, state.isContinuous, state.chapters.size) {
-        if (!state.isContinuous) return@LaunchedEffect
-        snapshotFlow { listState.firstVisibleItemIndex to (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) }
-            .collect { (first, last) ->
-                val chapters = uiState.value.chapters
-                chapters.getOrNull(first)?.let { viewModel.setCurrentChapter(it.id) }
-                if (chapters.isNotEmpty() && last >= chapters.size - 1) viewModel.loadNextChapter()
-                if (first <= 1) viewModel.loadPreviousChapter()
-            }
+        flowCollectJob2(state.isContinuous, listState, viewModel)
     }
     // Continuous mode: a chapter chosen among the loaded ones (上一章 / 下一章, read aloud) is scrolled to.
     LaunchedEffect(state.selectedId) {
