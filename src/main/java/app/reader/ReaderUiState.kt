@@ -32,6 +32,12 @@ data class ReaderUiState(
     /** The signed-in token read when the chapter's 段评 were loaded (SegmentCommentCoroutine). */
     val authToken: String? = null,
     val isLoadingPrevious: Boolean = false,
+    /** The book's title, from its detail (loadChapterTask, loadChapterCoroutine). */
+    val bookTitle: String = "",
+    /** Chapter navigation allowed (loadChapterTitle turns it off for a chapter opened alone). */
+    val canNavigate: Boolean = true,
+    /** The chapter catalog shown (the chapter loaders close it). */
+    val catalogVisible: Boolean = false,
 ) {
     /** The book id the remote calls take: the slug. */
     val bookId: String get() = bookSlug
