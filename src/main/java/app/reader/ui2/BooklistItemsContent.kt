@@ -46,13 +46,13 @@ fun BooklistItemsContent(
     }
     // The two move actions share keys and differ only in their last argument.
     val onMoveUp = remember(detail, index, scope, viewModel, bookId, item) {
-        MoveItemAction(detail, index, scope, viewModel, bookId, item, 0)
+        NeighborItemAction(detail, index, scope, viewModel, bookId, item, 0)
     }
     val onMoveDown = remember(detail, index, scope, viewModel, bookId, item) {
-        MoveItemAction(detail, index, scope, viewModel, bookId, item, 1)
+        NeighborItemAction(detail, index, scope, viewModel, bookId, item, 1)
     }
     val onRemove = remember(scope, viewModel, bookId, item, context) {
-        RemoveItemAction(
+        ActionLauncher(
             scope,
             viewModel,
             bookId,

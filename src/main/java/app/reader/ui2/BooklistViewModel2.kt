@@ -30,4 +30,11 @@ class BooklistViewModel2 : ViewModel() {
         uiState.value = uiState.value.copy(scope = scope)
         loadBooklists()
     }
+
+    // The ignored-lines setting as observeItemsJob last read it.
+    val ignoredLines = MutableStateFlow<String?>(null)
+
+    fun setIgnoredLines(lines: String?) {
+        ignoredLines.value = lines
+    }
 }

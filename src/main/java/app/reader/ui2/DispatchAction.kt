@@ -14,6 +14,7 @@ import app.reader.SearchMatch
 import app.admin.ui2.FollowState
 import kotlinx.coroutines.flow.update
 import java.io.IOException
+import k3.a
 
 /**
  * One callable for many UI actions. type picks the branch and decides how first and second are
@@ -44,7 +45,7 @@ class DispatchAction(
                     // The copy replaces only book and keeps every other field of the current
                     // uiState value.
                     it.copy(
-                        book = first as AdminBookDto,
+                        editing = first as AdminBookDto,
                     )
                 }
             }
@@ -95,7 +96,7 @@ class DispatchAction(
             }
             11 -> (second as (SearchMatch) -> Unit)(first as SearchMatch)
             else -> {
-                (second as ReaderCommentViewModel).openSegment(
+                (second as ReaderCommentViewModel).showParagraphComments(
                     (first as BookSegmentCommentItem).chapterId ?: "",
                     (first as BookSegmentCommentItem).quotedText ?: "",
                     (first as BookSegmentCommentItem).paragraphIndex ?: 0,
