@@ -11,4 +11,9 @@ public final class E0_2 {
     public static void a(ImageVector icon, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
         IconCompatKt.IconCompat(icon, contentDescription, modifier, tint, composer, changed, defaults);
     }
+
+    /** The same material3 Icon under the name DetailDialogContent calls. */
+    public static void Icon(ImageVector icon, String contentDescription, Modifier modifier, long tint, Composer composer, int changed, int defaults) {
+        a(icon, contentDescription, modifier, tint, composer, changed, defaults);
+    }
 }

@@ -5,4 +5,6 @@ import androidx.compose.ui.graphics.Color
 
 object t_2 {
     @JvmField val c: Long = Color.Gray.value.toLong()
+    /** b(color, alpha) = Color.copy(alpha = alpha), packed. */
+    @JvmStatic fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

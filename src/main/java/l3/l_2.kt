@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.filled.FavoriteBorder
 
 object l_2 {
     @JvmStatic
@@ -12,4 +13,6 @@ object l_2 {
 
     @JvmStatic fun o(): ImageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
     @JvmStatic fun v(): ImageVector = Icons.Filled.Refresh
+    /** s() = the heart outline (Icons.Filled.FavoriteBorder, a character not hearted in DetailDialogContent). */
+    @JvmStatic fun s(): ImageVector = Icons.Filled.FavoriteBorder
 }

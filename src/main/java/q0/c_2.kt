@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AutoStories
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.material.icons.filled.Favorite
 
 object c_2 {
     /** w() = the back arrow (Icons.AutoMirrored.Filled.ArrowBack, "返回" in CommentAction). */
@@ -13,4 +14,6 @@ object c_2 {
     /** Color.modulate(alpha): the packed colour with its alpha times alpha (unchanged for NaN or alpha >= 1). */
     @JvmStatic fun M(color: Long, alpha: Float): Long = if (alpha.isNaN() || alpha >= 1f) color else
         androidx.compose.ui.graphics.Color(color.toULong()).let { it.copy(alpha = it.alpha * alpha) }.value.toLong()
+    /** z() = the filled heart (Icons.Filled.Favorite, a hearted character in DetailDialogContent). */
+    @JvmStatic fun z(): ImageVector = Icons.Filled.Favorite
 }

@@ -50,4 +50,7 @@ public final class AppColors {
     public static androidx.compose.ui.graphics.Brush levelCardBrush() {
         return LevelCardKt.levelCardBrush();
     }
+
+    // Color.Unspecified, packed (DetailDialogContent: the delete confirmations and the un-hearted icon).
+    public static final long Unspecified = 16L;
 }

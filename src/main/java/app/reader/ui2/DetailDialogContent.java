@@ -2,26 +2,26 @@ package app.reader.ui2;
 
 import K.E0_2;
 import K.N3;
-import K.U3;
+import androidx.compose.material3.Typography;
 import K.V3;
 
-import N.Composer;
-import N.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import A.ComposerUtil;
-import p2.AppColors;
+import theme.AppColors;
 import app.reader.SegmentAnchor;
 
 import com.telvanix.reader.data.api.AdminAnnouncementDto;
 import com.telvanix.reader.data.api.AdminCharacterDto;
-import com.telvanix.reader.data.api.BookSegmentCommentItem;
+import com.telvanix.reader.data.api.SegmentCommentItem;
 import com.telvanix.reader.data.api.BooklistDetail;
 import com.telvanix.reader.data.api.BooklistSummary;
 import com.telvanix.reader.data.api.CharacterDetailResponse;
 import com.telvanix.reader.data.api.PostTopic;
 
-import D2.Function2;
-import r2.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Composable content slots; $r8$classId selects which one is drawn for $target.
 public final class DetailDialogContent implements Function2 {
@@ -94,7 +94,7 @@ public final class DetailDialogContent implements Function2 {
                     // getMyHeart() picks both the icon and its tint. When it is false, the tint is
                     // left unspecified.
                     CharacterDetailResponse characterDetailResponse = (CharacterDetailResponse) this.$target;
-                    E0_2.Icon(characterDetailResponse.getMyHeart() ? q0.c_2.z() : l3.l_2.s(), null, androidx.compose.foundation.layout.c_2.j(Z.l_2.a, 28), characterDetailResponse.getMyHeart() ? g0.N_2.Color(4293023061L) : AppColors.Unspecified, composer6, 432, 0);
+                    E0_2.Icon(characterDetailResponse.getMyHeart() ? q0.c_2.z() : l3.l_2.s(), null, androidx.compose.foundation.layout.c_2.j(Z.l_2.a, 28), characterDetailResponse.getMyHeart() ? g0.N_2.d(4293023061L) : AppColors.Unspecified, composer6, 432, 0);
                 } else {
                     ((ComposerImpl) composer6).skipToGroupEnd();
                 }
@@ -104,7 +104,7 @@ public final class DetailDialogContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer7).getSkipping()) {
                     // This wraps the quoted text in curly quotes. The text colour is derived from
                     // a value read from the composer, with 0.8f applied.
-                    N3.Text(ComposerUtil.concat("“", ((SegmentAnchor) this.$target).quotedText, "”"), androidx.compose.foundation.layout.a_2.k(Z.l_2.a, 10), g0.t_2.b(((K.Z_2) ((ComposerImpl) composer7).consume(K.b0_2.a)).a, 0.8f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((U3) ((ComposerImpl) composer7).consume(V3.a)).l, composer7, 48, 0, 65528);
+                    N3.Text(ComposerUtil.concat("“", ((SegmentAnchor) this.$target).getQuotedText(), "”"), androidx.compose.foundation.layout.a_2.k(Z.l_2.a, 10), g0.t_2.b(K.ColorSchemeFields.primaryOf(((ComposerImpl) composer7).consume(K.b0_2.a)), 0.8f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((ComposerImpl) composer7).consume(V3.a).getBodySmall(), composer7, 48, 0, 65528);
                 } else {
                     ((ComposerImpl) composer7).skipToGroupEnd();
                 }
@@ -114,7 +114,7 @@ public final class DetailDialogContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer8).getSkipping()) {
                     // This matches id 6 but takes a comment item, and it passes extra integer
                     // arguments and different flag masks to Text.
-                    N3.Text(ComposerUtil.concat("“", ((BookSegmentCommentItem) this.$target).getQuotedText(), "”"), androidx.compose.foundation.layout.a_2.k(Z.l_2.a, 10), g0.t_2.b(((K.Z_2) ((ComposerImpl) composer8).consume(K.b0_2.a)).a, 0.8f), 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, ((U3) ((ComposerImpl) composer8).consume(V3.a)).l, composer8, 48, 3120, 55288);
+                    N3.Text(ComposerUtil.concat("“", ((SegmentCommentItem) this.$target).getQuotedText(), "”"), androidx.compose.foundation.layout.a_2.k(Z.l_2.a, 10), g0.t_2.b(K.ColorSchemeFields.primaryOf(((ComposerImpl) composer8).consume(K.b0_2.a)), 0.8f), 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, ((ComposerImpl) composer8).consume(V3.a).getBodySmall(), composer8, 48, 3120, 55288);
                 } else {
                     ((ComposerImpl) composer8).skipToGroupEnd();
                 }
