@@ -1,12 +1,11 @@
 package app.reader.ui2;
 
-import D2.Function0;
-import D2.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import J2.l_2;
-import N.MutableState;
-import N.State;
-import app.admin.ui2.AnnouncementUiKt;
-import r2.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 // Passes the three captured text fields to the submit callback.
 public final class SubmitReportAction implements Function0 {
@@ -65,7 +64,6 @@ public final class SubmitReportAction implements Function0 {
                 action2.invoke(strTrim4, strTrim5, strTrim6);
                 break;
             default:
-                Object obj = AnnouncementUiKt.INSTANCE;
                 action2.invoke((String) readFlow3.getValue(), (String) readFlow2.getValue(), (String) readFlow.getValue());
                 break;
         }
