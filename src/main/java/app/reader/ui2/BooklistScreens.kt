@@ -43,6 +43,8 @@ import app.repository.BookRepository
 import app.settings.AppSettingsRepository
 import com.telvanix.reader.data.api.BooklistSummary
 import functions.Action1
+import app.ui.content.erased
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 private val SCOPES = listOf("all" to "全部", "official" to "官方", "mine" to "我的")
@@ -156,7 +158,7 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
         })
     }) { padding ->
         BooklistScreenContent(
-            padding, { scope.launch { collectBooklistAction(it, viewModel, ReaderStateHolder(context, collected)) } },
+            padding, { scope.launch(block = LoadPageCoroutine(viewModel, it, collected, context, null).erased<suspend CoroutineScope.() -> Unit>()) },
             scope, viewModel, booklistId, context, owner, { navController.navigate("detail/$it") }, uiState,
             { navController.navigate("home") }, addState, editState, menuState, sortState,
         )

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Coroutine body that only starts a second coroutine and returns; it never suspends itself.
  */
-public final class LoadPageCoroutine extends coroutineimpl.SuspendLambda implements functions.Function2 {
+public final class LoadPageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BooklistViewModel controller;
     public final String bookId;
-    public final runtime.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
     public final Context context;
 
-    public LoadPageCoroutine(BooklistViewModel booklistViewModel, String str, runtime.MutableState mutableState, Context context, coroutines.Continuation continuation) {
+    public LoadPageCoroutine(BooklistViewModel booklistViewModel, String str, androidx.compose.runtime.MutableState mutableState, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.controller = booklistViewModel;
         this.bookId = str;
@@ -20,8 +20,8 @@ public final class LoadPageCoroutine extends coroutineimpl.SuspendLambda impleme
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
-        runtime.MutableState mutableState = this.state;
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        androidx.compose.runtime.MutableState mutableState = this.state;
         Context context = this.context;
         return new LoadPageCoroutine(controller, bookId, mutableState, context, continuation);
     }
@@ -30,24 +30,24 @@ public final class LoadPageCoroutine extends coroutineimpl.SuspendLambda impleme
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for the given continuation and runs its body at once. The result
         // is always Unit.
-        LoadPageCoroutine coroutine = (LoadPageCoroutine) create((scopes.CoroutineScope) obj, (coroutines.Continuation) obj2);
-        stdlib.Unit unit = stdlib.Unit.INSTANCE;
+        LoadPageCoroutine coroutine = (LoadPageCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = stdlib.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value it resumed with carries a failure, before any work starts.
-        results.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ResultToastAction resultToastAction = new ResultToastAction(state, context, 3);
         BooklistViewModel controller = this.controller;
         String bookId = this.bookId;
         // The launch targets the scope obtained from the controller, not the caller's scope, so
         // the inner work follows the controller's lifetime. The toast action is built first so it
         // can be handed to the inner coroutine.
-        scopes.AppScope.launch(androidx.lifecycle.O_2.i(controller), null, null, new CommunityStateHolder(bookId, controller, resultToastAction, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.O_2.i(controller), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CommunityStateHolder(bookId, controller, resultToastAction));
         return stdlib.Unit.INSTANCE;
     }
 }
