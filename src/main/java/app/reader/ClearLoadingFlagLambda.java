@@ -2,20 +2,27 @@ package app.reader;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import functions.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Clears loadingState in exactly the cases where NoteMarkAction refuses marks: status not 0, or
  * singleChapterMode set.
  */
-public final class ClearLoadingFlagLambda extends x2.i_2 implements D2.e_2 {
+public final class ClearLoadingFlagLambda extends SuspendLambda implements SuspendFunction2 {
     public final boolean singleChapterMode;
-    public final N.e0_2 loadingState;
-    public final N.e0_2 pageState;
+    public final MutableState loadingState;
+    public final MutableState pageState;
 
     public ClearLoadingFlagLambda(
             boolean singleChapterMode,
-            N.e0_2 pageState,
-            N.e0_2 loadingState,
-            v2.d_2 continuation
+            MutableState pageState,
+            MutableState loadingState,
+            Continuation continuation
     ) {
         super(2, continuation);
         this.singleChapterMode = singleChapterMode;
@@ -24,29 +31,29 @@ public final class ClearLoadingFlagLambda extends x2.i_2 implements D2.e_2 {
     }
 
     @Override
-    public final v2.d_2 create(Object obj, v2.d_2 continuation) {
-        N.e0_2 pageState = this.pageState;
-        N.e0_2 loadingState = this.loadingState;
-        v2.d_2 ctx = new ClearLoadingFlagLambda(this.singleChapterMode, pageState, loadingState, continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState pageState = this.pageState;
+        MutableState loadingState = this.loadingState;
+        Continuation ctx = new ClearLoadingFlagLambda(this.singleChapterMode, pageState, loadingState, continuation);
         return ctx;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        M2.B_2 cs = (M2.B_2) scope;
+        CoroutineScope cs = (CoroutineScope) scope;
         // Each call builds a fresh instance through create before running it.
-        return ((ClearLoadingFlagLambda) create(cs, (v2.d_2) continuation)).invokeSuspend(r2.A_2.a);
+        return ((ClearLoadingFlagLambda) create(cs, (Continuation) continuation)).invokeSuspend(r2.A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object result = w2.a_2.COROUTINE_SUSPENDED;
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         Y2.a_2.z0(obj);
-        List sizes = ReaderContent.fontSizes;
-        EditorUiState currentPage = (EditorUiState) this.pageState.getValue();
+        List sizes = ReaderContent.getFontSizes();
+        ReaderUiState currentPage = (ReaderUiState) this.pageState.getValue();
         // Otherwise loadingState is left as it is, not set to true.
-        if (currentPage.layout.status != 0 || this.singleChapterMode) {
-            N.e0_2 state = this.loadingState;
+        if (currentPage.getSettings().getPageMode() != 0 || this.singleChapterMode) {
+            MutableState state = this.loadingState;
             state.setValue(Boolean.FALSE);
         }
 

@@ -1,11 +1,14 @@
 package app.reader;
 
-import D2.Function2;
-import N.Composer;
-import Y1.ReaderSettings;
-import p2.ReaderTheme;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import app.settings.ReaderSettings;
+import app.theme.ReaderTheme;
 import java.util.List;
-import r2.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.selection.TextSelection;
 
 /**
  * One class serves two composables, with $title as the selector: 0 from the chapter-header
@@ -32,17 +35,17 @@ public final class CommentBarContent implements Function2 {
                 ((Integer) obj2).getClass();
                 // The stored flags get their lowest bit set before being passed on, so 4 is sent
                 // as 5.
-                ReaderContent.ChapterHeader((ChapterInfo) this.$enabled, (ReaderTheme) this.$kind, (ReaderSettings) this.$onClick, this.$items, (G2.d_2) this.$modifier, this.$theme, composer, N.d_2.b0(this.$flags | 1));
+                ReaderContent.ChapterHeader((ChapterBlock) this.$enabled, (ReaderTheme) this.$kind, (ReaderSettings) this.$onClick, this.$items, (TextSelection) this.$modifier, this.$theme, composer, N.d_2.b0(this.$flags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ReaderContent.SearchResults((String) this.$enabled, (D2.c_2) this.$kind, this.$theme, this.$items, (D2.c_2) this.$onClick, (D2.a_2) this.$modifier, composer2, N.d_2.b0(this.$flags | 1));
+                ReaderContent.SearchResults((String) this.$enabled, (Function1) this.$kind, this.$theme, this.$items, (Function1) this.$onClick, (Function0) this.$modifier, composer2, N.d_2.b0(this.$flags | 1));
                 return Unit.INSTANCE;
         }
     }
 
-    public CommentBarContent(String str, D2.c_2 action1, List list, boolean z, D2.c_2 action12, D2.a_2 action, int i) {
+    public CommentBarContent(String str, Function1 action1, List list, boolean z, Function1 action12, Function0 action, int i) {
         this.$title = 1;
         this.$enabled = str;
         this.$kind = action1;
@@ -53,7 +56,7 @@ public final class CommentBarContent implements Function2 {
         this.$flags = i;
     }
 
-    public CommentBarContent(ChapterInfo chapterInfo, ReaderTheme readerTheme, ReaderSettings readerSettings, boolean z, G2.d_2 range, List list, int i) {
+    public CommentBarContent(ChapterBlock chapterInfo, ReaderTheme readerTheme, ReaderSettings readerSettings, boolean z, TextSelection range, List list, int i) {
         this.$title = 0;
         this.$enabled = chapterInfo;
         this.$kind = readerTheme;

@@ -1,18 +1,19 @@
 package app.reader;
 
-import D2.Function2;
-import N.Composer;
-import Z.Modifier;
-import p2.ReaderTheme;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.theme.ReaderTheme;
 import java.util.List;
-import r2.Unit;
+import kotlin.Unit;
+import app.selection.TextSelection;
 
 /**
  * Holds the arguments for ReaderContent.HighlightedText. $onSend carries the flags and $onCancel
  * the String.
  */
 public final class CommentHeaderContent implements Function2 {
-    public final G2.d_2 $state;
+    public final TextSelection $state;
     public final int $theme;
     public final float $title;
     public final ReaderTheme $items;
@@ -32,7 +33,7 @@ public final class CommentHeaderContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public CommentHeaderContent(String str, List list, G2.d_2 range, ReaderTheme readerTheme, int i, float f, Modifier modifier, int i2) {
+    public CommentHeaderContent(String str, List list, TextSelection range, ReaderTheme readerTheme, int i, float f, Modifier modifier, int i2) {
         this.$onCancel = str;
         this.$entries = list;
         this.$state = range;

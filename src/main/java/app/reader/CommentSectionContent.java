@@ -1,21 +1,23 @@
 package app.reader;
 
-import D2.Function2;
-import N.Composer;
-import r2.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.geometry.Rect;
 
 /**
  * Field names do not match their contents. $onCancel carries the int flags and $onHide the f0.d_2
  * value, and each is passed to SelectionMenu by position.
  */
 public final class CommentSectionContent implements Function2 {
-    public final D2.a_2 $modifier;
+    public final Function0 $modifier;
     public final int $onCancel;
-    public final f0.d_2 $onHide;
-    public final D2.a_2 $onSend;
-    public final D2.a_2 $onShow;
-    public final D2.a_2 $showSection;
-    public final D2.a_2 $state;
+    public final Rect $onHide;
+    public final Function0 $onSend;
+    public final Function0 $onShow;
+    public final Function0 $showSection;
+    public final Function0 $state;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -27,7 +29,7 @@ public final class CommentSectionContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public CommentSectionContent(f0.d_2 bounds, D2.a_2 action, D2.a_2 action2, D2.a_2 action3, D2.a_2 action4, D2.a_2 action5, int i) {
+    public CommentSectionContent(Rect bounds, Function0 action, Function0 action2, Function0 action3, Function0 action4, Function0 action5, int i) {
         this.$onHide = bounds;
         this.$onShow = action;
         this.$modifier = action2;

@@ -1,14 +1,14 @@
 package app.reader;
 
 import app.settings.ReaderSettings;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import scope.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import strings.StringUtils;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts loading the current chapter when nothing is held and no load is already running.
@@ -39,21 +39,21 @@ public final class StateRefreshLambda extends SuspendLambda implements SuspendFu
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         ReaderViewModel readerViewModel = this.viewModel;
-        EditorUiState editorUiState = (EditorUiState) readerViewModel.state.getValue();
+        ReaderUiState editorUiState = readerViewModel.getUiState().getValue();
         // A blank chapterId means there is nothing to load, so neither load starts.
-        if (!StringUtils.isBlank(editorUiState.chapterId)) {
-            ReaderSettings readerSettings = editorUiState.settings;
+        if (!StringUtils.isBlank(editorUiState.getChapterId())) {
+            ReaderSettings readerSettings = editorUiState.getSettings();
             // Continuous mode needs both continuousScroll and pageMode 0. Any other pageMode uses
             // page loading even when continuousScroll is set.
-            boolean continuous = readerSettings.continuousScroll && readerSettings.pageMode == 0;
-            String str = editorUiState.chapterId;
-            boolean loading = editorUiState.loading;
+            boolean continuous = readerSettings.getContinuousScroll() && readerSettings.getPageMode() == 0;
+            String str = editorUiState.getChapterId();
+            boolean loading = editorUiState.isLoading();
             // A scroll load starts only when no chapters are held, and a page load only when the
-            // query is empty. Neither starts while loading is true, so a second load is not
+            // page content is empty. Neither starts while loading is true, so a second load is not
             // stacked on a running one.
-            if (continuous && editorUiState.chapters.isEmpty() && !loading) {
+            if (continuous && editorUiState.getChapters().isEmpty() && !loading) {
                 readerViewModel.startScrollLoad(str);
-            } else if (!continuous && editorUiState.query.length() == 0 && !loading) {
+            } else if (!continuous && editorUiState.getContent().length() == 0 && !loading) {
                 readerViewModel.startPageLoad(str);
             }
         }

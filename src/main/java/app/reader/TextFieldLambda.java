@@ -2,12 +2,14 @@ package app.reader;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
 import functions.Action1;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda that calls ReaderContent.ChapterToolbar again with the arguments captured at
@@ -45,13 +47,13 @@ public final class TextFieldLambda implements SuspendFunction2 {
                 ((Number) changed).intValue();
                 // The incoming change mask is unboxed but not used. The captured $$changed, OR-ed
                 // with 1 and passed through updateChangedFlags, is sent instead.
-                ReaderContent.ChapterToolbar(this.$enabled, this.$items, this.$onBack, this.$onNext, this.$onSelect, this.$onShare, this.$onSearch, currentComposer, ComposeNodeHelper.updateChangedFlags(this.$$changed | 1));
+                ReaderContent.ChapterToolbar(this.$enabled, this.$items, (Function0) this.$onBack, (Function0) this.$onNext, (Function1) this.$onSelect, (Function0) this.$onShare, (Function0) this.$onSearch, currentComposer, ComposeNodeHelper.updateChangedFlags(this.$$changed | 1));
                 break;
             }
             default: {
                 Composer currentComposer = (Composer) composer;
                 ((Number) changed).intValue();
-                ReaderContent.ChapterToolbar(this.$enabled, this.$items, this.$onBack, this.$onNext, this.$onSelect, this.$onShare, this.$onSearch, currentComposer, ComposeNodeHelper.updateChangedFlags(this.$$changed | 1));
+                ReaderContent.ChapterToolbar(this.$enabled, this.$items, (Function0) this.$onBack, (Function0) this.$onNext, (Function1) this.$onSelect, (Function0) this.$onShare, (Function0) this.$onSearch, currentComposer, ComposeNodeHelper.updateChangedFlags(this.$$changed | 1));
                 break;
             }
         }
