@@ -6,34 +6,43 @@ import app.util.ErrorLogger;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextMeasurer;
+import functions.SuspendFunction2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Wraps text into lines for the available area and stores them in pageState. Failures are reported
  * and flagged in errorState.
  */
-public final class LoadBitmapLambda extends x2.i_2 implements D2.e_2 {
+public final class LoadBitmapLambda extends SuspendLambda implements SuspendFunction2 {
     public final float width;
     public final Context context;
-    public final N.e0_2 errorState;
-    public final N.e0_2 pageState;
-    public final N.e0_2 pageState2;
+    public final MutableState errorState;
+    public final MutableState pageState;
+    public final MutableState pageState2;
     public final float vPadding;
     public final String text;
-    public final H0.L_2 config;
+    public final TextMeasurer config;
     public final float padding;
     public final float height;
 
     public LoadBitmapLambda(
-            N.e0_2 pageState,
+            MutableState pageState,
             String text,
             float width,
             float padding,
             float height,
             float vPadding,
-            H0.L_2 config,
+            TextMeasurer config,
             Context context,
-            N.e0_2 errorState,
-            N.e0_2 pageState2,
-            v2.d_2 continuation
+            MutableState errorState,
+            MutableState pageState2,
+            Continuation continuation
     ) {
         super(2, continuation);
         this.pageState = pageState;
@@ -49,10 +58,10 @@ public final class LoadBitmapLambda extends x2.i_2 implements D2.e_2 {
     }
 
     @Override
-    public final v2.d_2 create(Object scope, v2.d_2 cont) {
-        N.e0_2 pageState2 = this.pageState2;
+    public final Continuation create(Object scope, Continuation cont) {
+        MutableState pageState2 = this.pageState2;
         Context context = this.context;
-        v2.d_2 ctx = new LoadBitmapLambda(
+        Continuation ctx = new LoadBitmapLambda(
                 this.pageState,
                 this.text,
                 this.width,
@@ -70,8 +79,8 @@ public final class LoadBitmapLambda extends x2.i_2 implements D2.e_2 {
 
     @Override
     public final Object invoke(Object scope, Object cont) {
-        LoadBitmapLambda lambda = (LoadBitmapLambda) create((M2.B_2) scope, (v2.d_2) cont);
-        r2.A_2 result = r2.A_2.a;
+        LoadBitmapLambda lambda = (LoadBitmapLambda) create((CoroutineScope) scope, (Continuation) cont);
+        Unit result = r2.A_2.a;
         // The result of invokeSuspend is ignored; r2.A_2.a is always returned.
         lambda.invokeSuspend(result);
         return result;
@@ -79,17 +88,17 @@ public final class LoadBitmapLambda extends x2.i_2 implements D2.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object skip = w2.a_2.COROUTINE_SUSPENDED;
+        Object skip = CoroutineSingletons.COROUTINE_SUSPENDED;
         Y2.a_2.z0(obj);
-        N.e0_2 error = this.errorState;
+        MutableState error = this.errorState;
         // Cleared first so an earlier failure does not stay flagged after a new attempt or an
         // early return.
         error.setValue(Boolean.FALSE);
-        List sizes = ReaderContent.fontSizes;
-        EditorUiState currentPage = (EditorUiState) this.pageState2.getValue();
+        List sizes = ReaderContent.getFontSizes();
+        ReaderUiState currentPage = (ReaderUiState) this.pageState2.getValue();
         // Only layout status 1 wraps text. Any other status stores s2.t_2.d and returns.
-        if (currentPage.layout.status != 1) {
-            N.e0_2 pageState = this.pageState;
+        if (currentPage.getSettings().getPageMode() != 1) {
+            MutableState pageState = this.pageState;
             pageState.setValue(s2.t_2.d);
             return r2.A_2.a;
         }
@@ -104,14 +113,14 @@ public final class LoadBitmapLambda extends x2.i_2 implements D2.e_2 {
 
             List lines = UiHelpers.wrapTextLines(
                     this.text,
-                    ((EditorUiState) this.pageState2.getValue()).layout.fontSize,
-                    ((EditorUiState) this.pageState2.getValue()).layout.lineHeight,
+                    ((ReaderUiState) this.pageState2.getValue()).getSettings().getFontSize(),
+                    ((ReaderUiState) this.pageState2.getValue()).getSettings().getLineSpacing(),
                     usableWidth,
                     usableHeight,
                     this.config
             );
 
-            N.e0_2 state = this.pageState;
+            MutableState state = this.pageState;
             state.setValue(lines);
             return r2.A_2.a;
         } catch (Exception ex) {

@@ -20,6 +20,7 @@ object UiHelpers {
      * Splits [text] into pages of [width] x [height] px, laid out at [fontSize] sp with a line
      * height of [lineHeight] em; a page ends at the last line that fits whole.
      */
+    @JvmStatic
     fun wrapTextLines(text: String, fontSize: Int, lineHeight: Float, width: Int, height: Int, measurer: TextMeasurer): List<String> {
         if (text.isEmpty() || width <= 0 || height <= 0) return listOf(text)
         val layout = measurer.measure(
