@@ -112,8 +112,8 @@ class ReaderSpeechContent(
         val continuous = uiState.value.settings.continuousScroll && uiState.value.settings.pageMode == 0
 
         val content = uiState.value.content
-        val displayText = remember(content, uiState.value.settings.paragraphIndent, uiState.value.settings.paragraphSpacing) {
-            formatChapterText(uiState.value.settings.paragraphIndent, uiState.value.content, uiState.value.settings.paragraphSpacing)
+        val displayText = remember(content, uiState.value.settings.indentFirstLine, uiState.value.settings.paraSpacing) {
+            formatChapterText(uiState.value.settings.indentFirstLine, uiState.value.content, uiState.value.settings.paraSpacing)
         }
 
         LaunchedEffect(displayText, selectionMode.value) {
@@ -290,14 +290,14 @@ class ReaderSpeechContent(
             )
         }
 
-        if (uiState.value.settings.eyeCareMode) {
+        if (uiState.value.settings.blueLightFilter) {
             // The tint is drawn after the pages so it covers them.
             Box(Modifier.fillMaxSize().background(Color(0xFFFFB43C).copy(alpha = 0.12f)))
         }
 
         Box(Modifier.fillMaxSize()) {
             AnimatedVisibility(
-                visible = uiState.value.menuVisible,
+                visible = uiState.value.controlsVisible,
                 modifier = Modifier.align(Alignment.TopCenter).padding(horizontal = 12.dp),
                 enter = fadeIn(tween(220)) + slideInVertically(tween(260, easing = FastOutSlowInEasing)) { -it },
                 exit = fadeOut(tween(180)) + slideOutVertically(tween(200, easing = FastOutSlowInEasing)) { -it }
@@ -305,7 +305,7 @@ class ReaderSpeechContent(
                 ReaderTopBar(onBack, uiState)
             }
             AnimatedVisibility(
-                visible = uiState.value.menuVisible,
+                visible = uiState.value.controlsVisible,
                 modifier = Modifier.align(Alignment.BottomCenter).padding(horizontal = 12.dp),
                 enter = fadeIn(tween(220)) + slideInVertically(tween(260, easing = FastOutSlowInEasing)) { it },
                 exit = fadeOut(tween(180)) + slideOutVertically(tween(200, easing = FastOutSlowInEasing)) { it }
@@ -320,7 +320,7 @@ class ReaderSpeechContent(
         }
 
         AnimatedVisibility(
-            visible = uiState.value.menuVisible,
+            visible = uiState.value.controlsVisible,
             modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 92.dp),
             enter = fadeIn(tween(220)) + slideInVertically(tween(260, easing = FastOutSlowInEasing)) { it },
             exit = fadeOut(tween(180)) + slideOutVertically(tween(200, easing = FastOutSlowInEasing)) { it }
@@ -369,7 +369,7 @@ class ReaderSpeechContent(
         if (showShareSheet.value) {
             // The share text is the title line followed by at most 600 characters of the current
             // text.
-            val shareText = "\u300a" + uiState.value.bookTitle + "\u300b\n" + viewModel.currentText().take(600)
+            val shareText = "\u300a" + uiState.value.bookTitle + "\u300b\n" + viewModel.getCurrentTitle().take(600)
             ModalBottomSheet(onDismissRequest = { showShareSheet.value = false }) {
                 ShareSheetContent(shareText, showShareSheet)
             }
@@ -468,14 +468,14 @@ class ReaderSpeechContent(
             tapX: Float
         ) {
             // While the menu is open, any tap only closes it and the settings.
-            if (uiState.value.menuVisible) {
-                viewModel.mutableUiState.update { it.copy(menuVisible = false, settingsVisible = false) }
+            if (uiState.value.controlsVisible) {
+                viewModel.uiState.update { it.copy(controlsVisible = false, settingsVisible = false) }
             } else if (tapX < width / 3f) {
                 rewindSegment(pageHeight, uiState, openAtLastPage, scope, viewModel, scrollState, listState, pagerState, continuous)
             } else if (tapX > 2f * width / 3f) {
                 advanceSegment(pageHeight, uiState, pages, scope, viewModel, scrollState, listState, pagerState, continuous)
             } else {
-                viewModel.mutableUiState.update { it.copy(menuVisible = !it.menuVisible, settingsVisible = false) }
+                viewModel.uiState.update { it.copy(controlsVisible = !it.controlsVisible, settingsVisible = false) }
             }
         }
 
@@ -495,7 +495,7 @@ class ReaderSpeechContent(
                 if (pagerState.currentPage < pages.value.size - 1) {
                     scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
                 } else {
-                    viewModel.nextChapter()
+                    viewModel.openNextChapter()
                 }
             } else if (continuous) {
                 // Continuous mode scrolls by one screen and never changes chapter from a tap.
@@ -511,7 +511,7 @@ class ReaderSpeechContent(
                         scrollState.animateScrollTo((scrollState.value + pageHeight.toInt()).coerceAtMost(maxValue))
                     }
                 } else {
-                    viewModel.nextChapter()
+                    viewModel.openNextChapter()
                 }
             }
         }
@@ -536,7 +536,7 @@ class ReaderSpeechContent(
                     // keeps the pager where it is. It is cleared again when there is no previous
                     // chapter.
                     openAtLastPage.value = true
-                    if (!viewModel.previousChapter()) {
+                    if (!viewModel.openPreviousChapter()) {
                         openAtLastPage.value = false
                     }
                 }
@@ -547,7 +547,7 @@ class ReaderSpeechContent(
                 // chapter.
                 scope.launch { scrollState.animateScrollTo((scrollState.value - pageHeight.toInt()).coerceAtLeast(0)) }
             } else {
-                viewModel.previousChapter()
+                viewModel.openPreviousChapter()
             }
         }
 
@@ -566,9 +566,9 @@ class ReaderSpeechContent(
             // Past the last sentence, playback moves on to the next chapter starting at sentence
             // 0, or stops when there is none.
             if (index >= texts.size) {
-                if (viewModel.uiState.value.nextChapter != null) {
+                if (viewModel.uiState.value.nextChapter() != null) {
                     sentenceIndex.value = 0
-                    viewModel.nextChapter()
+                    viewModel.openNextChapter()
                 } else {
                     isSpeaking.value = false
                     tts.stop()
@@ -577,7 +577,7 @@ class ReaderSpeechContent(
             }
             // The rate is applied before every sentence, so a changed setting takes effect at the
             // next one.
-            tts.setSpeechRate(uiState.value.settings.speechRate)
+            tts.setSpeechRate(uiState.value.settings.ttsRate)
             // QUEUE_FLUSH drops anything still queued, so only one sentence is ever pending. The
             // id carries the sentence index.
             tts.speak(texts[index], TextToSpeech.QUEUE_FLUSH, null, "utt_$index")

@@ -32,6 +32,15 @@ data class ReaderUiState(
     /** The signed-in token read when the chapter's 段评 were loaded (SegmentCommentCoroutine). */
     val authToken: String? = null,
     val isLoadingPrevious: Boolean = false,
+    // ReaderSpeechContent's fields: the settings panel shown with the menu, a chapter to scroll the continuous list
+    // to, keep (true) / restore (false) the list position, paragraph mode, the action sheet, the book's title.
+    val settingsVisible: Boolean = false,
+    val jumpTarget: String? = null,
+    val pendingScroll: Boolean = false,
+    val useParagraphs: Boolean = false,
+    val paragraphs: List<String> = emptyList(),
+    val showActionSheet: Boolean = false,
+    val bookTitle: String = "",
 ) {
     /** The book id the remote calls take: the slug. */
     val bookId: String get() = bookSlug

@@ -1,0 +1,4 @@
+// Maps palette.ReaderPalette (the reader's colours, ReaderSpeechContent) to the reader theme app.theme.ReaderTheme.
+package palette
+
+typealias ReaderPalette = app.theme.ReaderTheme
