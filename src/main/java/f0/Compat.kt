@@ -14,4 +14,8 @@ object c_2 {
 
     @JvmStatic
     fun e(offset: Long): Float = Float.fromBits(offset.toInt())
+
+    /** d(offset) for a boxed Offset, which Java cannot unbox (app/reader/SelectionAction's pointer position). */
+    @JvmStatic
+    fun d(offset: Any): Float = (offset as androidx.compose.ui.geometry.Offset).x
 }

@@ -1,21 +1,29 @@
 package app.reader;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import functions.Action1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Forwards a gesture position to ReaderSpeechContent.handleSeekGesture. Every kind takes the same
  * path, so kind does not change behaviour.
  */
-public final class SelectionAction implements D2.c_2 {
+public final class SelectionAction implements Action1 {
     public final float seekAmount;
     public final int kind;
-    public final n.E0_2 chapterSource;
+    public final ScrollState chapterSource;
     public final float panelHeight;
-    public final N.e0_2 progressState;
-    public final t.y_2 pageList;
-    public final R2.e_2 chapterCallbacks;
-    public final w.d_2 pageSource;
-    public final N.e0_2 selectedState;
+    public final MutableState progressState;
+    public final LazyListState pageList;
+    public final CoroutineScope chapterCallbacks;
+    public final PagerState pageSource;
+    public final MutableState selectedState;
     public final ReaderViewModel owner;
-    public final N.e0_2 fontState;
+    public final MutableState fontState;
     public final boolean enabled;
 
     /**
@@ -25,15 +33,15 @@ public final class SelectionAction implements D2.c_2 {
     public SelectionAction(
             ReaderViewModel vm,
             float amount,
-            N.e0_2 segments,
-            w.d_2 pageSource,
-            R2.e_2 chapterCallbacks,
-            N.e0_2 fontState,
+            MutableState segments,
+            PagerState pageSource,
+            CoroutineScope chapterCallbacks,
+            MutableState fontState,
             boolean enabled,
-            n.E0_2 chapterSource,
-            t.y_2 pageState,
+            ScrollState chapterSource,
+            LazyListState pageState,
             float threshold,
-            N.e0_2 showControls,
+            MutableState showControls,
             int type
     ) {
         this.kind = type;
@@ -52,20 +60,20 @@ public final class SelectionAction implements D2.c_2 {
 
     @Override
     public final Object invoke(Object value) {
-        // value must be an f0.c_2; anything else throws ClassCastException before kind is checked.
-        f0.c_2 thresholdHolder = (f0.c_2) value;
+        // value must be an Offset; anything else throws ClassCastException before kind is checked.
+        Offset thresholdHolder = (Offset) value;
 
         switch (this.kind) {
             case 0:
-                float downY = f0.c_2.d(thresholdHolder.a);
+                float downY = f0.c_2.d(thresholdHolder);
                 ReaderSpeechContent.handleSeekGesture(this.owner, this.seekAmount, this.progressState, this.pageSource, this.chapterCallbacks, this.fontState, this.enabled, this.chapterSource, this.pageList, this.panelHeight, this.selectedState, downY);
                 return r2.A_2.a;
             case 1:
-                float downY2 = f0.c_2.d(thresholdHolder.a);
+                float downY2 = f0.c_2.d(thresholdHolder);
                 ReaderSpeechContent.handleSeekGesture(this.owner, this.seekAmount, this.progressState, this.pageSource, this.chapterCallbacks, this.fontState, this.enabled, this.chapterSource, this.pageList, this.panelHeight, this.selectedState, downY2);
                 return r2.A_2.a;
             default:
-                float downY3 = f0.c_2.d(thresholdHolder.a);
+                float downY3 = f0.c_2.d(thresholdHolder);
                 ReaderSpeechContent.handleSeekGesture(this.owner, this.seekAmount, this.progressState, this.pageSource, this.chapterCallbacks, this.fontState, this.enabled, this.chapterSource, this.pageList, this.panelHeight, this.selectedState, downY3);
                 return r2.A_2.a;
         }
