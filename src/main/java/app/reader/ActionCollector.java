@@ -1,31 +1,40 @@
 package app.reader;
 
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Maps incoming key codes to speech navigation and passes the remaining state through unchanged.
  */
-public final class ActionCollector implements P2.g_2 {
+public final class ActionCollector implements FlowCollector {
     public final float fontSize;
-    public final N.e0_2 pageState;
+    public final MutableState pageState;
     public final ReaderViewModel owner;
-    public final w.d_2 settings;
-    public final R2.e_2 scope;
-    public final N.e0_2 pageState2;
-    public final t.y_2 ttsEngine;
+    public final PagerState settings;
+    public final CoroutineScope scope;
+    public final MutableState pageState2;
+    public final LazyListState ttsEngine;
     public final boolean enabled;
-    public final n.E0_2 style;
-    public final N.e0_2 pageState3;
+    public final ScrollState style;
+    public final MutableState pageState3;
 
     public ActionCollector(
-            N.e0_2 pageState,
-            w.d_2 settings,
-            R2.e_2 scope,
+            MutableState pageState,
+            PagerState settings,
+            CoroutineScope scope,
             ReaderViewModel owner,
-            N.e0_2 pageState2,
+            MutableState pageState2,
             boolean enabled,
-            n.E0_2 style,
-            t.y_2 ttsEngine,
+            ScrollState style,
+            LazyListState ttsEngine,
             float fontSize,
-            N.e0_2 pageState3
+            MutableState pageState3
     ) {
         this.pageState = pageState;
         this.settings = settings;
@@ -40,7 +49,7 @@ public final class ActionCollector implements P2.g_2 {
     }
 
     @Override
-    public final Object emit(Object value, v2.d_2 cont) {
+    public final Object emit(Object value, Continuation cont) {
         // 24 and 25 are the volume up and volume down key codes
         int command = ((Number) value).intValue();
         // Any value other than 24 or 25 is ignored. Rewinding reads pageState2 while advancing
@@ -73,7 +82,7 @@ public final class ActionCollector implements P2.g_2 {
             );
         }
         // cont is never used; r2.A_2.a is always returned.
-        r2.A_2 result = r2.A_2.a;
+        Unit result = r2.A_2.a;
         return result;
     }
 }

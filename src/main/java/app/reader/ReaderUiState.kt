@@ -38,6 +38,14 @@ data class ReaderUiState(
     val canNavigate: Boolean = true,
     /** The chapter catalog shown (the chapter loaders close it). */
     val catalogVisible: Boolean = false,
+    // ReaderSpeechContent's fields: the settings panel shown with the menu, a chapter to scroll the continuous list
+    // to, keep (true) / restore (false) the list position, paragraph mode, the action sheet, the book's title.
+    val settingsVisible: Boolean = false,
+    val jumpTarget: String? = null,
+    val pendingScroll: Boolean = false,
+    val useParagraphs: Boolean = false,
+    val paragraphs: List<String> = emptyList(),
+    val showActionSheet: Boolean = false,
 ) {
     /** The book id the remote calls take: the slug. */
     val bookId: String get() = bookSlug
