@@ -13,7 +13,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 private suspend fun PointerInputScope.GestureJob(
     viewModel: ReaderViewModel,
     triggerDistancePx: Float,
-    suppressAutoAdvance: MutableState<Boolean>,
+    suppressAutoAdvance: MutableState<ReaderUiState>,
     pagerState: PagerState,
     remoting: IPrefs,
     edgeLongPressActive: MutableState<Boolean>,
@@ -21,7 +21,7 @@ private suspend fun PointerInputScope.GestureJob(
     revealState: RevealProgress,
     lazyListState: LazyListState,
     offsetPx: Float,
-    edgeLongPressUiState: MutableState<ReaderListBinding>,
+    edgeLongPressUiState: MutableState<List<String>>,
 ) {
     // Suspends until the pointer input is cancelled. Only onTap is set, so taps fire without
     // waiting for a double-tap timeout.

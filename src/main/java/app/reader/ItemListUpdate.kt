@@ -20,14 +20,14 @@ private fun CoroutineScope.ItemListUpdate(
     if (visibleTitle.isBlank()) return
 
     // Re-split the text whenever the item shown in the UI state changes.
-    if (activeItem.value != uiState.value.stateOwner) {
+    if (activeItem.value != uiState.value.chapterId) {
         val items = ReaderSpeechContent.splitSentences(visibleTitle)
         splitItems.value = items
         // splitTexts stays index-aligned with splitItems; currentIndex points into both.
         splitTexts.value = items.map(Segment::text)
         // New text always restarts speech at its first segment.
         currentIndex.value = 0
-        activeItem.value = uiState.value.stateOwner
+        activeItem.value = uiState.value.chapterId
     }
 
     // Without a player the text is still split, ready for when one exists.

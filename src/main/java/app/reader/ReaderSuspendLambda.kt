@@ -12,7 +12,7 @@ internal suspend fun collectReaderActions(
     drawerState: PageSource,
     onOpenBook: OnOpenBook?,
     vm: ReaderViewModel,
-    state: MutableState<ReaderState>,
+    state: MutableState<Boolean>,
     highlightMode: Boolean,
     listState: ChapterSource,
     pagerState: PageListState,
