@@ -7,11 +7,11 @@ import android.content.Context;
 import java.util.Iterator;
 import java.util.List;
 
-import clipboard.ClipboardHost;
-import core.Triple;
-import core.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.Triple;
+import kotlin.Unit;
 import functions.Action;
-import runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 import strings.StringUtils;
 import text.SelectionDefaults;
 import textinput.TextState;
@@ -57,7 +57,7 @@ public final class ClipboardPasteAction implements Action {
     }
 
     // clipboardHost is accepted but not kept; the system clipboard is read through the context.
-    public ClipboardPasteAction(ToolbarController toolbarController, Context context, ClipboardHost clipboardHost, String bodyText, ReaderViewModel viewModel, MutableState fieldState, MutableState uiState, MutableState segments, MutableState currentSegment, MutableState activeScope, MutableState ttsMode, MutableState ttsSubscription, MutableState speechOffset) {
+    public ClipboardPasteAction(ToolbarController toolbarController, Context context, androidx.compose.ui.platform.ClipboardManager clipboardHost, String bodyText, ReaderViewModel viewModel, MutableState fieldState, MutableState uiState, MutableState segments, MutableState currentSegment, MutableState activeScope, MutableState ttsMode, MutableState ttsSubscription, MutableState speechOffset) {
         // Kind 0: $toolbarOrState holds the ToolbarController and $contextOrFlag the Context.
         // invoke casts both back, so they must not be swapped.
         this.kind = 0;
@@ -121,28 +121,28 @@ public final class ClipboardPasteAction implements Action {
                 if (StringUtils.isBlank(trimmed)) {
                     String currentTitle = viewModel.getCurrentTitle();
                     if (StringUtils.isBlank(currentTitle)) {
-                        List fontSizes = ReaderContent.fontSizes;
+                        List fontSizes = ReaderContent.getFontSizes();
                         fieldState.setValue(Boolean.FALSE);
                     } else {
-                        List fontSizes = ReaderContent.fontSizes;
+                        List fontSizes = ReaderContent.getFontSizes();
                         // Speech restarts at offset 0 of the current title, within the current
                         // chapter.
-                        ReaderSpeechContent.updateSegments(segments, currentSegment, activeScope, ttsMode, fieldState, ttsSubscription, speechOffset, viewModel, uiState, 0, currentTitle, ((EditorUiState) uiState.getValue()).chapterId);
+                        ReaderSpeechContent.updateSegments(segments, currentSegment, activeScope, ttsMode, fieldState, ttsSubscription, speechOffset, viewModel, uiState, 0, currentTitle, ((ReaderUiState) uiState.getValue()).getChapterId());
                     }
                 } else {
-                    List fontSizes = ReaderContent.fontSizes;
+                    List fontSizes = ReaderContent.getFontSizes();
                     Triple match;
-                    // While searching, the loaded chapters are scanned. Otherwise only this
+                    // In continuous scroll, the loaded chapters are scanned. Otherwise only this
                     // screen's body text is searched.
-                    if (((EditorUiState) uiState.getValue()).searching) {
+                    if (((ReaderUiState) uiState.getValue()).isContinuous()) {
                         // First chapter whose content contains the pasted text, else the current title.
-                        Iterator iterator = ((EditorUiState) uiState.getValue()).chapters.iterator();
+                        Iterator iterator = ((ReaderUiState) uiState.getValue()).getChapters().iterator();
                         while (true) {
                             if (iterator.hasNext()) {
                                 ChapterBlock chapterBlock = (ChapterBlock) iterator.next();
-                                int index = StringUtils.indexOf(chapterBlock.content, trimmed, 0, false, 6);
+                                int index = StringUtils.indexOf(chapterBlock.getContent(), trimmed, 0, false, 6);
                                 if (index >= 0) {
-                                    match = new Triple(chapterBlock.id, Integer.valueOf(index), chapterBlock.content);
+                                    match = new Triple(chapterBlock.getId(), Integer.valueOf(index), chapterBlock.getContent());
                                 } else {
                                     match = null;
                                 }
@@ -159,7 +159,7 @@ public final class ClipboardPasteAction implements Action {
                                 // Math.max clamps a negative not-found result to 0, so speech
                                 // starts at the beginning of the title rather than at a negative
                                 // offset.
-                                match = new Triple(((EditorUiState) uiState.getValue()).chapterId, Integer.valueOf(Math.max(0, StringUtils.indexOf(currentTitle, trimmed, 0, false, 6))), currentTitle);
+                                match = new Triple(((ReaderUiState) uiState.getValue()).getChapterId(), Integer.valueOf(Math.max(0, StringUtils.indexOf(currentTitle, trimmed, 0, false, 6))), currentTitle);
                             }
                             break;
                         }
@@ -167,11 +167,11 @@ public final class ClipboardPasteAction implements Action {
                         String bodyText = this.$bodyText;
                         // Same clamp here: pasted text absent from the body starts speech at
                         // offset 0.
-                        match = new Triple(((EditorUiState) uiState.getValue()).chapterId, Integer.valueOf(Math.max(0, StringUtils.indexOf(bodyText, trimmed, 0, false, 6))), bodyText);
+                        match = new Triple(((ReaderUiState) uiState.getValue()).getChapterId(), Integer.valueOf(Math.max(0, StringUtils.indexOf(bodyText, trimmed, 0, false, 6))), bodyText);
                     }
-                    String chapterId = (String) match.first;
-                    int offset = ((Number) match.second).intValue();
-                    String matchText = (String) match.third;
+                    String chapterId = (String) match.getFirst();
+                    int offset = ((Number) match.getSecond()).intValue();
+                    String matchText = (String) match.getThird();
                     // The current chapter is switched first, so updateSegments runs with the
                     // matched chapter already current.
                     viewModel.setCurrentChapter(chapterId);
@@ -186,22 +186,22 @@ public final class ClipboardPasteAction implements Action {
                 MutableState fieldState = this.$fieldState;
                 // The selection packs start in the high 32 bits and end in the low 32. For
                 // example, start 3 and end 10 is stored as (3L << 32) | 10.
-                long selection = ((TextState) fieldState.getValue()).selection;
+                long selection = TextState.selection((TextFieldValue) fieldState.getValue());
                 int count = SelectionDefaults.count;
                 int start = (int) (selection >> 32);
                 // Only a forward, non-empty selection (start < end) acts. A collapsed or reversed
                 // selection does nothing.
                 if (start < ((int) (selection & 0xffffffffL))) {
-                    List fontSizes = ReaderContent.fontSizes;
+                    List fontSizes = ReaderContent.getFontSizes();
                     MutableState uiState = this.$uiState;
-                    String chapterId = ((EditorUiState) uiState.getValue()).chapterId;
+                    String chapterId = ((ReaderUiState) uiState.getValue()).getChapterId();
                     // Speech restarts at the selection start inside $bodyText, in the current
                     // chapter.
                     ReaderSpeechContent.updateSegments(this.$segments, this.$currentSegment, this.$activeScope, this.$ttsMode, this.$ttsSubscription, this.$speechOffset, (MutableState) this.$toolbarOrState, this.$viewModel, uiState, start, this.$bodyText, chapterId);
                     ((MutableState) this.$contextOrFlag).setValue(Boolean.FALSE);
                     // After that the flag state is cleared and the selection is replaced with
                     // SelectionDefaults.collapsed.
-                    fieldState.setValue(TextState.copy$default((TextState) fieldState.getValue(), null, SelectionDefaults.collapsed, 5));
+                    fieldState.setValue(TextState.copy((TextFieldValue) fieldState.getValue(), null, SelectionDefaults.collapsed, 5));
                 }
                 return unit;
             }

@@ -488,3 +488,6 @@ internal fun SearchResults(
         }
     }
 }
+
+/** A flag state's value (NoteMarkAction and StateInitLambda read their flags through it). */
+fun readFlagS(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = state.value

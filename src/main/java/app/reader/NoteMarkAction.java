@@ -5,21 +5,26 @@ import android.widget.Toast;
 
 import java.util.List;
 
-public final class NoteMarkAction implements D2.a_2 {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import functions.Action;
+import textinput.TextState;
+
+public final class NoteMarkAction implements Action {
     public final String selectedText;
     public final Context context;
-    public final N.e0_2 markEnabled;
-    public final N.e0_2 pageState;
+    public final MutableState markEnabled;
+    public final MutableState pageState;
     public final boolean singleChapterMode;
-    public final N.e0_2 markActive;
+    public final MutableState markActive;
 
     public NoteMarkAction(
             boolean singleChapterMode,
-            N.e0_2 markEnabled,
+            MutableState markEnabled,
             String selectedText,
             Context context,
-            N.e0_2 pageState,
-            N.e0_2 markActive
+            MutableState pageState,
+            MutableState markActive
     ) {
         this.singleChapterMode = singleChapterMode;
         this.markEnabled = markEnabled;
@@ -31,12 +36,12 @@ public final class NoteMarkAction implements D2.a_2 {
 
     @Override
     public final Object invoke() {
-        List sizes = ReaderContent.fontSizes;
-        EditorUiState currentPage = (EditorUiState) this.pageState.getValue();
-        // Marks work only when layout.status is 0 and singleChapterMode is false. Otherwise a long
+        List sizes = ReaderContent.getFontSizes();
+        ReaderUiState currentPage = (ReaderUiState) this.pageState.getValue();
+        // Marks work only when pageMode is 0 and singleChapterMode is false. Otherwise a long
         // Toast is shown and no state changes. ClearLoadingFlagLambda tests the exact opposite
         // condition.
-        if (currentPage.layout.status == 0 && !this.singleChapterMode) {
+        if (currentPage.getSettings().getPageMode() == 0 && !this.singleChapterMode) {
             boolean active = ReaderContent.readFlagS(this.markActive);
             this.markActive.setValue(!active);
             // active is the value before the flip. Turning on builds a new mark from selectedText;
@@ -44,12 +49,12 @@ public final class NoteMarkAction implements D2.a_2 {
             if (!active) {
                 long range = H0.M_2.b;
                 String selectedText = this.selectedText;
-                N0.A_2 newMark = new N0.A_2(selectedText, range, 4);
+                TextFieldValue newMark = TextState.create(selectedText, range, 4);
                 this.markEnabled.setValue(newMark);
             } else {
                 long existingRange = H0.M_2.b;
-                N0.A_2 currentMark = (N0.A_2) this.markEnabled.getValue();
-                N0.A_2 updatedMark = N0.A_2.a(currentMark, null, existingRange, 5);
+                TextFieldValue currentMark = (TextFieldValue) this.markEnabled.getValue();
+                TextFieldValue updatedMark = TextState.copy(currentMark, null, existingRange, 5);
                 this.markEnabled.setValue(updatedMark);
             }
         } else {

@@ -1,13 +1,13 @@
 package app.reader;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.ResultKt;
-import runtime.MutableState;
-import scope.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import text.SelectionDefaults;
 import textinput.TextState;
 
@@ -51,7 +51,7 @@ public final class StateInitLambda extends SuspendLambda implements SuspendFunct
         // When the check fails, state is left untouched.
         if (ReaderContent.readFlagS(this.$savedScrollIndex)) {
             long j = SelectionDefaults.collapsed;
-            this.state.setValue(new TextState(this.chapterId, j, 4));
+            this.state.setValue(TextState.create(this.chapterId, j, 4));
         }
         return Unit.INSTANCE;
     }
