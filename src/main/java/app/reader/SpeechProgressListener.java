@@ -3,7 +3,7 @@ package app.reader;
 import android.os.Handler;
 import android.speech.tts.UtteranceProgressListener;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Utterance listener that keeps reading going by handing completion over to the main thread.
