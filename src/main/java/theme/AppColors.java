@@ -50,4 +50,13 @@ public final class AppColors {
     public static androidx.compose.ui.graphics.Brush levelCardBrush() {
         return LevelCardKt.levelCardBrush();
     }
+
+    // ReaderScreenBlock (app.reader.ui3): the input fields' background, the report sheet's corner, the date hint, the submit brush.
+    public static final long fieldBackground = surface;
+    public static final float cornerRadiusLarge = 16f;
+    public static final long textHint = muted;
+
+    public static androidx.compose.ui.graphics.Brush accentBrush() {
+        return primaryBrush();
+    }
 }

@@ -66,4 +66,7 @@ data class ReaderUiState(
 
     private fun catalogNeighbour(id: String?, step: Int): String? =
         catalog.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { catalog.getOrNull(it + step)?.id }
+
+    /** ReaderScreenBlock's notes count: the highlights and notes of each chapter, by chapter id. */
+    val chapterNotes: Map<String, List<CommentEntity>> get() = highlights.groupBy { it.chapterId }
 }

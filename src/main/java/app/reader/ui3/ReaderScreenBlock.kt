@@ -67,7 +67,7 @@ import app.reader.plugins.ui.PluginGuideTab
 import app.reader.plugins.ui.PluginListTab
 import app.reader.plugins.ui.PluginPreviewTab
 import app.reader.plugins.ui.PluginTemplatesTab
-import app.reader.theme.AppColors
+import theme.AppColors
 import app.reader.ui.ReaderToolbarSlots
 import app.reader.ui.ReaderUiState
 import app.reader.ui.ReaderViewModel
@@ -176,13 +176,13 @@ internal class ReaderScreenBlock private constructor(
                     modifier = Modifier.weight(1f),
                     placeholder = CharacterPageSlots.replyPlaceholder,
                     singleLine = true,
-                    shape = RoundedCornerShape(AppColors.cornerRadius),
+                    shape = RoundedCornerShape(AppColors.cornerRadius.dp),
                     colors = OutlinedTextFieldDefaults.colors(
-                        focusedTextColor = AppColors.textPrimary,
-                        unfocusedTextColor = AppColors.textPrimary,
-                        focusedContainerColor = AppColors.fieldBackground,
-                        unfocusedContainerColor = AppColors.fieldBackground,
-                        cursorColor = AppColors.accent,
+                        focusedTextColor = Color(AppColors.textPrimary.toULong()),
+                        unfocusedTextColor = Color(AppColors.textPrimary.toULong()),
+                        focusedContainerColor = Color(AppColors.fieldBackground.toULong()),
+                        unfocusedContainerColor = Color(AppColors.fieldBackground.toULong()),
+                        cursorColor = Color(AppColors.accent.toULong()),
                         focusedBorderColor = Color.Transparent,
                         unfocusedBorderColor = Color.Transparent,
                     ),
@@ -227,12 +227,12 @@ internal class ReaderScreenBlock private constructor(
                 )
             }
             Text(
-                "第 ${entry.chapterNumber} 章",
+                "第 ${entry.chapterId} 章",
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelSmall,
             )
             Spacer(Modifier.height(6.dp))
-            val bookmark = entry.bookmark
+            val bookmark = entry.entity
             // A null note is drawn as empty text, not skipped.
             Text(
                 bookmark.note ?: "",
@@ -245,7 +245,7 @@ internal class ReaderScreenBlock private constructor(
                 // zone is the device default. So createdAt 0 shows "1970-01-01 00:00" on a UTC
                 // device and "1970-01-01 08:00" on a UTC+8 one. Any failure leaves the date line
                 // empty instead of breaking the card.
-                SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(bookmark.createdAt))
+                SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(bookmark.updatedAt))
             } catch (e: Throwable) {
                 ""
             }
@@ -359,7 +359,7 @@ internal class ReaderScreenBlock private constructor(
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // A chapter with no entry in chapterNotes counts as 0 notes.
-                val notes = readerState.value.chapterNotes[readerState.value.currentChapterId]
+                val notes = readerState.value.chapterNotes[readerState.value.chapterId]
                 val noteCount = (notes ?: emptyList<Any?>()).size
                 TextButton(
                     onClick = { showSettings.value = true },
@@ -393,7 +393,7 @@ internal class ReaderScreenBlock private constructor(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             title,
-                            color = AppColors.textPrimary,
+                            color = Color(AppColors.textPrimary.toULong()),
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.titleLarge,
                         )
@@ -407,13 +407,13 @@ internal class ReaderScreenBlock private constructor(
                         modifier = Modifier.fillMaxWidth().height(120.dp),
                         label = ReaderBlockSlots.reportLabel,
                         placeholder = ReaderBlockSlots.reportPlaceholder,
-                        shape = RoundedCornerShape(AppColors.cornerRadiusLarge),
+                        shape = RoundedCornerShape(AppColors.cornerRadiusLarge.dp),
                         colors = OutlinedTextFieldDefaults.colors(
-                            focusedTextColor = AppColors.textPrimary,
-                            unfocusedTextColor = AppColors.textPrimary,
-                            focusedContainerColor = AppColors.inputBackground,
-                            unfocusedContainerColor = AppColors.inputBackground,
-                            cursorColor = AppColors.accent,
+                            focusedTextColor = Color(AppColors.textPrimary.toULong()),
+                            unfocusedTextColor = Color(AppColors.textPrimary.toULong()),
+                            focusedContainerColor = Color(AppColors.inputBackground.toULong()),
+                            unfocusedContainerColor = Color(AppColors.inputBackground.toULong()),
+                            cursorColor = Color(AppColors.accent.toULong()),
                             focusedBorderColor = Color.Transparent,
                             unfocusedBorderColor = Color.Transparent,
                         ),
@@ -424,7 +424,7 @@ internal class ReaderScreenBlock private constructor(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .clip(RoundedCornerShape(AppColors.cornerRadius))
+                            .clip(RoundedCornerShape(AppColors.cornerRadius.dp))
                             .background(AppColors.accentBrush())
                             .clickable { onSubmit(reportText.value) }
                             .padding(vertical = 13.dp),
@@ -448,25 +448,25 @@ internal class ReaderScreenBlock private constructor(
                 ) {
                     Column(modifier = Modifier.weight(1f)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(announcement.title, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+                            Text(announcement.title, color = Color(AppColors.textPrimary.toULong()), fontWeight = FontWeight.SemiBold)
                             Spacer(Modifier.width(8.dp))
                             // An unknown level is shown by its raw value, in the accent color when
                             // levelColors has no entry for it.
                             val levelLabel = levelLabels[announcement.level] ?: announcement.level
                             val levelColor = levelColors[announcement.level]
-                            Text(levelLabel, color = levelColor ?: AppColors.accent, fontSize = 12.sp)
+                            Text(levelLabel, color = levelColor ?: Color(AppColors.accent.toULong()), fontSize = 12.sp)
                         }
                         Text(
                             announcement.body,
                             modifier = Modifier.padding(top = 4.dp),
-                            color = AppColors.textSecondary,
+                            color = Color(AppColors.textSecondary.toULong()),
                             fontSize = 12.sp,
                         )
                         val date = Date(announcement.publishedAt)
                         Text(
                             dateFormat.format(date),
                             modifier = Modifier.padding(top = 4.dp),
-                            color = AppColors.textHint,
+                            color = Color(AppColors.textHint.toULong()),
                             fontSize = 11.sp,
                         )
                     }
@@ -495,13 +495,13 @@ internal class ReaderScreenBlock private constructor(
                             modifier = Modifier.weight(1f),
                             placeholder = CommentInputSlots.placeholder,
                             singleLine = true,
-                            shape = RoundedCornerShape(AppColors.cornerRadius),
+                            shape = RoundedCornerShape(AppColors.cornerRadius.dp),
                             colors = OutlinedTextFieldDefaults.colors(
-                                focusedTextColor = AppColors.textPrimary,
-                                unfocusedTextColor = AppColors.textPrimary,
-                                focusedContainerColor = AppColors.fieldBackground,
-                                unfocusedContainerColor = AppColors.fieldBackground,
-                                cursorColor = AppColors.accent,
+                                focusedTextColor = Color(AppColors.textPrimary.toULong()),
+                                unfocusedTextColor = Color(AppColors.textPrimary.toULong()),
+                                focusedContainerColor = Color(AppColors.fieldBackground.toULong()),
+                                unfocusedContainerColor = Color(AppColors.fieldBackground.toULong()),
+                                cursorColor = Color(AppColors.accent.toULong()),
                                 focusedBorderColor = Color.Transparent,
                                 unfocusedBorderColor = Color.Transparent,
                             ),
@@ -536,7 +536,7 @@ internal class ReaderScreenBlock private constructor(
                     if (response.tags.isEmpty()) {
                         Text(
                             "还没有标签，来做第一个贴标签的人吧",
-                            color = AppColors.textSecondary,
+                            color = Color(AppColors.textSecondary.toULong()),
                             style = MaterialTheme.typography.bodyMedium,
                         )
                     } else {
@@ -555,18 +555,18 @@ internal class ReaderScreenBlock private constructor(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             OutlinedTextField(
-                                value = tagState.value.tagDraft,
+                                value = tagState.value.newTagName,
                                 onValueChange = { viewModel.onTagDraftChange(it) },
                                 modifier = Modifier.weight(1f),
                                 placeholder = CharacterPageSlots.tagPlaceholder,
                                 singleLine = true,
-                                shape = RoundedCornerShape(AppColors.cornerRadius),
+                                shape = RoundedCornerShape(AppColors.cornerRadius.dp),
                                 colors = OutlinedTextFieldDefaults.colors(
-                                    focusedTextColor = AppColors.textPrimary,
-                                    unfocusedTextColor = AppColors.textPrimary,
-                                    focusedContainerColor = AppColors.fieldBackground,
-                                    unfocusedContainerColor = AppColors.fieldBackground,
-                                    cursorColor = AppColors.accent,
+                                    focusedTextColor = Color(AppColors.textPrimary.toULong()),
+                                    unfocusedTextColor = Color(AppColors.textPrimary.toULong()),
+                                    focusedContainerColor = Color(AppColors.fieldBackground.toULong()),
+                                    unfocusedContainerColor = Color(AppColors.fieldBackground.toULong()),
+                                    cursorColor = Color(AppColors.accent.toULong()),
                                     focusedBorderColor = Color.Transparent,
                                     unfocusedBorderColor = Color.Transparent,
                                 ),
@@ -576,10 +576,10 @@ internal class ReaderScreenBlock private constructor(
                             // nothing. The check trims, but submitTag receives the draft
                             // untrimmed.
                             Button(
-                                onClick = { viewModel.submitTag(tagState.value.tagDraft) },
-                                enabled = tagState.value.tagDraft.trim().isNotEmpty() && !tagState.value.tagSubmitting,
+                                onClick = { viewModel.submitTag(tagState.value.newTagName) },
+                                enabled = tagState.value.newTagName.trim().isNotEmpty() && !tagState.value.postingTag,
                             ) {
-                                TagSubmitLabel(submitting = tagState.value.tagSubmitting)
+                                TagSubmitLabel(submitting = tagState.value.postingTag)
                             }
                         }
                     }
@@ -599,9 +599,9 @@ internal class ReaderScreenBlock private constructor(
                 ChapterList(
                     title = readerState.value.bookTitle,
                     items = readerState.value.chapters,
-                    currentChapter = readerState.value.currentChapterId,
+                    currentChapter = readerState.value.chapterId,
                     onSelect = { chapterId ->
-                        viewModel.openChapter(chapterId)
+                        viewModel.openChapter(readerState.value.bookSlug, chapterId)
                         coroutineScope.launch { drawerState.close() }
                     },
                 )
