@@ -75,7 +75,8 @@ internal class ReadAloud(private val context: Context, private val handler: Hand
 
     private fun setText(chapterText: String) {
         text = chapterText
-        sentences = splitSentences(chapterText)
+        // The first commit's split (ReaderSpeechContent.splitSentences), as ranges with the end inclusive.
+        sentences = ReaderSpeechContent.splitSentences(chapterText).map { it.start until it.end }
         index = 0
     }
 
@@ -100,26 +101,6 @@ internal class ReadAloud(private val context: Context, private val handler: Hand
         spoken.value = range
         engine.setSpeechRate(rate)
         engine.speak(text.substring(range.first, range.last + 1), TextToSpeech.QUEUE_FLUSH, null, "sentence-$index")
-    }
-
-    companion object {
-        private val sentenceEnd = Regex("[。！？!?；;\\n]+")
-
-        /** The sentences of [text] as ranges (end inclusive), blank ones left out. */
-        fun splitSentences(text: String): List<IntRange> {
-            val ranges = mutableListOf<IntRange>()
-            var start = 0
-            for (m in sentenceEnd.findAll(text)) {
-                if (text.substring(start, m.range.last + 1).isNotBlank()) ranges += start..m.range.last
-                start = m.range.last + 1
-            }
-            if (start < text.length && text.substring(start).isNotBlank()) ranges += start until text.length
-            // Leading indent and trailing line ends are not part of a sentence.
-            return ranges.map { r ->
-                val part = text.substring(r)
-                (r.first + part.length - part.trimStart().length)..(r.last - (part.length - part.trimEnd().length))
-            }
-        }
     }
 }
 
