@@ -13,6 +13,7 @@ import N.p0_2
 import N.q_2
 import s.s0_2
 import w0.I_2
+import N.*
 
 /**
  * Composable bodies used by the plugin plaza screen: button labels, section
