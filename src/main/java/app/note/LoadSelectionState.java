@@ -1,21 +1,21 @@
 package app.note;
 
-import D2.Function2;
-import M2.CoroutineScope;
-import N.MutableState;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 import app.plugin.AnnotationCap;
 import app.plugin.Capabilities;
 import app.plugin.PluginManifest;
-import r2.Unit;
-import v2.Continuation;
-import w2.CoroutineSingletons;
-import x2.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that fills the editor states from a manifest. A null manifest leaves every state
  * unchanged.
  */
-public final class LoadSelectionState extends SuspendLambda implements Function2 {
+public final class LoadSelectionState extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PluginManifest manifest;
 
@@ -64,24 +64,24 @@ public final class LoadSelectionState extends SuspendLambda implements Function2
         Y2.a_2.z0(obj);
         PluginManifest manifest = this.manifest;
         if (manifest != null) {
-            nameState.setValue(manifest.name);
-            Capabilities capabilities = manifest.capabilities;
+            nameState.setValue(manifest.getName());
+            Capabilities capabilities = manifest.getCapabilities();
             // capabilities is read without a null check, so it must be non-null whenever the
             // manifest is. Only annotation may be null.
-            AnnotationCap annotation = capabilities.annotation;
+            AnnotationCap annotation = capabilities.getAnnotation();
             String displayName;
             // A missing annotation and a missing display name both give an empty string.
-            if (annotation == null || (displayName = annotation.displayName) == null) {
+            if (annotation == null || (displayName = annotation.getLabel()) == null) {
                 displayName = "";
             }
             displayNameState.setValue(displayName);
-            AnnotationCap annotationForEnabled = capabilities.annotation;
+            AnnotationCap annotationForEnabled = capabilities.getAnnotation();
             // Without an annotation the enabled state is false.
-            Boolean enabled = annotationForEnabled != null ? annotationForEnabled.enabled : false;
+            Boolean enabled = annotationForEnabled != null ? annotationForEnabled.getWithNote() : false;
             enabledState.setValue(enabled);
-            AnnotationCap annotationForType = capabilities.annotation;
+            AnnotationCap annotationForType = capabilities.getAnnotation();
             String type;
-            if (annotationForType == null || (type = annotationForType.type) == null) {
+            if (annotationForType == null || (type = annotationForType.getAnnotationType()) == null) {
                 // A missing annotation or type defaults to "highlight".
                 type = "highlight";
             }
@@ -96,9 +96,9 @@ public final class LoadSelectionState extends SuspendLambda implements Function2
                 typeState.setValue(type);
                 customTypeState.setValue("");
             }
-            AnnotationCap annotationForColor = capabilities.annotation;
+            AnnotationCap annotationForColor = capabilities.getAnnotation();
             // Without an annotation the colour is null, and colorState is set to null.
-            Integer color = annotationForColor != null ? annotationForColor.color : null;
+            Integer color = annotationForColor != null ? annotationForColor.getDefaultColor() : null;
             colorState.setValue(color);
         }
         return Unit.INSTANCE;
