@@ -4,6 +4,7 @@ package q0
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AutoStories
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
 
 object c_2 {
@@ -13,4 +14,6 @@ object c_2 {
     /** Color.modulate(alpha): the packed colour with its alpha times alpha (unchanged for NaN or alpha >= 1). */
     @JvmStatic fun M(color: Long, alpha: Float): Long = if (alpha.isNaN() || alpha >= 1f) color else
         androidx.compose.ui.graphics.Color(color.toULong()).let { it.copy(alpha = it.alpha * alpha) }.value.toLong()
+    /** y() = the delete icon (Icons.Filled.Delete, "删除" in app.note.MenuAction). */
+    @JvmStatic fun y(): ImageVector = Icons.Filled.Delete
 }
