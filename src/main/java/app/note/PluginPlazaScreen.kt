@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Tab
@@ -32,6 +31,7 @@ import androidx.navigation.NavController
 import app.plugin.BundledPlugins
 import app.plugin.PluginLoader
 import app.plugin.PluginManifest
+import app.ui.content.erased
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -88,14 +88,15 @@ private fun PluginsTab() {
             if (editing.value) PluginEditor { editing.value = false }
             else TextButton(onClick = { editing.value = true }) { Text("创意工坊：新建标注插件") }
         }
-        item { SectionTitle("官方内置") }
+        // The section headers, spinner, empty hints and the 卸载 label are the first commit's PlazaItemContent pieces (MenuItems).
+        item(content = MenuItems.shareItem.erased())
         items(BundledPlugins.manifests.distinctBy { it.id }, key = { "bundled:" + it.id }) { plugin ->
             PluginRow(plugin.icon, plugin.name, plugin.description) { Text("已内置", color = MaterialTheme.colorScheme.outline) }
         }
-        item { SectionTitle("广场精选") }
+        item(content = MenuItems.copyItem.erased())
         when {
-            loading.value -> item { CircularProgressIndicator(Modifier.padding(16.dp)) }
-            plazaItems.value.isEmpty() -> item { Hint("暂无广场插件，先试试官方内置~") }
+            loading.value -> item(content = MenuItems.noteItem.erased())
+            plazaItems.value.isEmpty() -> item(content = MenuItems.highlightItem.erased())
             else -> items(plazaItems.value.filter { it.pluginId !in installedIds }, key = { "plaza:" + it.pluginId }) { item ->
                 PluginRow(item.icon, item.name, "${item.author} · ${item.description}") {
                     if (installing.value == item.pluginId) {
@@ -109,8 +110,8 @@ private fun PluginsTab() {
                 }
             }
         }
-        item { SectionTitle("已安装（DIY / 广场）") }
-        if (installed.isEmpty()) item { Hint("还没有安装任何插件，去广场看看吧~") }
+        item(content = MenuItems.lineItem.erased())
+        if (installed.isEmpty()) item(content = MenuItems.bookmarkItem.erased())
         items(installed, key = { "installed:" + it.manifest.id }) { install ->
             val plugin: PluginManifest = install.manifest
             PluginRow(plugin.icon, plugin.name, if (install.enabled) plugin.description else "已停用") {
@@ -123,16 +124,12 @@ private fun PluginsTab() {
                     TextButton(
                         onClick = { scope.launch { PluginFetcher(context, plugin).fetch() } },
                         modifier = Modifier.testTag("uninstall-" + plugin.id),
-                    ) { Text("卸载") }
+                        content = MenuItems.editItem.erased(),
+                    )
                 }
             }
         }
     }
-}
-
-@Composable
-private fun SectionTitle(title: String) {
-    Text(title, style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(vertical = 8.dp))
 }
 
 @Composable

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import app.account.openRoute
 import app.account.waitForText
 import app.remote.StubRule
@@ -69,6 +70,17 @@ class PluginPlazaScreenTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("已停用").fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithTag("uninstall-quote-card").performClick()
         rule.waitUntil(10_000) { count("install-quote-card") == 1 }
+    }
+
+    /** The section headers and the empty-installed hint are the first commit's PlazaItemContent pieces (MenuItems). */
+    @Test
+    fun sectionHeadersAndEmptyInstalledHint() {
+        rule.openRoute("plugin-plaza")
+        rule.waitForText("官方内置")
+        for (text in listOf("广场精选", "已安装（DIY / 广场）", "还没有安装任何插件，去广场看看吧~")) {
+            rule.onNodeWithTag("plugin-plaza").performScrollToNode(hasText(text))
+            rule.onNodeWithText(text).assertExists()
+        }
     }
 
     @Test
