@@ -71,3 +71,5 @@ val androidx.compose.ui.Alignment.Companion.h: androidx.compose.ui.Alignment get
 fun e0_2.getValue(): Any? = value
 fun e0_2.setValue(v: Any?) { value = v }
 typealias J_2 = androidx.compose.runtime.DisposableEffectScope
+/** K.Z_2.r = surfaceVariant, as a Color: app.note.PluginItemRenderer copies it with an alpha. */
+val ColorScheme.r: androidx.compose.ui.graphics.Color get() = surfaceVariant

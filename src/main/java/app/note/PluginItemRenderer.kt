@@ -12,6 +12,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import app.plugin.PluginInstall
 import app.plugin.PluginManifest
+import app.reader.ui3.ReaderScreenBlock
+import N.r
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,7 +37,7 @@ internal class PluginItemRenderer(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.r.copy(alpha = 0.4f))
             ) {
-                ReaderScreenBlock(annotation, scope, context, target, 5)
+                ReaderScreenBlock(annotation, scope, context, target, 5).invoke(null)
             }
         } else {
             val plugin = items[index] as PluginInstall
@@ -48,7 +50,7 @@ internal class PluginItemRenderer(
                 modifier = Modifier.fillMaxWidth().clickable(onClick = handleClick),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.r.copy(alpha = 0.5f))
             ) {
-                ReaderScreenBlock(pluginManifest, plugin, scope, context, 6)
+                ReaderScreenBlock(pluginManifest, plugin, scope, context, 6).invoke(null)
             }
         }
     }
