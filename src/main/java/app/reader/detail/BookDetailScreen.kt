@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import app.reader.ui.ReaderScreens2
 import app.bookshelf.BookshelfRepository
 import app.dto.BookDetailDto
 import app.ui.content.NavGraph
@@ -232,14 +233,7 @@ private fun DetailList(
             Text("评论（${state.commentTotal}）", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
         }
         items(state.comments, key = { it.id }) { c ->
-            Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
-                Text(c.authorName, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                Text(c.content)
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = CommentClickAction(viewModel, c, 0)) { Text("赞 ${c.likeCount}") }
-                    TextButton(onClick = CommentClickAction(viewModel, c, 1)) { Text("举报") }
-                }
-            }
+            ReaderScreens2.showCommentItem(c, CommentClickAction(viewModel, c, 0), CommentClickAction(viewModel, c, 1))
         }
         item {
             Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {

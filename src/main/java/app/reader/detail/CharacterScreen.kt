@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import app.ui.helpers.UiHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -75,14 +76,7 @@ fun CharacterScreen(navController: NavController, characterId: String, viewModel
                 Text("讨论（${state.commentTotal}）", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
             }
             items(state.comments, key = { it.id }) { c ->
-                Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
-                    Text(c.authorName, color = MaterialTheme.colorScheme.onSurfaceVariant)
-                    Text(c.content)
-                    Row {
-                        TextButton(onClick = CommentAction(viewModel, c, 0)) { Text("赞 ${c.likeCount}") }
-                        TextButton(onClick = CommentAction(viewModel, c, 1)) { Text("举报") }
-                    }
-                }
+                UiHelpers.CommentItemCard(c, CommentAction(viewModel, c, 0), CommentAction(viewModel, c, 1))
             }
             item { CommentInput(viewModel, commentDraft) }
         }

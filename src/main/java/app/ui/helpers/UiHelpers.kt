@@ -39,4 +39,10 @@ object UiHelpers {
         pages += text.substring(pageStart).trimEnd('\n')
         return pages
     }
+
+    /** A comment row (detail CommentActionLambda's second renderer; the character page's comments): the same row as ReaderScreens2.showCommentItem. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun CommentItemCard(item: com.telvanix.reader.data.api.CommentItem, onLike: () -> Unit, onReport: () -> Unit) =
+        app.reader.ui.ReaderScreens2.showCommentItem(item, onLike, onReport)
 }

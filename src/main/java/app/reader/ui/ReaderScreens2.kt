@@ -1,0 +1,31 @@
+// The book detail screen's parts that the first commit's restart lambdas call as ReaderScreens2.show* (detail CommentActionLambda).
+package app.reader.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.telvanix.reader.data.api.CommentItem
+
+object ReaderScreens2 {
+    /** One comment of a list: author, text, 赞 n ([onLike]) and 举报 ([onReport]). */
+    @JvmStatic
+    @Composable
+    fun showCommentItem(item: CommentItem, onLike: () -> Unit, onReport: () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)) {
+            Text(item.authorName, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(item.content)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                TextButton(onClick = onLike) { Text("赞 ${item.likeCount}") }
+                TextButton(onClick = onReport) { Text("举报") }
+            }
+        }
+    }
+}
