@@ -4,6 +4,7 @@ package q0
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.AutoStories
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.filled.Favorite
 
@@ -16,4 +17,6 @@ object c_2 {
         androidx.compose.ui.graphics.Color(color.toULong()).let { it.copy(alpha = it.alpha * alpha) }.value.toLong()
     /** z() = the filled heart (Icons.Filled.Favorite, a hearted character in DetailDialogContent). */
     @JvmStatic fun z(): ImageVector = Icons.Filled.Favorite
+    /** y() = the delete icon (Icons.Filled.Delete, "删除" in app.note.MenuAction). */
+    @JvmStatic fun y(): ImageVector = Icons.Filled.Delete
 }
