@@ -2,11 +2,11 @@ package app.reader.post;
 
 import app.reader.detail.DetailUiState;
 import app.reader.ReaderContent;
-import D2.Action;
-import N.MutableState;
+import functions.Action;
+import androidx.compose.runtime.MutableState;
 import N0.SettingsState;
 import H0.Theme;
-import r2.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class ResetStateAction implements Action {
             case 9:
                 // Returns download progress as a float, not Unit. For example, 3 of 12 done gives
                 // 0.25. A total of zero or less gives 0 instead of dividing by zero.
-                return ((DetailUiState) mutableState.getValue()).downloadTotal > 0 ? (float) ((DetailUiState) mutableState.getValue()).downloadDone / ((DetailUiState) mutableState.getValue()).downloadTotal : 0.0f;
+                return ((DetailUiState) mutableState.getValue()).getDownloadTotal() > 0 ? (float) ((DetailUiState) mutableState.getValue()).getDownloadDone() / ((DetailUiState) mutableState.getValue()).getDownloadTotal() : 0.0f;
             case 10:
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
@@ -78,19 +78,19 @@ public final class ResetStateAction implements Action {
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return unit;
             case 16:
-                List list = ReaderContent.fontSizes;
+                List list = ReaderContent.getFontSizes();
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 17:
-                List list2 = ReaderContent.fontSizes;
+                List list2 = ReaderContent.getFontSizes();
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 18:
-                List list3 = ReaderContent.fontSizes;
+                List list3 = ReaderContent.getFontSizes();
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 19:
-                List list4 = ReaderContent.fontSizes;
+                List list4 = ReaderContent.getFontSizes();
                 mutableState.setValue(null);
                 return unit;
             case 20:
@@ -101,30 +101,30 @@ public final class ResetStateAction implements Action {
             case 21:
                 // Writes back a new settings object with the theme set to DEFAULT, so the state
                 // sees a changed value.
-                mutableState.setValue(SettingsState.copy$default((SettingsState) mutableState.getValue(), null, Theme.DEFAULT, 5));
+                mutableState.setValue(SettingsState.copy$default(mutableState.getValue(), null, Theme.DEFAULT, 5));
                 return unit;
             case 22:
-                List list5 = ReaderContent.fontSizes;
+                List list5 = ReaderContent.getFontSizes();
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 23:
-                List list6 = ReaderContent.fontSizes;
+                List list6 = ReaderContent.getFontSizes();
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 24:
-                List list7 = ReaderContent.fontSizes;
+                List list7 = ReaderContent.getFontSizes();
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 25:
-                List list8 = ReaderContent.fontSizes;
+                List list8 = ReaderContent.getFontSizes();
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 26:
-                List list9 = ReaderContent.fontSizes;
+                List list9 = ReaderContent.getFontSizes();
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 27:
-                List list10 = ReaderContent.fontSizes;
+                List list10 = ReaderContent.getFontSizes();
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 28:

@@ -1,9 +1,9 @@
 package app.reader.post;
 
 import app.admin.ui2.AnnouncementUiKt;
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 把给定文本写入可变状态的无参动作；kind 非 0 时会先加载 AnnouncementUiKt。
