@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import app.reader.post.ReadingPanelContent
 import app.reader.ui2.ReaderStateHolder as ToastHost
 import app.settings.AppSettingsRepository
 import com.telvanix.reader.data.api.BooklistSummary
@@ -138,23 +139,9 @@ private fun ProfileEntry(entry: NicheItem, navController: NavController) {
 fun ReadingStatsScreen(navController: NavController) {
     val state = remember { mutableStateOf(ReadingStatsUiState(null, true, null)) }
     LaunchedEffect(Unit) { ReadingStatsLoader(ReaderStateHolder(state)).run() }
-    val s = state.value
-    TitledScreen("阅读成就", navController) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            val stats = s.stats
-            when {
-                s.isLoading -> CircularProgressIndicator()
-                stats == null -> {
-                    Text(s.error ?: "请登录后查看阅读成就")
-                    Button(onClick = { navController.navigate("account") }) { Text("去登录") }
-                }
-                else -> {
-                    ReadingStatsSection(stats, 0).Content()
-                    ReadingStatsSection(stats, 1).Content()
-                }
-            }
-        }
-    }
+    // The page is the first commit's ReadingPanelContent (kind 1): spinner, sign-in prompt with 去登录, or the stats list.
+    val page = remember(navController) { ReadingPanelContent(state) { navController.navigate("account") } }
+    TitledScreen("阅读成就", navController) { padding -> page(padding) }
 }
 
 /** Route `user-center` (用户中心): who is signed in, and the pages of the account. */

@@ -28,7 +28,7 @@ import app.reader.achievement.StatsListContent
 import app.reader.components.ReaderContentLayout
 import app.reader.EditorUiState
 import app.profile.ReadingStatsUiState
-import app.reader.theme.AppColors
+import theme.AppColors
 
 // caseIndex selects which composable slot this instance renders:
 // 0 = top bar actions, 1 = reading stats page, otherwise = editor overlay bar.
@@ -67,7 +67,7 @@ class ReadingPanelContent(
                         modifier = Modifier.fillMaxSize().padding(padding),
                         contentAlignment = Alignment.Center,
                     ) {
-                        CircularProgressIndicator(color = AppColors.Primary)
+                        CircularProgressIndicator(color = Color(AppColors.Primary.toULong()))
                     }
                     // No stats and not loading: shows ui.message, or the fixed prompt if it is
                     // null, with a button that calls onNavigate.
@@ -76,12 +76,12 @@ class ReadingPanelContent(
                         contentAlignment = Alignment.Center,
                     ) {
                         Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                            Text(ui.message ?: "请登录后查看阅读成就", color = AppColors.TextSecondary)
+                            Text(ui.error ?: "请登录后查看阅读成就", color = Color(AppColors.TextSecondary.toULong()))
                             Spacer(modifier = Modifier.height(12.dp))
                             Box(
                                 modifier = Modifier
                                     .clip(RoundedCornerShape(14.dp))
-                                    .background(AppColors.primaryGradient())
+                                    .background(AppColors.primaryBrush())
                                     .clickable(onClick = remember(onNavigate) { InvokeActionHolder.create(onNavigate) })
                                     .padding(horizontal = 24.dp, vertical = 10.dp)
                             ) {
@@ -100,8 +100,8 @@ class ReadingPanelContent(
             else -> {
                 val ui = state.value as EditorUiState
                 ReaderContentLayout(
-                    title = ui.title,
-                    footerText = if (ui.pages.isNotEmpty()) "${ui.currentPage + 1}/${ui.pages.size}" else "",
+                    title = ui.chapterTitle,
+                    footerText = if (ui.catalog.isNotEmpty()) "${ui.currentChapterIndex() + 1}/${ui.catalog.size}" else "",
                     onNavigate = onNavigate,
                     modifier = null
                 )
