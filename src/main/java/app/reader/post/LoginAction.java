@@ -1,8 +1,8 @@
 package app.reader.post;
 
-import R2.ChapterCallbacks;
-import N.MutableState;
-import D2.Action;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import functions.Action;
 import J2.StringUtils;
 import J2.StringsKt;
 import M2.AppScope;
@@ -17,7 +17,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import r2.Unit;
+import kotlin.Unit;
 
 /**
  * Three modes share these fields, and each constructor gives them different meanings: 0 submits a
@@ -28,7 +28,7 @@ public final class LoginAction implements Action {
      * Mode 2 reads the email and password states. mutableState4 is stored in error and set true
      * before submitting. mutableState5 is stored in context and passed on to the submit.
      */
-    public LoginAction(Action action, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, ChapterCallbacks chapterCallbacks) {
+    public LoginAction(Action action, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, CoroutineScope chapterCallbacks) {
         this.mode = 2;
         this.scope = chapterCallbacks;
         this.email = mutableState;
@@ -80,7 +80,7 @@ public final class LoginAction implements Action {
                 // passed to the coroutine.
                 if (!(trim.length() == 0)) {
                     BookDetailViewModel viewModel = (BookDetailViewModel) this.callback;
-                    ChapterCallbacks chapterCallbacks = this.scope;
+                    CoroutineScope chapterCallbacks = this.scope;
                     String bookId = (String) this.error;
                     MutableState showCreateTag = this.errorState;
                     MutableState showSheet = this.password;
@@ -114,7 +114,7 @@ public final class LoginAction implements Action {
      * Mode 1: callback holds the view model, error holds the book id and context holds the
      * Context.
      */
-    public LoginAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, ChapterCallbacks chapterCallbacks, Context context, BookDetailViewModel bookDetailViewModel, String str) {
+    public LoginAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, CoroutineScope chapterCallbacks, Context context, BookDetailViewModel bookDetailViewModel, String str) {
         this.mode = 1;
         this.scope = chapterCallbacks;
         this.email = mutableState;
@@ -129,7 +129,7 @@ public final class LoginAction implements Action {
      * Mode 0: error holds the id passed as the task's first argument, and password holds the flag
      * set true before launch.
      */
-    public LoginAction(ChapterCallbacks chapterCallbacks, MutableState mutableState, MutableState mutableState2, String str, MutableState mutableState3, Action action, Context context) {
+    public LoginAction(CoroutineScope chapterCallbacks, MutableState mutableState, MutableState mutableState2, String str, MutableState mutableState3, Action action, Context context) {
         this.mode = 0;
         this.scope = chapterCallbacks;
         this.email = mutableState;
@@ -141,7 +141,7 @@ public final class LoginAction implements Action {
     }
 
     public final int mode;
-    public final ChapterCallbacks scope;
+    public final CoroutineScope scope;
     public final MutableState email;
     public final MutableState password;
     public final Object error;

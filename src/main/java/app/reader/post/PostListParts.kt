@@ -148,11 +148,9 @@ fun submitPost(scope: CoroutineScope, links: MutableState<String>, submitting: M
 private fun imageLinks(links: String) = links.split("\n").map { it.trim() }.filter { it.startsWith("http", ignoreCase = true) }.take(9)
 
 /**
- * 保存 of 编辑动态 (LoginAction mode 0): [submitting] turns true, then SubmitReplyTask sends the text and
+ * 保存 of 编辑动态, through LoginAction mode 0: [submitting] turns true, then SubmitReplyTask sends the text and
  * the image links of my post [postId]; [onSaved] follows success, a failure clears [submitting] with a toast.
  */
 fun saveEdit(scope: CoroutineScope, postId: String, links: MutableState<String>, submitting: MutableState<Boolean>, text: MutableState<String>, onSaved: () -> Unit, context: Context) {
-    val urls = imageLinks(links.value)
-    submitting.value = true
-    scope.launch { SubmitReplyTask(postId, urls, text, onSaved, context, submitting).run() }
+    LoginAction(scope, links, submitting, postId, text, { onSaved() }, context).invoke()
 }

@@ -13,7 +13,15 @@ internal class SubmitReplyTask(
     private val onSuccess: () -> Unit,
     private val context: Context,
     private val submitting: MutableState<Boolean>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form LoginAction mode 0 launches (a Java Function0 for [onSuccess], a trailing continuation). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(postId: String, imageKeys: List<String>, contentState: MutableState<String>, onSuccess: () -> Any?, context: Context,
+        submitting: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") c: kotlin.coroutines.Continuation<*>?) :
+        this(postId, imageKeys, contentState, onSuccess as () -> Unit, context, submitting)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // Surrounding whitespace is dropped, so "  hi \n" is sent as "hi". An empty result is
         // still sent.
