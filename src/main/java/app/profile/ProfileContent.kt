@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.admin.ui.AdminPanelContent
 import app.note.PlazaItemKeyMapper
 import app.reader.ui2.BookListItemContent
+import app.ui.content.erased
 import com.telvanix.reader.data.api.UserProfile
 
 class ProfileContent(private val profile: UserProfile, private val isBlocked: MutableState<Boolean>, private val onAction: ChapterCallbacks, private val viewModel: ProfileViewModel, private val userId: String, private val context: Context, private val followState: MutableState<Boolean>, private val tabState: MutableState<UserProfileUiState>, private val booklistItem: (Any?) -> Unit, private val bookshelfItem: (Any?) -> Unit) : (LazyListScope) -> Unit {
@@ -50,8 +51,8 @@ class ProfileContent(private val profile: UserProfile, private val isBlocked: Mu
                 } else {
                     // Posts, booklists and bookshelf each use a separately built key mapper for
                     // their items.
-                    scope.items(items = tabState.value.posts, key = PlazaItemKeyMapper(3)) { post ->
-                        BadgeOrPostItem(post = post)
+                    scope.items(items = tabState.value.posts, key = PlazaItemKeyMapper(3).erased()) { post ->
+                        BadgeOrPostItem(1, listOf(post)).Item(0)
                     }
                 }
             }
@@ -59,8 +60,8 @@ class ProfileContent(private val profile: UserProfile, private val isBlocked: Mu
                 if (tabState.value.booklists.isEmpty()) {
                     scope.item { ProfileEmptyStates.Booklists() }
                 } else {
-                    scope.items(items = tabState.value.booklists, key = PlazaItemKeyMapper(4)) { booklist ->
-                        BookListItemContent(booklist, booklistItem)
+                    scope.items(items = tabState.value.booklists, key = PlazaItemKeyMapper(4).erased()) { booklist ->
+                        BookListItemContent(listOf(booklist), booklistItem, 9)(this, 0)
                     }
                 }
             }
@@ -68,8 +69,8 @@ class ProfileContent(private val profile: UserProfile, private val isBlocked: Mu
                 if (tabState.value.bookshelf.isEmpty()) {
                     scope.item { ProfileEmptyStates.Bookshelf() }
                 } else {
-                    scope.items(items = tabState.value.bookshelf, key = PlazaItemKeyMapper(5)) { book ->
-                        BookListItemContent(book, bookshelfItem)
+                    scope.items(items = tabState.value.bookshelf, key = PlazaItemKeyMapper(5).erased()) { book ->
+                        BookListItemContent(listOf(book), bookshelfItem, 8)(this, 0)
                     }
                 }
             }
