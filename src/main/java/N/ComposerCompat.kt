@@ -71,3 +71,5 @@ val androidx.compose.ui.Alignment.Companion.h: androidx.compose.ui.Alignment get
 fun e0_2.getValue(): Any? = value
 fun e0_2.setValue(v: Any?) { value = v }
 typealias J_2 = androidx.compose.runtime.DisposableEffectScope
+/** N.d_2.Y(block) = snapshotFlow(block) (FlowCollectJob2). */
+fun <T> d_2.Y(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
