@@ -23,4 +23,13 @@ public final class l_2 {
     public static String y0(String text, char... chars) {
         return StringsKt.trimEnd(text, chars);
     }
+
+    /** The same trim and isBlank under the names SubmitReportAction calls. */
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
 }
