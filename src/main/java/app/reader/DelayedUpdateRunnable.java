@@ -1,6 +1,6 @@
 package app.reader;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Posted to the main handler once an utterance finishes, so speech can go on to the next segment.

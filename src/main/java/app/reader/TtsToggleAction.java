@@ -4,31 +4,34 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.List;
 
+import androidx.compose.runtime.MutableState;
+import functions.Action;
+
 /**
  * Toggles reading aloud: ttsEnabled decides whether this stops speech or starts it for the current
  * title.
  */
-public final class TtsToggleAction implements D2.a_2 {
-    public final N.e0_2 ttsEnabled;
-    public final N.e0_2 ttsEngine;
+public final class TtsToggleAction implements Action {
+    public final MutableState ttsEnabled;
+    public final MutableState ttsEngine;
     public final ReaderViewModel owner;
-    public final N.e0_2 editorState;
-    public final N.e0_2 segmentsState;
-    public final N.e0_2 segmentIndexState;
-    public final N.e0_2 chapterState;
-    public final N.e0_2 speakingState;
-    public final N.e0_2 speechState;
+    public final MutableState editorState;
+    public final MutableState segmentsState;
+    public final MutableState segmentIndexState;
+    public final MutableState chapterState;
+    public final MutableState speakingState;
+    public final MutableState speechState;
 
     public TtsToggleAction(
-            N.e0_2 ttsEnabled,
-            N.e0_2 ttsEngine,
+            MutableState ttsEnabled,
+            MutableState ttsEngine,
             ReaderViewModel owner,
-            N.e0_2 editorState,
-            N.e0_2 segmentsState,
-            N.e0_2 segmentIndexState,
-            N.e0_2 chapterState,
-            N.e0_2 speakingState,
-            N.e0_2 speechState
+            MutableState editorState,
+            MutableState segmentsState,
+            MutableState segmentIndexState,
+            MutableState chapterState,
+            MutableState speakingState,
+            MutableState speechState
     ) {
         this.ttsEnabled = ttsEnabled;
         this.ttsEngine = ttsEngine;
@@ -43,7 +46,7 @@ public final class TtsToggleAction implements D2.a_2 {
 
     @Override
     public final Object invoke() {
-        List sizes = ReaderContent.fontSizes;
+        List sizes = ReaderContent.getFontSizes();
         boolean isPlaying = (Boolean) this.ttsEnabled.getValue();
         if (isPlaying) {
             TextToSpeech tts = (TextToSpeech) this.ttsEngine.getValue();
@@ -55,13 +58,13 @@ public final class TtsToggleAction implements D2.a_2 {
             this.ttsEnabled.setValue(Boolean.FALSE);
         } else {
             ReaderViewModel vm = this.owner;
-            N.e0_2 editorState = this.editorState;
+            MutableState editorState = this.editorState;
             String content = vm.getCurrentTitle();
             // When J2.l_2.b0 accepts the content, the flag is set to false and nothing starts.
             if (J2.l_2.b0(content)) {
                 this.ttsEnabled.setValue(Boolean.FALSE);
             } else {
-                EditorUiState state = (EditorUiState) editorState.getValue();
+                ReaderUiState state = (ReaderUiState) editorState.getValue();
                 // Speech is started with index argument 0, and the title is read from the editor
                 // state at this moment.
                 ReaderSpeechContent.updateSegments(
@@ -76,7 +79,7 @@ public final class TtsToggleAction implements D2.a_2 {
                         editorState,
                         0,
                         content,
-                        state.title
+                        state.getChapterId()
                 );
             }
         }
