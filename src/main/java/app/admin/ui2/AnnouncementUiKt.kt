@@ -1,4 +1,4 @@
-// Own class missing from the first commit: the holder of the announcement composables; its callers (SetStringAction) read only INSTANCE.
+// Own class missing from the first commit: the holder of the announcement composables; its callers (SetStringAction, SubmitReportAction) read only INSTANCE.
 package app.admin.ui2
 
 object AnnouncementUiKt

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function3;
 import J2.l_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import app.admin.ui2.AnnouncementUiKt;
 import kotlin.Unit;
 
 // Passes the three captured text fields to the submit callback.
@@ -64,6 +65,7 @@ public final class SubmitReportAction implements Function0 {
                 action2.invoke(strTrim4, strTrim5, strTrim6);
                 break;
             default:
+                Object obj = AnnouncementUiKt.INSTANCE;
                 action2.invoke((String) readFlow3.getValue(), (String) readFlow2.getValue(), (String) readFlow.getValue());
                 break;
         }

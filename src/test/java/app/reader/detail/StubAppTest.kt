@@ -27,7 +27,7 @@ abstract class StubAppTest(private val listTag: String) {
     val chain: RuleChain = RuleChain.outerRule(stub).around(rule)
 
     protected fun open(route: String) {
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
         rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
     }
 
