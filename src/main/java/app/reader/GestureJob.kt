@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * Sends every single tap in this pointer area to dispatchGestureEvent. The Float and Boolean
  * arguments are fixed at launch. The MutableState arguments are read live.
  */
-private suspend fun PointerInputScope.GestureJob(
+internal suspend fun PointerInputScope.GestureJob(
     viewModel: ReaderViewModel,
     triggerDistancePx: Float,
     suppressAutoAdvance: MutableState<ReaderUiState>,

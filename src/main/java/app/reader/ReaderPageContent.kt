@@ -36,8 +36,8 @@ class ReaderPageContent(
     private val flingBehavior: t.y_2,
     private val textSpacing: Float,
     private val scrollConfig: n.E0_2,
-    private val pagesState: MutableState<List<ChapterBlock>>,
-    private val chaptersState: MutableState<List<ChapterBlock>>,
+    private val pagesState: MutableState<Boolean>,
+    private val chaptersState: MutableState<List<String>>,
     private val colors: ReaderColors
 ) {
     @Composable
@@ -48,7 +48,7 @@ class ReaderPageContent(
                 .padding(horizontal = pagePadding.dp)
                 .padding(top = 12.dp, bottom = 10.dp)
                 .pointerInput(chapterState.value.canNavigate, remember(chapterState, viewModel, pageSpacing, pagerState, onPageChange, swipeEnabled, flingBehavior, textSpacing, scrollConfig) {
-                    GestureJob(viewModel, pageSpacing, chapterState, pagerState, onPageChange, pagesState, swipeEnabled, scrollConfig, flingBehavior, textSpacing, chaptersState)
+                    { GestureJob(viewModel, pageSpacing, chapterState, pagerState, onPageChange, pagesState, swipeEnabled, scrollConfig, flingBehavior, textSpacing, chaptersState) }
                 }),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -78,7 +78,7 @@ class ReaderPageContent(
                 // index() is treated as zero-based. For example, index 2 with 10 chapters shows
                 // 3/10.
                 Text(
-                    text = "第 ${chapterState.value.index() + 1}/${chapterState.value.chapters.size} 章",
+                    text = "第 ${chapterState.value.currentChapterIndex() + 1}/${chapterState.value.chapters.size} 章",
                     color = colors.textColor.copy(alpha = 0.45f),
                     style = MaterialTheme.typography.labelSmall
                 )
