@@ -46,6 +46,8 @@ import functions.Action1
 import app.ui.content.erased
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 private val SCOPES = listOf("all" to "全部", "official" to "官方", "mine" to "我的")
 
@@ -60,11 +62,11 @@ fun BooklistsPlazaScreen(navController: NavController) {
     val creating = remember { mutableStateOf(false) }
     val editing = remember { mutableStateOf<Any?>(null) }
     var deleting by remember { mutableStateOf<BooklistSummary?>(null) }
-    LaunchedEffect(viewModel) {
+    LaunchedEffect(viewModel) { withContext(Dispatchers.Main) {
         val user = AppSettingsRepository(context.applicationContext).getUserName()
         viewModel.uiState.value = viewModel.uiState.value.copy(userId = user)
         viewModel.loadBooklists()
-    }
+    } }
     Scaffold(topBar = {
         TopAppBar(title = { Text("书单") }, actions = {
             TextButton(onClick = { creating.value = true }, modifier = Modifier.testTag("booklist-create")) { Text("新建") }
@@ -142,12 +144,13 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
     val sortState = remember { mutableStateOf(false) }
     val collected = remember { mutableStateOf(false) }
     var deleting by remember { mutableStateOf(false) }
-    LaunchedEffect(viewModel) {
+    // On the main thread: after the settings read the collector would otherwise go on on DataStore's I/O thread.
+    LaunchedEffect(viewModel) { withContext(Dispatchers.Main) {
         val user = AppSettingsRepository(context.applicationContext).getUserName()
         viewModel.detailState.value = viewModel.detailState.value.copy(accountId = user)
         viewModel.loadDetail(booklistId)
         viewModel.detail.collect { uiState.value = it }
-    }
+    } }
     val state = uiState.value
     val owner = state.detail?.owner?.id != null && state.detail.owner.id == state.accountId
     Scaffold(topBar = {
