@@ -7,7 +7,7 @@ import app.bookshelf.BookEntity
 import app.dto.ChapterDto
 import app.dto.BookDto
 import app.plugin.PluginManifest
-import app.note.MenuItems
+import app.plugin.PluginInstall
 import app.note.PlazaItem
 import com.telvanix.reader.data.api.BooklistSummary
 import com.telvanix.reader.data.api.CharacterDto
@@ -40,9 +40,10 @@ internal class ItemKeySelector(val kind: Int) : (Any?) -> Any? {
         16, 6, 7, 1, 15, 17, 18, 8, 2, 14, 12, 9, 10, 11, 0 -> { o as LazyGridItemSpanScope; GridItemSpan(3) }
         // Emits five chip placeholders and returns Unit instead of a key.
         5 -> { (o as LazyListScope).items(5) { ChipPlaceholder() }; Unit }
-        27 -> (o as MenuItems).entry.id
+        // Guess: the installed-plugin record (PluginInstall, its entry = manifest); MenuItems has no entry.
+        27 -> (o as PluginInstall).manifest.id
         // The prefix keeps bundled keys apart from plaza keys with the same id.
         28 -> { val p = o as PluginManifest; "bundled:" + p.id }
-        else -> { val e = o as PlazaItem; "plaza:" + e.id }
+        else -> { val e = o as PlazaItem; "plaza:" + e.pluginId }
     }
 }

@@ -23,16 +23,17 @@ public abstract class BookListComposables {
     public static final a_2 tabMineContent;
     public static final a_2 tabOfficialContent;
 
+    // The tab/extra/fallback blocks are BookComposableActions 19-23 (ButtonContents is a composable, not a holder).
     static {
         editListBarContent = new a_2(2070918306, BookComposableActions.editListIcon, false);
         deleteListIconContent = new a_2(1234880779, BookComposableActions.deleteListIcon, false);
         reportActionContent = new a_2(1286771833, BookComposableActions.reportIcon, false);
-        tabAllContent = new a_2(-1376720106, ButtonContents.allTab, false);
+        tabAllContent = new a_2(-1376720106, BookComposableActions.allTabText, false);
         addBookActionContent = new a_2(1437863275, BookComposableActions.addBookText, false);
         addListIconContent = new a_2(-2140504722, BookComposableActions.addIcon, false);
-        tabOfficialContent = new a_2(-334531138, ButtonContents.officialTab, false);
-        tabMineContent = new a_2(-1149404995, ButtonContents.mineTab, false);
-        tabExtraContent = new a_2(864440383, ButtonContents.extraTab, false);
+        tabOfficialContent = new a_2(-334531138, BookComposableActions.officialTabText, false);
+        tabMineContent = new a_2(-1149404995, BookComposableActions.mineTabText, false);
+        tabExtraContent = new a_2(864440383, BookComposableActions.deleteListActionText, false);
         // Holds the accent-coloured delete-list text, index 2, not an icon.
         deleteListButtonContent = new a_2(1256109956, BookComposableActions.deleteListText, false);
         editNoteFieldContent = new a_2(-2129266247, BookComposableActions.editNoteIcon, false);
@@ -41,6 +42,6 @@ public abstract class BookListComposables {
         removeFromListButtonContent = new a_2(188251104, BookComposableActions.removeFromListErrorIcon, false);
         removeFromListIconContent = new a_2(1210330768, BookComposableActions.removeFromListMutedIcon, false);
         recommendReasonFieldContent = new a_2(-1885414255, BookComposableActions.recommendReasonText, false);
-        tabFallbackContent = new a_2(686409723, ButtonContents.fallback, false);
+        tabFallbackContent = new a_2(686409723, BookComposableActions.editListButtonIcon, false);
     }
 }
