@@ -27,4 +27,13 @@ public final class a_2 {
    public static ImageVector p() {
       return CloseKt.getClose(Icons.Filled.INSTANCE);
    }
+   /** w(n) = n.sp as a packed TextUnit (type Sp in the high 32 bits, the float's bits low; as K.textUnitOf reads it). */
+   public static long w(int value) {
+      return A(0x100000000L, (float) value);
+   }
+
+   /** A(type, value) = androidx.compose.ui.unit.TextUnit(value, type) packed (its constructor is internal to Kotlin). */
+   public static long A(long type, float value) {
+      return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL);
+   }
 }

@@ -62,12 +62,7 @@ class ReaderPageContent(
             )
             Spacer(Modifier.height(8.dp))
             E.i0_2.c(null) {
-                TextLabelComposable(
-                    textState = chaptersState,
-                    index = page,
-                    fontConfig = colors,
-                    colorState = chapterState
-                )
+                TextLabelComposable(chaptersState, page, colors, chapterState).invoke(androidx.compose.runtime.currentComposer, 0) // Java constructor: positional; drawn with this composer
             }
             Spacer(Modifier.height(6.dp))
             Row(

@@ -1,17 +1,21 @@
 package app.reader;
 
 import K.N3;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 import app.theme.FontConfig;
 
 import java.util.List;
 
-public final class TextLabelComposable implements D2.e_2 {
-    public final N.e0_2 textState;
+public final class TextLabelComposable implements Function2 {
+    public final MutableState textState;
     public final int index;
-    public final N.e0_2 colorState;
+    public final MutableState colorState;
     public final FontConfig fontConfig;
 
-    public TextLabelComposable(N.e0_2 measuredWidth, int row, FontConfig baseLabelSize, N.e0_2 speakingRow) {
+    public TextLabelComposable(MutableState measuredWidth, int row, FontConfig baseLabelSize, MutableState speakingRow) {
         this.textState = measuredWidth;
         this.index = row;
         this.fontConfig = baseLabelSize;
@@ -19,13 +23,13 @@ public final class TextLabelComposable implements D2.e_2 {
     }
 
     public final Object invoke(Object composer, Object composeState) {
-        N.m_2 composer2 = (N.m_2) composer;
+        Composer composer2 = (Composer) composer;
         // When the low two bits of composeState equal 2 and B() holds, only O() runs and no text
         // is drawn.
         if ((((Number) composeState).intValue() & 0x3) == 2) {
-            N.q_2 composerImpl = (N.q_2) composer2;
-            if (composerImpl.B()) {
-                composerImpl.O();
+            ComposerImpl composerImpl = (ComposerImpl) composer2;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
                 return r2.A_2.a;
             }
         }
@@ -35,12 +39,12 @@ public final class TextLabelComposable implements D2.e_2 {
         // An index outside the list yields an empty label instead of throwing.
         boolean inRange = i >= 0 && i < texts.size();
         String label = (String) (inRange ? texts.get(i) : "");
-        List sizes = ReaderContent.fontSizes;
+        List sizes = ReaderContent.getFontSizes();
 
-        long size = a.a_2.w(((EditorUiState) this.colorState.getValue()).layout.fontSize);
+        long size = a.a_2.w(((ReaderUiState) this.colorState.getValue()).getSettings().getFontSize());
 
         // Line height is font size times the line height factor, e.g. 18 × 1.5 = 27.
-        long packed = a.a_2.A(0x100000000L, ((EditorUiState) this.colorState.getValue()).layout.fontSize * ((EditorUiState) this.colorState.getValue()).layout.lineHeight);
+        long packed = a.a_2.A(0x100000000L, ((ReaderUiState) this.colorState.getValue()).getSettings().getFontSize() * ((ReaderUiState) this.colorState.getValue()).getSettings().getLineSpacing());
 
         N3.b(
                 label,

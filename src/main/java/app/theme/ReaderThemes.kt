@@ -3,7 +3,7 @@ package app.theme
 import androidx.compose.ui.graphics.Color
 
 /** One reader colour scheme: text on background. */
-data class ReaderTheme(val textColor: Color, val background: Color)
+data class ReaderTheme(val textColor: Color, val background: Color) : FontConfig(textColor.value.toLong()) // FontConfig: TextLabelComposable reads color from Java
 
 /** The reader's themes, chosen by ReaderSettings.themeIndex. */
 object ReaderThemes {
