@@ -67,3 +67,9 @@ fun TextCompat(
         softWrap, maxLines, minLines, onTextLayout as ((TextLayoutResult) -> Unit)?, style ?: LocalTextStyle.current,
     )
 }
+
+/** material3 Text(AnnotatedString) for material.TitleText.StyledTitle: text, modifier, colour, size, line height; the rest at Text's defaults. */
+@Composable
+fun StyledTextCompat(text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier?, color: Long, fontSize: Long, lineHeight: Long) {
+    Text(text, modifier ?: Modifier, Color(color.toULong()), textUnitOf(fontSize), lineHeight = textUnitOf(lineHeight))
+}
