@@ -1,18 +1,21 @@
 package app.reader;
 
 import app.reader.ui.ReaderScreens2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards its fields to ReaderScreens2.showBookEntry. composeState is ignored.
  */
-public final class ButtonRowComposable implements D2.e_2 {
+public final class ButtonRowComposable implements Function2 {
     public final int level;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
-    public final D2.a_2 onClick;
-    public final D2.a_2 onLongClick;
-    public final D2.e_2 content;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function2 content;
     public final int height;
     public final int width;
     public final String tag;
@@ -23,9 +26,9 @@ public final class ButtonRowComposable implements D2.e_2 {
             int level,
             String tag,
             boolean enabled,
-            D2.a_2 onClick,
-            D2.a_2 onLongClick,
-            D2.e_2 content,
+            Function0 onClick,
+            Function0 onLongClick,
+            Function2 content,
             int width,
             int height
     ) {
@@ -43,13 +46,13 @@ public final class ButtonRowComposable implements D2.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object composeState) {
-        N.m_2 composer2 = (N.m_2) composer;
+        Composer composer2 = (Composer) composer;
 
         // width is passed through N.d_2.b0 with its lowest bit set, e.g. 4 becomes 5 and 5 stays
         // 5. height is passed unchanged.
         int j = N.d_2.b0(this.width | 0x1);
 
-        D2.e_2 content = this.content;
+        Function2 content = this.content;
         int height = this.height;
 
         ReaderScreens2.showBookEntry(

@@ -28,4 +28,18 @@ object ReaderScreens2 {
             }
         }
     }
+    /**
+     * A comment entry by its parts (ButtonRowComposable; ItemContentLambda passes id, content, likes, a reply flag and
+     * the entry's two actions): showCommentItem's row for [name] / [text] / [likes], then [extra]. Replies ([isReply])
+     * are indented under their comment (guess: the flag is set only for replies). No caller passes a [tag].
+     */
+    @JvmStatic
+    @Composable
+    fun showBookEntry(name: String, text: String, likes: Int, tag: String? = null, isReply: Boolean = false,
+                      onLike: () -> Unit, onReport: () -> Unit, extra: @Composable () -> Unit) {
+        Column(Modifier.padding(start = if (isReply) 24.dp else 0.dp)) {
+            showCommentItem(CommentItem(id = name, authorName = name, content = text, likeCount = likes), onLike, onReport)
+            extra()
+        }
+    }
 }
