@@ -3,5 +3,5 @@ package H0
 
 object Theme {
     @JvmField
-    val DEFAULT: Long = 0L
+    val DEFAULT: Long = text.SelectionDefaults.collapsed
 }
