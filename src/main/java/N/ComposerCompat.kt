@@ -60,6 +60,8 @@ object d_2 {
     }
     /** b0(flags) = updateChangedFlags, the restart lambdas' $changed (app/reader CommentHeaderContent and neighbours). */
     @JvmStatic fun b0(flags: Int): Int = runtime.ComposeNodeHelper.updateChangedFlags(flags)
+    /** updateChangedFlags under its own name (ui2 BooklistDeleteDialog / DialogContentAction / ComposeActionContent). */
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = runtime.ComposeNodeHelper.updateChangedFlags(flags)
 }
 /** Members of real foundation/ui/material3 classes under R8 names (app/account/ComposeLambdas). */
 val androidx.compose.foundation.layout.Arrangement.g: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical get() = androidx.compose.foundation.layout.Arrangement.SpaceBetween

@@ -6,4 +6,7 @@ import androidx.compose.runtime.Composer
 object ComposableLambdaFactory {
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = ComposableLambda(key, block, true)
+    /** create(key, block, composer): the same as composableLambda (ui2 TitleBarLambda). */
+    @JvmStatic
+    fun create(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(key, block, composer)
 }

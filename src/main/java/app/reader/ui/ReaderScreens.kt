@@ -13,6 +13,12 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -67,6 +73,26 @@ object ReaderScreens {
                     }
                 }
             }
+        }
+    }
+    /** BookItemRow is BooklistItemCard under another name (ui2 BooklistDeleteDialog restarts it with the same nine arguments). */
+    @JvmStatic
+    @Composable
+    fun BookItemRow(item: BooklistItemDto, selectable: Boolean, canMoveUp: Boolean, canMoveDown: Boolean, onClick: () -> Any?,
+                    onLongClick: () -> Any?, onMoveUp: () -> Any?, onMoveDown: () -> Any?, onRemove: () -> Any?) =
+        BooklistItemCard(item, selectable, canMoveUp, canMoveDown, { onClick() }, { onLongClick() }, onMoveUp, onMoveDown, onRemove)
+
+    /**
+     * A long text shown in three lines until 展开 (ui2 DialogContentAction kind 0); guess: a tap on the text calls
+     * [onClick], and 展开 / 收起 hands the new expanded flag to [onExpandChange].
+     */
+    @JvmStatic
+    @Composable
+    fun ExpandableText(text: String, onClick: () -> Any?, onExpandChange: (Any?) -> Any?) {
+        var expanded by remember { mutableStateOf(false) }
+        Column(Modifier.fillMaxWidth()) {
+            Text(text, Modifier.clickable { onClick() }, maxLines = if (expanded) Int.MAX_VALUE else 3, overflow = TextOverflow.Ellipsis)
+            TextButton(onClick = { expanded = !expanded; onExpandChange(expanded) }) { Text(if (expanded) "收起" else "展开") }
         }
     }
 }

@@ -13,6 +13,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telvanix.reader.data.api.CommentItem
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.style.TextOverflow
+import app.ui.content.erased
+import com.telvanix.reader.data.api.BooklistSummary
 
 object ReaderScreens2 {
     /** One comment of a list: author, text, 赞 n ([onLike]) and 举报 ([onReport]). */
@@ -41,5 +57,50 @@ object ReaderScreens2 {
             showCommentItem(CommentItem(id = name, authorName = name, content = text, likeCount = likes), onLike, onReport)
             extra()
         }
+    }
+    /**
+     * A booklist card with a long press and an action (ui2 BooklistSummaryScreen): title, description (in full when
+     * [expanded], else two lines), 本数 · 收藏; guess: [onAction] is its 更多 button.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun showBooklistCard(summary: BooklistSummary, expanded: Boolean, onClick: () -> Any?, onLongClick: () -> Any?, onAction: () -> Any?) {
+        Card(Modifier.fillMaxWidth().combinedClickable(onLongClick = { onLongClick() }, onClick = { onClick() })) {
+            Column(Modifier.padding(12.dp)) {
+                Text(summary.title, style = MaterialTheme.typography.titleMedium)
+                summary.description?.let { Text(it, maxLines = if (expanded) Int.MAX_VALUE else 2, overflow = TextOverflow.Ellipsis) }
+                Text("${summary.itemCount} 本 · 收藏 ${summary.collectCount}", style = MaterialTheme.typography.bodySmall)
+                TextButton(onClick = { onAction() }) { Text("更多") }
+            }
+        }
+    }
+
+    /** A dialog titled [title] with one text field (ui2 DialogContentAction kind 1); guess: 取消 calls [onDismiss], 提交 hands the text to [onSubmit]. */
+    @JvmStatic
+    @Composable
+    fun showSubmitDialog(title: String, onDismiss: () -> Any?, onSubmit: (Any?) -> Any?) {
+        var text by remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            title = { Text(title) },
+            text = { OutlinedTextField(text, { text = it }) },
+            confirmButton = { TextButton(onClick = { onSubmit(text.trim()) }, enabled = text.isNotBlank()) { Text("提交") } },
+            dismissButton = { TextButton(onClick = { onDismiss() }) { Text("取消") } },
+        )
+    }
+
+    /**
+     * A screen's top bar (ui2 TitleBarLambda, BookDetailSheet): [title], a 返回 button when [onBack] is given, and the
+     * [actions] block (a RowScope block). Guess: [centered] (true for the 书单 / 书友圈 lists) centres the title.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun showReadingToolbar(title: String, onBack: (() -> Any?)? = null, centered: Boolean, actions: Function3<*, *, *, *>? = null) {
+        val navigation: @Composable () -> Unit = { if (onBack != null) TextButton(onClick = { onBack() }) { Text("返回") } }
+        val row: @Composable RowScope.() -> Unit = { actions?.erased<@Composable RowScope.() -> Unit>()?.invoke(this) }
+        if (centered) CenterAlignedTopAppBar(title = { Text(title) }, navigationIcon = navigation, actions = row)
+        else TopAppBar(title = { Text(title) }, navigationIcon = navigation, actions = row)
     }
 }

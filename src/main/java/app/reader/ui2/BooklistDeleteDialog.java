@@ -2,12 +2,12 @@ package app.reader.ui2;
 
 import com.telvanix.reader.data.api.BooklistItemDto;
 
-import D2.Function0;
-import D2.Function2;
-import N.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import N.d_2;
 import app.reader.ui.ReaderScreens;
-import r2.Unit;
+import kotlin.Unit;
 
 // Re-invokes the booklist item row with the captured arguments.
 public final class BooklistDeleteDialog implements Function2 {

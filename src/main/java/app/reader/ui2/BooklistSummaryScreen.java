@@ -3,7 +3,7 @@ package app.reader.ui2;
 import app.reader.ui.ReaderScreens2;
 import com.telvanix.reader.data.api.BooklistSummary;
 import runtime.ComposeNodeHelper;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that redraws the booklist card with the arguments captured from the first call.

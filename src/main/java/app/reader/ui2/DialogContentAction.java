@@ -1,13 +1,13 @@
 package app.reader.ui2;
 
-import D2.Function0;
-import D2.Function1;
-import D2.Function2;
-import N.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import N.d_2;
 import app.reader.ui.ReaderScreens;
 import app.reader.ui.ReaderScreens2;
-import r2.Unit;
+import kotlin.Unit;
 
 // Re-invokes one of two composables with the captured arguments.
 public final class DialogContentAction implements Function2 {

@@ -12,8 +12,8 @@ import grid.GridEntry
  */
 private fun ListItemLambda(type: Int) = when (type) {
     0 -> { _: Int, it: BooklistItemDto -> it.id }
-    1 -> fun LazyGridItemSpanScope.(it: GridEntry) = GridItemSpan(1)
-    2 -> fun LazyGridItemSpanScope.(it: CatalogEntry) = GridItemSpan(1)
+    1 -> (fun LazyGridItemSpanScope.(it: GridEntry) = GridItemSpan(1)) as Function<*>
+    2 -> (fun LazyGridItemSpanScope.(it: CatalogEntry) = GridItemSpan(1)) as Function<*>
     3 -> { _: Boolean, _: Int -> }
     else -> { _: Int, ch: ChapterDto -> ch.id ?: ch.index ?: 0 }
 }
