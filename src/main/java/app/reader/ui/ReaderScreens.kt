@@ -13,6 +13,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -95,4 +99,24 @@ object ReaderScreens {
             TextButton(onClick = { expanded = !expanded; onExpandChange(expanded) }) { Text(if (expanded) "收起" else "展开") }
         }
     }
+
+    /** The library's category chips (ui2 ReaderScreenLambda kind 2): 全部 and the fetched categories, as FilterChipsItem 0; a tap sets the category and hands it to [onSelect]. */
+    @JvmStatic
+    @Composable
+    fun CategoryFilterScreen(onSelect: (Any?) -> Any?, viewModel: app.admin.ui.BookListViewModel) {
+        val state by viewModel.uiState.collectAsState()
+        val categories = remember { mutableStateOf<Any>(emptyList<String>()) }
+        LaunchedEffect(Unit) { app.admin.ui.LoadBookListCoroutine(categories).run() }
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 4.dp)) {
+            (listOf("all") + (categories.value as List<String>)).forEach { category ->
+                CategoryChip(if (category == "all") "全部" else category, state.category == category) { viewModel.setCategory(category); onSelect(category) }
+            }
+        }
+    }
+
+    /** A user's shelf book (ui2 ReaderScreenLambda kind 8): the card of app.reader.ui.components. */
+    @JvmStatic
+    @Composable
+    fun BookshelfItemCard(item: com.telvanix.reader.data.api.UserBookshelfItem, onClick: () -> Any?) =
+        app.reader.ui.components.BookshelfItemCard(item) { onClick() }
 }

@@ -103,4 +103,29 @@ object ReaderScreens2 {
         if (centered) CenterAlignedTopAppBar(title = { Text(title) }, navigationIcon = navigation, actions = row)
         else TopAppBar(title = { Text(title) }, navigationIcon = navigation, actions = row)
     }
+
+    /** A two-field input dialog (ui2 ReaderScreenLambda kind 1); guess: 标题 and 内容, 提交 hands both to [onSubmit], 取消 calls [onDismiss]. */
+    @JvmStatic
+    @Composable
+    fun showInputDialog(onDismiss: () -> Any?, onSubmit: (Any?, Any?) -> Any?) {
+        var first by remember { mutableStateOf("") }
+        var second by remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            text = { Column { OutlinedTextField(first, { first = it }, label = { Text("标题") }); OutlinedTextField(second, { second = it }, label = { Text("内容") }) } },
+            confirmButton = { TextButton(onClick = { onSubmit(first.trim(), second.trim()) }, enabled = first.isNotBlank()) { Text("提交") } },
+            dismissButton = { TextButton(onClick = { onDismiss() }) { Text("取消") } },
+        )
+    }
+
+    /** The continue-reading card (ui2 ReaderScreenLambda kind 3) of app.reader.ui.components. */
+    @JvmStatic
+    @Composable
+    fun showContinueCard(book: app.bookshelf.BookEntity, onClick: () -> Any?) = app.reader.ui.components.showContinueCard(book) { onClick() }
+
+    /** A character's row (ui2 ReaderScreenLambda kind 6) of app.reader.ui.components. */
+    @JvmStatic
+    @Composable
+    fun showCharacterItem(character: com.telvanix.reader.data.api.CharacterDto, onClick: () -> Any?) =
+        app.reader.ui.components.showCharacterItem(character) { onClick() }
 }

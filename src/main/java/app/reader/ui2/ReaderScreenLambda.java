@@ -5,9 +5,9 @@ import functions.Action1;
 import functions.Action2;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import dialogs.ResultKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import animation.AnimationHelpers;
 import app.admin.ui.BookListViewModel;
 import app.bookshelf.BookEntity;
@@ -16,10 +16,10 @@ import app.reader.ui.ReaderScreens2;
 import app.settings.ReaderSettings;
 import app.ui.helpers.UiHelpers;
 import com.telvanix.reader.data.api.CharacterDto;
-import com.telvanix.reader.data.api.CharacterTagDto;
+import com.telvanix.reader.data.api.TagResponse;
 import com.telvanix.reader.data.api.UserBookshelfItem;
-import core.Unit;
-import graphics.Painter;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Composable body that draws one of ten screens, selected by kind. The meaning and type of state
@@ -114,7 +114,7 @@ public final class ReaderScreenLambda implements SuspendFunction2 {
                 {
                     changed.intValue();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    UiHelpers.CharacterTag((CharacterTagDto) callback, (Action) state, composer, updated);
+                    UiHelpers.CharacterTag((TagResponse) callback, (Action) state, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 8:

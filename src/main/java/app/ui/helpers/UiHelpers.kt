@@ -1,5 +1,6 @@
 package app.ui.helpers
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Constraints
@@ -46,4 +47,16 @@ object UiHelpers {
     @androidx.compose.runtime.Composable
     fun CommentItemCard(item: com.telvanix.reader.data.api.CommentItem, onLike: () -> Unit, onReport: () -> Unit) =
         app.reader.ui.ReaderScreens2.showCommentItem(item, onLike, onReport)
+
+    /** A round avatar (ui2 ReaderScreenLambda kind 4): [painter] clipped to a circle. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun AvatarCircle(modifier: androidx.compose.ui.Modifier, painter: androidx.compose.ui.graphics.painter.Painter) =
+        androidx.compose.foundation.Image(painter, null, modifier.clip(androidx.compose.foundation.shape.CircleShape), contentScale = androidx.compose.ui.layout.ContentScale.Crop)
+
+    /** A character's tag chip (ui2 ReaderScreenLambda kind 7): its name and votes; a tap calls [onClick] (guess: the vote). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun CharacterTag(tag: com.telvanix.reader.data.api.TagResponse, onClick: () -> Any?) =
+        androidx.compose.material3.AssistChip(onClick = { onClick() }, label = { androidx.compose.material3.Text("${tag.name} ${tag.voteCount}") })
 }
