@@ -24,4 +24,7 @@ class BooklistDetailSubmit(
             BksWrResultHandler(context, stateHolder, 4),
         )
     }
+    // LaunchTask kind 1 builds it with a continuation (null) as its last argument.
+    constructor(viewModel: BooklistViewModel, booklistId: String, detail: BooklistDetail, context: Context, stateHolder: MutableState<Boolean>,
+                @Suppress("UNUSED_PARAMETER") c: kotlin.coroutines.Continuation<*>?) : this(viewModel, booklistId, detail, context, stateHolder)
 }

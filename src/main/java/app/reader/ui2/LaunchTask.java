@@ -1,12 +1,12 @@
 package app.reader.ui2;
 
 import functions.Action;
-import scope.ChapterCallbacks;
-import coroutines.AppScope;
-import runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import M2.AppScope;
+import androidx.compose.runtime.MutableState;
 import app.repository.BookRepository;
 import app.settings.AppSettingsRepository;
-import network.ApiService;
+import app.sync.SyncRepository;
 import app.account.SyncRunner;
 import app.reader.post.SubmitCommentAction;
 import app.reader.post.SubmitPostAction;
@@ -15,11 +15,11 @@ import com.telvanix.reader.data.api.BooklistDetail;
 import com.telvanix.reader.data.api.PostDetail;
 import java.util.ArrayList;
 import java.util.List;
-import text.StringUtils;
-import text.StringsKt;
-import collections.CollectionsKt;
-import collections.ListKt;
-import core.Unit;
+import J2.StringUtils;
+import J2.StringsKt;
+import s2.CollectionsKt;
+import s2.ListKt;
+import kotlin.Unit;
 
 /**
  * Click handler that starts one background job, selected by kind. The five MutableState and Object
@@ -28,14 +28,14 @@ import core.Unit;
  */
 public final class LaunchTask implements Action {
     public final int kind;
-    public final ChapterCallbacks scope;
+    public final CoroutineScope scope;
     public final MutableState loadingState;
     public final Object source;
     public final Object contentState;
     public final Object itemState;
     public final Object context;
 
-    public LaunchTask(ChapterCallbacks scope, BookRepository source, MutableState loadingState, MutableState contentState, MutableState itemState, MutableState context) {
+    public LaunchTask(CoroutineScope scope, BookRepository source, MutableState loadingState, MutableState contentState, MutableState itemState, MutableState context) {
         kind = 0;
         this.scope = scope;
         this.source = source;
@@ -45,7 +45,7 @@ public final class LaunchTask implements Action {
         this.context = context;
     }
 
-    public LaunchTask(ChapterCallbacks scope, BooklistViewModel source, String contentState, BooklistDetail itemState, Context context, MutableState loadingState) {
+    public LaunchTask(CoroutineScope scope, BooklistViewModel source, String contentState, BooklistDetail itemState, Context context, MutableState loadingState) {
         kind = 1;
         this.scope = scope;
         this.source = source;
@@ -55,7 +55,7 @@ public final class LaunchTask implements Action {
         this.loadingState = loadingState;
     }
 
-    public LaunchTask(ChapterCallbacks scope, MutableState loadingState, MutableState contentState, ApiService source, AppSettingsRepository context, MutableState itemState) {
+    public LaunchTask(CoroutineScope scope, MutableState loadingState, MutableState contentState, SyncRepository source, AppSettingsRepository context, MutableState itemState) {
         kind = 4;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -65,7 +65,7 @@ public final class LaunchTask implements Action {
         this.itemState = itemState;
     }
 
-    public LaunchTask(ChapterCallbacks scope, MutableState loadingState, PostDetail source, MutableState contentState, Action itemState, Context context) {
+    public LaunchTask(CoroutineScope scope, MutableState loadingState, PostDetail source, MutableState contentState, Action itemState, Context context) {
         kind = 2;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -75,7 +75,7 @@ public final class LaunchTask implements Action {
         this.context = context;
     }
 
-    public LaunchTask(ChapterCallbacks scope, MutableState loadingState, MutableState contentState, MutableState itemState, Action source, Context context) {
+    public LaunchTask(CoroutineScope scope, MutableState loadingState, MutableState contentState, MutableState itemState, Action source, Context context) {
         kind = 3;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -176,7 +176,7 @@ public final class LaunchTask implements Action {
                     contentState.setValue(null);
                     AppSettingsRepository context = (AppSettingsRepository) this.context;
                     MutableState itemState = (MutableState) this.itemState;
-                    ApiService api = (ApiService) this.source;
+                    SyncRepository api = (SyncRepository) this.source;
                     SyncRunner syncRunner = new SyncRunner(api, context, loadingState, itemState, contentState, null);
                     AppScope.launch(scope, null, null, syncRunner, 3);
                     return Unit.INSTANCE;

@@ -10,7 +10,7 @@ internal class LoadStatusCoroutine(
     private val doneState: MutableState<Boolean>,
     private val label: MutableState<Any?>,
     private val key: MutableState<Any?>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     suspend fun invokeSuspend() {
         // loading goes true and done goes false before the request, so both flags reflect the load
@@ -32,4 +32,8 @@ internal class LoadStatusCoroutine(
         loadingState.value = false
         doneState.value = true
     }
+    // LaunchTask kind 0 builds it with a continuation and launches it.
+    constructor(repository: BookRepository, loadingState: MutableState<Boolean>, doneState: MutableState<Boolean>, label: MutableState<Any?>, key: MutableState<Any?>,
+                @Suppress("UNUSED_PARAMETER") c: kotlin.coroutines.Continuation<*>?) : this(repository, loadingState, doneState, label, key)
+    override suspend fun invoke(s: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
 }
