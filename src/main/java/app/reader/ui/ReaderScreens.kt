@@ -119,4 +119,16 @@ object ReaderScreens {
     @Composable
     fun BookshelfItemCard(item: com.telvanix.reader.data.api.UserBookshelfItem, onClick: () -> Any?) =
         app.reader.ui.components.BookshelfItemCard(item) { onClick() }
+
+    /** Book detail (ui2 ComposeActionContent 0): forwards to the routed BookDetailScreen, which navigates itself. */
+    @JvmStatic
+    @Composable
+    fun DetailScreen(slug: String, onBack: () -> Any?, onOpenPoster: (Any?) -> Any?, onFollow: (Any?) -> Any?, viewModel: app.reader.detail.BookDetailViewModel) =
+        app.reader.detail.BookDetailScreen(app.ui.content.currentNavController(), slug, viewModel)
+
+    /** A user's page (ui2 ComposeActionContent 3): forwards to the routed UserProfileScreen (its booklists are a tab there). */
+    @JvmStatic
+    @Composable
+    fun UserBooklistScreen(userId: String, onBack: () -> Any?, onOpen: (Any?) -> Any?, onFollow: (Any?) -> Any?, viewModel: app.profile.LinkState) =
+        app.profile.UserProfileScreen(app.ui.content.currentNavController(), userId)
 }

@@ -128,4 +128,10 @@ object ReaderScreens2 {
     @Composable
     fun showCharacterItem(character: com.telvanix.reader.data.api.CharacterDto, onClick: () -> Any?) =
         app.reader.ui.components.showCharacterItem(character) { onClick() }
+
+    /** The booklist edit dialog (ui2 ComposeActionContent 1): title, intro, tags, dismiss and save(title, intro, tags). */
+    @JvmStatic
+    @Composable
+    fun showBooklistEditor(title: String, intro: String, tags: String?, onDismiss: () -> Any?, onSave: Function3<Any?, Any?, Any?, Any?>) =
+        app.reader.ui2.EditBooklistDialog(title, intro, tags, { onDismiss() }) { t, i, g -> onSave(t, i, g) }
 }

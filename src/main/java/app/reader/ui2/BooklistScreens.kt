@@ -229,7 +229,7 @@ private fun ConfirmDelete(text: String, onDismiss: () -> Unit, onConfirm: () -> 
 
 /** Title, intro and (when [tags] is given) tags of a booklist; [onSave] gets the trimmed title. */
 @Composable
-private fun EditBooklistDialog(
+internal fun EditBooklistDialog(
     title: String,
     intro: String,
     tags: String?,

@@ -1,10 +1,10 @@
 package app.reader.ui2;
 
-import D2.Function0;
-import D2.Function1;
-import D2.Function2;
-import D2.Function3;
-import N.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import N.d_2;
 import Y2.a_2;
 import app.profile.LinkState;
@@ -13,7 +13,7 @@ import app.reader.ReaderViewModel;
 import app.reader.post.SquareViewModel;
 import app.reader.ui.ReaderScreens;
 import app.reader.ui.ReaderScreens2;
-import r2.Unit;
+import kotlin.Unit;
 
 // Re-invokes one of several screen composables with the captured arguments.
 public final class ComposeActionContent implements Function2 {
@@ -39,7 +39,7 @@ public final class ComposeActionContent implements Function2 {
                 int iUpdateChangedFlags = d_2.updateChangedFlags(this.$$changed | 1);
                 String str = (String) this.$action;
                 Function1 function1 = (Function1) this.$onFollow;
-                DetailViewModel detailViewModel = (DetailViewModel) this.$vm;
+                app.reader.detail.BookDetailViewModel detailViewModel = (app.reader.detail.BookDetailViewModel) this.$vm;
                 ReaderScreens.DetailScreen(str, this.$onClick, (Function1) this.$onClickPoster, function1, detailViewModel, composer, iUpdateChangedFlags);
                 break;
             case 1:
@@ -67,7 +67,7 @@ public final class ComposeActionContent implements Function2 {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags5 = d_2.updateChangedFlags(this.$$changed | 1);
-                ReaderContent.SearchScreen((String) this.$action, (String) this.$onClickPoster, this.$onClick, (Function0) this.$onFollow, (ReaderViewModel) this.$vm, composer5, iUpdateChangedFlags5);
+                ReaderContent.SearchScreen((String) this.$action, (String) this.$onClickPoster, this.$onClick, (Function0) this.$onFollow, (ReaderViewModel) this.$vm, composer5, iUpdateChangedFlags5, 0);
                 break;
         }
         return Unit.INSTANCE;
@@ -78,7 +78,7 @@ public final class ComposeActionContent implements Function2 {
      * both poster and follow as Function1, then cast $vm to DetailViewModel for 0 or LinkState for
      * 3. Any other id casts some field to the wrong type.
      */
-    public ComposeActionContent(String str, Function0 action, Function1 action1, Function1 action12, androidx.lifecycle.U_2 viewModel, int i, int i2) {
+    public ComposeActionContent(String str, Function0 action, Function1 action1, Function1 action12, androidx.lifecycle.ViewModel viewModel, int i, int i2) {
         this.$r8$classId = i2;
         this.$action = str;
         this.$onClick = action;
