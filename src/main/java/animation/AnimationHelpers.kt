@@ -23,4 +23,15 @@ object AnimationHelpers {
             }
         }
     }
+
+    /** An icon before a label and a value (ui2 ReaderActionLambda kind 1); guess from the name: one row, [value] after [label]. */
+    @JvmStatic
+    @Composable
+    fun LabelWithIcon(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, value: String, modifier: androidx.compose.ui.Modifier) {
+        Row(modifier, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.Icon(icon, contentDescription = null)
+            Text(label)
+            Text(value)
+        }
+    }
 }

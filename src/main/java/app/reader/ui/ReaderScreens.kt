@@ -131,4 +131,30 @@ object ReaderScreens {
     @Composable
     fun UserBooklistScreen(userId: String, onBack: () -> Any?, onOpen: (Any?) -> Any?, onFollow: (Any?) -> Any?, viewModel: app.profile.LinkState) =
         app.profile.UserProfileScreen(app.ui.content.currentNavController(), userId)
+
+    /** The main tabs (ui2 ReaderActionLambda kind 2): forwards to the routed MainAppContent, whose bottom tabs navigate themselves. */
+    @JvmStatic
+    @Composable
+    fun MainTabsScreen(onFirst: () -> Any?, onSecond: () -> Any?, onThird: () -> Any?, onFourth: () -> Any?) =
+        app.ui.content.MainAppContent()
+
+    /** An icon button with its label (ui2 ReaderActionLambda kind 3); guess: the second text is a small caption under the label. */
+    @JvmStatic
+    @Composable
+    fun IconLabelButton(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, caption: String, onClick: () -> Any?) {
+        TextButton(onClick = { onClick() }) {
+            androidx.compose.material3.Icon(icon, contentDescription = label)
+            Column(Modifier.padding(start = 4.dp)) {
+                Text(label)
+                if (caption.isNotEmpty()) Text(caption, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /** The chapter list (ui2 ReaderActionLambda kind 7 and up): the reader drawer's app.reader.chapters.ChapterList. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    fun ChapterList(title: String, chapters: List<*>, currentChapter: String, onSelect: (Any?) -> Any?) =
+        app.reader.chapters.ChapterList(title, chapters as List<app.reader.ChapterInfo>, currentChapter) { onSelect(it) }
 }

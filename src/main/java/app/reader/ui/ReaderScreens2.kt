@@ -134,4 +134,42 @@ object ReaderScreens2 {
     @Composable
     fun showBooklistEditor(title: String, intro: String, tags: String?, onDismiss: () -> Any?, onSave: Function3<Any?, Any?, Any?, Any?>) =
         app.reader.ui2.EditBooklistDialog(title, intro, tags, { onDismiss() }) { t, i, g -> onSave(t, i, g) }
+
+    /** The booklists plaza (ui2 ReaderActionLambda kind 0): forwards to the routed BooklistsPlazaScreen, which navigates itself. */
+    @JvmStatic
+    @Composable
+    fun showBooklistScreen(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate: () -> Any?, viewModel: app.reader.ui2.BooklistViewModel2) =
+        app.reader.ui2.BooklistsPlazaScreen(app.ui.content.currentNavController())
+
+    /** A comment editor (ui2 ReaderActionLambda kind 5); guess: a title and the text, 取消 calls [onCancel], 发送 calls [onSend]. */
+    @JvmStatic
+    @Composable
+    fun showCommentEditor(title: String, text: String, onCancel: () -> Any?, onSend: () -> Any?) {
+        AlertDialog(
+            onDismissRequest = { onCancel() },
+            title = { Text(title) },
+            text = { Text(text) },
+            confirmButton = { TextButton(onClick = { onSend() }) { Text("发送") } },
+            dismissButton = { TextButton(onClick = { onCancel() }) { Text("取消") } },
+        )
+    }
+
+    /** A paragraph's comments (ui2 ReaderActionLambda kind 6); guess: its segment comments, then the [input] slot; 发送 calls [onSend]. */
+    @JvmStatic
+    @Composable
+    fun showParagraphComments(comments: List<com.telvanix.reader.data.api.SegmentCommentItem>, onDismiss: () -> Any?, input: functions.SuspendFunction2, onSend: () -> Any?) {
+        val slot: @Composable () -> Unit = input.erased()
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            title = { Text("段评") },
+            text = {
+                Column {
+                    comments.forEach { Text("${it.authorName}：${it.content}") }
+                    slot()
+                }
+            },
+            confirmButton = { TextButton(onClick = { onSend() }) { Text("发送") } },
+            dismissButton = { TextButton(onClick = { onDismiss() }) { Text("关闭") } },
+        )
+    }
 }

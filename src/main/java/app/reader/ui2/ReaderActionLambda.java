@@ -4,16 +4,16 @@ import functions.Action;
 import functions.Action1;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
-import runtime.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import animation.AnimationHelpers;
-import app.path.nodes.VectorPath;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.reader.detail.CharacterViewModel;
 import app.reader.ui.ReaderScreens;
 import app.reader.ui.ReaderScreens2;
 import app.ui.helpers.UiHelpers;
 import java.util.List;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body with up to four captured values, selected by kind. Each dedicated constructor
@@ -96,7 +96,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
     /**
      * Fixes kind 3. The path is stored in third, matching the order case 3 reads.
      */
-    public ReaderActionLambda(VectorPath third, String second, String fourth, Action first, int changedFlags) {
+    public ReaderActionLambda(ImageVector third, String second, String fourth, Action first, int changedFlags) {
         kind = 3;
         this.third = third;
         this.second = second;
@@ -128,7 +128,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
                     Modifier fourth = (Modifier) this.fourth;
                     // first must hold a VectorPath and third a String here. This is the reverse of
                     // how kind 3 uses those fields.
-                    AnimationHelpers.LabelWithIcon((VectorPath) this.first, (String) this.third, second, fourth, composer, updated);
+                    AnimationHelpers.LabelWithIcon((ImageVector) this.first, (String) this.third, second, fourth, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -146,7 +146,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    ReaderScreens.IconLabelButton((VectorPath) this.third, (String) this.second, (String) this.fourth, (Action) this.first, composer, updated);
+                    ReaderScreens.IconLabelButton((ImageVector) this.third, (String) this.second, (String) this.fourth, (Action) this.first, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 4:
