@@ -44,6 +44,9 @@ object ColorConstants {
 
     @JvmStatic
     fun sameColor(a: Long, b: Long): Boolean = a == b
+
+    /** Color.Black (ui2 IconComposables' icon fill). */
+    const val Black: Long = -0x100000000000000L
 }
 
 object MatrixOps {

@@ -12,4 +12,10 @@ public final class IconWithLabel {
                             int changed, int defaults) {
         IconCompatKt.IconCompat(icon, contentDescription, modifier, tint, composer, changed, defaults);
     }
+
+    /** The same Icon under the name ui2 IconComposables calls. */
+    public static void Icon(ImageVector icon, String contentDescription, Modifier modifier, long tint, Composer composer,
+                            int changed, int defaults) {
+        IconCompatKt.IconCompat(icon, contentDescription, modifier, tint, composer, changed, defaults);
+    }
 }

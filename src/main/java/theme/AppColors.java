@@ -62,4 +62,8 @@ public final class AppColors {
     public static androidx.compose.ui.graphics.Brush accentBrush() {
         return primaryBrush();
     }
+
+    // ui2 IconComposables' 上移 / 下移 tints (guess: accent when the move is possible, muted when not)
+    public static final long selected = primary;
+    public static final long unselected = muted;
 }

@@ -1,27 +1,27 @@
 package app.reader.ui2;
 
-import app.path.nodes.Close;
-import app.path.nodes.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.Close;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
 import app.path.nodes.ImageVectorBuilder;
-import app.path.nodes.LineTo;
-import app.path.nodes.MoveTo;
-import app.path.nodes.RelativeHorizontalTo;
-import app.path.nodes.RelativeLineTo;
-import app.path.nodes.RelativeVerticalTo;
+import androidx.compose.ui.graphics.vector.PathNode.LineTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeHorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeVerticalTo;
 import app.path.nodes.VectorDefaults;
-import app.path.nodes.VectorPath;
-import colors.AppColors;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import theme.AppColors;
 import graphics.ColorConstants;
 import graphics.SolidColor;
-import material.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 import material.ColorSchemeKt;
 import material.IconWithLabel;
 import playback.PlaybackIcons;
 import readerlayout.ReaderContentLayout;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import stdlib.Unit;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class IconComposables implements functions.Function2 {
                 // Draws unless the low two bits of the flags equal 2 and the composer allows
                 // skipping. In that case the group is skipped and the earlier output stays.
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    VectorPath keyboardArrowUp = icons.IconCache.keyboardArrowUp;
+                    ImageVector keyboardArrowUp = icons.IconCache.keyboardArrowUp;
                     // Built once and cached in a static field. Later calls reuse the same
                     // VectorPath.
                     if (keyboardArrowUp == null) {
@@ -94,7 +94,7 @@ public final class IconComposables implements functions.Function2 {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // This cache lives in util.DimensionUtils, not icons.IconCache.
-                    VectorPath keyboardArrowDown = util.DimensionUtils.keyboardArrowDown;
+                    ImageVector keyboardArrowDown = util.DimensionUtils.keyboardArrowDown;
                     if (keyboardArrowDown == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.KeyboardArrowDown", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int tintBlendMode = VectorDefaults.DefaultTintBlendMode;
@@ -134,7 +134,7 @@ public final class IconComposables implements functions.Function2 {
             case 2: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    VectorPath navigateBefore = util.DimensionUtils.navigateBefore;
+                    ImageVector navigateBefore = util.DimensionUtils.navigateBefore;
                     if (navigateBefore == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.NavigateBefore", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int tintBlendMode = VectorDefaults.DefaultTintBlendMode;
@@ -171,7 +171,7 @@ public final class IconComposables implements functions.Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    VectorPath navigateNext = icons.IconCache.navigateNext;
+                    ImageVector navigateNext = icons.IconCache.navigateNext;
                     if (navigateNext == null) {
                         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.NavigateNext", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int tintBlendMode = VectorDefaults.DefaultTintBlendMode;
@@ -208,7 +208,7 @@ public final class IconComposables implements functions.Function2 {
             case 4: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    VectorPath icon;
+                    ImageVector icon;
                     // While selected the stop icon is shown, otherwise the play arrow.
                     if (selected) {
                         icon = PlaybackIcons.stop;
@@ -258,8 +258,8 @@ public final class IconComposables implements functions.Function2 {
                     // The group wraps the conditional theme read so the slot layout stays the same
                     // whether or not it runs. Each startReplaceGroup needs its matching end. When
                     // unselected, the tint is ActiveTint, not InactiveTint.
-                    long tintColor = selected ? ((ColorScheme) ((ComposerImpl) composer).consume(ColorSchemeKt.LocalColorScheme)).primary : ReaderContentLayout.ActiveTint;
-                    ((ComposerImpl) composer).end(false);
+                    long tintColor = selected ? K.ColorSchemeFields.primaryOf((ColorScheme) ((ComposerImpl) composer).consume(ColorSchemeKt.LocalColorScheme)) : ReaderContentLayout.ActiveTint;
+                    ((ComposerImpl) composer).endReplaceGroup();
                     IconWithLabel.Icon(icon, text, null, tintColor, composer, 0, 4);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
@@ -271,11 +271,11 @@ public final class IconComposables implements functions.Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-                    VectorPath highlightIcon = icons.HighlightIcons.getHighlight();
+                    ImageVector highlightIcon = icons.HighlightIcons.getHighlight();
                     String text = "划词标注";
                     ((ComposerImpl) composer).startReplaceGroup(1643269220);
-                    long tintColor = selected ? ((ColorScheme) ((ComposerImpl) composer).consume(ColorSchemeKt.LocalColorScheme)).primary : ReaderContentLayout.ActiveTint;
-                    ((ComposerImpl) composer).end(false);
+                    long tintColor = selected ? K.ColorSchemeFields.primaryOf((ColorScheme) ((ComposerImpl) composer).consume(ColorSchemeKt.LocalColorScheme)) : ReaderContentLayout.ActiveTint;
+                    ((ComposerImpl) composer).endReplaceGroup();
                     IconWithLabel.Icon(highlightIcon, text, null, tintColor, composer, 48, 4);
                 } else {
                     ((ComposerImpl) composer).skipToGroupEnd();
