@@ -2,11 +2,11 @@ package app.reader.post;
 
 import cards.AnimationHelpers;
 import com.telvanix.reader.data.api.BooklistSummary;
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.reader.ui.ReaderScreens;
 
 /**

@@ -1,11 +1,11 @@
 package app.reader.post;
 
 import cards.AnimationHelpers;
-import core.Unit;
+import kotlin.Unit;
 import functions.Action1;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.reader.ui.ReaderScreens2;
 
 /**

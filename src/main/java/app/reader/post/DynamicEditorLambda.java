@@ -1,12 +1,12 @@
 package app.reader.post;
 
-import core.Unit;
+import kotlin.Unit;
 import editor.ResultKt;
 import functions.Action;
 import functions.Action1;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * 以保存的参数重新调用动态编辑器可组合函数。
@@ -16,7 +16,7 @@ public final class DynamicEditorLambda implements SuspendFunction2 {
     public final String title;
     public final boolean editable;
     public final String content;
-    public final CommunityStateHolder attachments;
+    public final SquareViewModel attachments;
     public final Action onSave;
     public final Action onClose;
     public final Action onDelete;
@@ -29,7 +29,7 @@ public final class DynamicEditorLambda implements SuspendFunction2 {
      * dynamicEditor.
      */
     public DynamicEditorLambda(String title, boolean editable, String content,
-            CommunityStateHolder attachments, Action onSave, Action onClose,
+            SquareViewModel attachments, Action onSave, Action onClose,
             Action onDelete, Action1 onChange, Action1 onSelect, int flags) {
         this.title = title;
         this.editable = editable;

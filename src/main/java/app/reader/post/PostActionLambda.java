@@ -2,13 +2,13 @@ package app.reader.post;
 
 import com.telvanix.reader.data.api.PostItem;
 
-import D2.Action;
-import D2.Action1;
-import D2.SuspendFunction2;
-import N.Composer;
-import N.ComposeNodeHelper;
+import functions.Action;
+import functions.Action1;
+import functions.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import runtime.ComposeNodeHelper;
 import Y2.ComposablesKt;
-import r2.Unit;
+import kotlin.Unit;
 
 public final class PostActionLambda implements SuspendFunction2 {
     /**

@@ -1,11 +1,11 @@
 package app.reader.post;
 
-import N.Composer;
-import N.ComposeNodeHelper;
-import D2.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import runtime.ComposeNodeHelper;
+import functions.SuspendFunction2;
 import Y2.ComposablesKt;
-import Z.Modifier;
-import r2.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class ReaderStateAction implements SuspendFunction2 {
     /**

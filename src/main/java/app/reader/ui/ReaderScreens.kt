@@ -69,4 +69,9 @@ object ReaderScreens {
             }
         }
     }
+    // BooklistSummaryLambda's default kind: the booklist summary card (components.BooklistSummaryCard) for Java callers.
+    @JvmStatic
+    @Composable
+    fun BooklistSummaryCard(summary: com.telvanix.reader.data.api.BooklistSummary, onClick: () -> Any?) =
+        app.reader.ui.components.BooklistSummaryCard(summary) { onClick() }
 }
