@@ -1,11 +1,11 @@
 package app.note;
 
-import D2.Function0;
-import D2.Function2;
-import N.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import Z0.AnimationHelpers;
 import app.plugin.PluginManifest;
-import r2.Unit;
+import kotlin.Unit;
 
 /**
  * id 0 renders PluginEditor and any other id renders PluginCard, both with the same manifest and
