@@ -39,4 +39,33 @@ object AnimationHelpers {
             }
         }
     }
+    // AdminDtoAction variant 3: a character of the character admin; a tap runs [onClick]; while [editing] (guess: the
+    // flag) its three editable fields, 名称 / 角色类型 / 简介, go to [onSave] with 保存.
+    @JvmStatic
+    @Composable
+    fun CharacterCard(character: com.telvanix.reader.data.api.AdminCharacterDto, editing: Boolean, onClick: () -> Any?, onSave: (Any?, Any?, Any?) -> Any?) {
+        Column(Modifier.fillMaxWidth().clickable { onClick() }.padding(12.dp)) {
+            Text(character.name, style = MaterialTheme.typography.bodyLarge)
+            Text((if (character.roleType == "main") "主角" else "配角") + "  ❤ ${character.heartCount}", style = MaterialTheme.typography.bodySmall)
+            if (editing) {
+                val name = androidx.compose.runtime.remember(character) { androidx.compose.runtime.mutableStateOf(character.name) }
+                val role = androidx.compose.runtime.remember(character) { androidx.compose.runtime.mutableStateOf(character.roleType ?: "support") }
+                val detail = androidx.compose.runtime.remember(character) { androidx.compose.runtime.mutableStateOf(character.description ?: "") }
+                androidx.compose.material3.OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("名称") })
+                Row {
+                    androidx.compose.material3.FilterChip(role.value == "main", { role.value = "main" }, { Text("主角") })
+                    androidx.compose.material3.FilterChip(role.value != "main", { role.value = "support" }, { Text("配角") })
+                }
+                androidx.compose.material3.OutlinedTextField(detail.value, { detail.value = it }, Modifier.fillMaxWidth(), label = { Text("详情") })
+                androidx.compose.material3.TextButton(onClick = { onSave(name.value, role.value, detail.value) }) { Text("保存") }
+            }
+        }
+    }
+
+    // AdminDtoAction variant 4: a counted entry, "[label] [count]", [selected] as a chip; a tap runs [onClick].
+    @JvmStatic
+    @Composable
+    fun NumberBadge(count: Int?, label: String, selected: Boolean, onClick: () -> Any?) {
+        androidx.compose.material3.FilterChip(selected, { onClick() }, { Text("$label ${count ?: 0}") })
+    }
 }

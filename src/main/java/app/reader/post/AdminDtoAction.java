@@ -6,17 +6,17 @@ import com.telvanix.reader.data.api.AdminCharacterDto;
 
 import app.admin.ui2.AnnouncementUiKt;
 import app.path.nodes.VectorPath;
-import D2.Action;
-import D2.Action1;
-import D2.Action2;
-import D2.Action3;
-import D2.SuspendFunction2;
-import N.Composer;
-import N.ComposeNodeHelper;
+import functions.Action;
+import functions.Action1;
+import functions.Action2;
+import functions.Action3;
+import functions.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import runtime.ComposeNodeHelper;
 import Y2.ComposablesKt;
 import Z0.AnimationHelpers;
-import r2.Function;
-import r2.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 // Restart lambda for several composables; the variant picks the composable and how the fields are passed.
 
