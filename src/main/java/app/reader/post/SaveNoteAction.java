@@ -1,12 +1,12 @@
 package app.reader.post;
 
-import N.ReadFlow;
-import N.MutableState;
-import R2.ChapterCallbacks;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import M2.AppScope;
 import J2.StringUtils;
-import D2.Action;
-import D2.Action1;
+import functions.Action;
+import functions.Action1;
 import app.account.SaveNoteCoroutine;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.telvanix.reader.data.api.PostItem;
 
-import r2.Unit;
+import kotlin.Unit;
 
 /**
  * The mode picks the action. target and item change type from mode to mode, so each constructor
@@ -24,7 +24,7 @@ public final class SaveNoteAction implements Action {
     /**
      * Mode 3 (the default case) launches the note-saving coroutine in the given scope.
      */
-    public SaveNoteAction(ChapterCallbacks chapterCallbacks, MutableState mutableState, MutableState mutableState2) {
+    public SaveNoteAction(CoroutineScope chapterCallbacks, MutableState mutableState, MutableState mutableState2) {
         this.mode = 3;
         this.target = chapterCallbacks;
         this.state = mutableState;
@@ -47,7 +47,7 @@ public final class SaveNoteAction implements Action {
                 ((Action1) this.target).invoke(id);
                 return Unit.INSTANCE;
             case 2:
-                ReadFlow readFlow = this.state;
+                State readFlow = this.state;
                 // Blank input does nothing, and neither callback runs. Otherwise the trimmed text
                 // goes to target first, then item runs.
                 if (!StringUtils.isBlank((String) readFlow.getValue())) {
@@ -58,7 +58,7 @@ public final class SaveNoteAction implements Action {
                 return Unit.INSTANCE;
             default:
                 SaveNoteCoroutine coroutine = new SaveNoteCoroutine(this.state, (MutableState) this.item, null);
-                AppScope.launch((ChapterCallbacks) this.target, null, null, coroutine, 3);
+                AppScope.launch((CoroutineScope) this.target, null, null, coroutine, 3);
                 return Unit.INSTANCE;
         }
     }
