@@ -42,4 +42,15 @@ object ReaderScreens2 {
             extra()
         }
     }
+    // CardVariantLambda's default kind: a search field whose 搜索 hands the trimmed query to [onSearch].
+    @JvmStatic
+    @Composable
+    fun showSearchBar(onSearch: (Any?) -> Any?) {
+        val query = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            androidx.compose.material3.OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f), singleLine = true,
+                placeholder = { Text("搜索") })
+            TextButton(onClick = { onSearch(query.value.trim()) }) { Text("搜索") }
+        }
+    }
 }
