@@ -1,7 +1,9 @@
 // Own class missing from the first commit: CommunityComposables, the community's slot lambdas; they are DynamicComposeSingletons' lambdas.
 package app.reader.post
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import app.ui.content.erased
 
 object CommunityComposables {
@@ -10,4 +12,11 @@ object CommunityComposables {
 
     /** 发帖: the top bar's second icon (ReadingPanelContent 0, opens the publish sheet). */
     val secondaryActionIcon: @Composable () -> Unit = DynamicComposeSingletons.publishLambda.erased()
+
+    // PostListContent's footer while more posts load: a centred spinner.
+    val loadingMoreFooter: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
+        androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillParentMaxWidth().padding(12.dp), contentAlignment = androidx.compose.ui.Alignment.Center) {
+            androidx.compose.material3.CircularProgressIndicator()
+        }
+    }
 }
