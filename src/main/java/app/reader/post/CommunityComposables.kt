@@ -2,6 +2,7 @@
 package app.reader.post
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.ui.content.erased
@@ -18,5 +19,10 @@ object CommunityComposables {
         androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillParentMaxWidth().padding(12.dp), contentAlignment = androidx.compose.ui.Alignment.Center) {
             androidx.compose.material3.CircularProgressIndicator()
         }
+    }
+
+    // PageListContent 0's icon: the feed search's magnifier.
+    val stateHolderActionIcon: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Search, contentDescription = "搜索")
     }
 }
