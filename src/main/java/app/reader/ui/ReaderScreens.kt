@@ -119,4 +119,9 @@ object ReaderScreens {
     @Composable
     fun BookshelfItemCard(item: com.telvanix.reader.data.api.UserBookshelfItem, onClick: () -> Any?) =
         app.reader.ui.components.BookshelfItemCard(item) { onClick() }
+    // BooklistSummaryLambda's default kind: the booklist summary card (components.BooklistSummaryCard) for Java callers.
+    @JvmStatic
+    @Composable
+    fun BooklistSummaryCard(summary: com.telvanix.reader.data.api.BooklistSummary, onClick: () -> Any?) =
+        app.reader.ui.components.BooklistSummaryCard(summary) { onClick() }
 }
