@@ -13,6 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telvanix.reader.data.api.CommentItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import app.reader.detail.BookDetailViewModel
+import com.telvanix.reader.data.api.AdCreativeDto
+import com.telvanix.reader.data.api.BookStatsResponse
+import com.telvanix.reader.data.api.RatingResponse
+import com.telvanix.reader.data.api.VoteBalance
 
 object ReaderScreens2 {
     /** One comment of a list: author, text, 赞 n ([onLike]) and 举报 ([onReport]). */
@@ -40,6 +48,80 @@ object ReaderScreens2 {
         Column(Modifier.padding(start = if (isReply) 24.dp else 0.dp)) {
             showCommentItem(CommentItem(id = name, authorName = name, content = text, likeCount = likes), onLike, onReport)
             extra()
+        }
+    }
+    // Added for app.reader.detail's restart lambdas (BookDetailsLambda 0, BookStatsLambda): the stats card.
+    /**
+     * The detail screen's stats card (notes: 本月月票 N, 累计 · 浏览, 评分 x.x, N 人评分, 5 stars): [onRead] is the
+     * scroll to the chapter list, [onVote] casts a monthly vote, [onRate] gets the star tapped, [onAdClick] the ad.
+     * [ratingValue] is the score the stars show when no own score came back (guess).
+     */
+    @JvmStatic
+    @Composable
+    fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
+                      ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
+                      onAdClick: (Any?) -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            Text("本月月票 ${stats?.voteMonth ?: 0}")
+            Text("累计 ${stats?.voteCount ?: 0} · 浏览 ${stats?.viewCount ?: 0}", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text("评分 ${String.format("%.1f", rating?.avg ?: 0.0)}")
+            Text("${rating?.count ?: 0} 人评分", color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Row {
+                val score = rating?.myScore?.takeIf { it > 0 } ?: ratingValue
+                for (star in 1..5) {
+                    TextButton(onClick = { onRate(star) }) { Text(if (star <= score) "★" else "☆") }
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                TextButton(onClick = onVote) { Text("投月票") }
+                TextButton(onClick = onRead) { Text("目录") }
+            }
+            balance?.let { Text("今日剩余 ${it.remaining}", color = MaterialTheme.colorScheme.onSurfaceVariant) }
+            ad?.let { TextButton(onClick = { onAdClick(it) }) { Text("推荐 · ${it.title ?: ""}") } }
+        }
+    }
+    // Added for BookDetailsLambda 1: the comment sheet.
+    /**
+     * A comment sheet (guess from BookDetailsLambda 1's arguments): the [items] (comments) with 赞 / 举报 ([onLike],
+     * [onReport] get the comment), replies to [replyingTo] shown by [currentUserId]'s input [input] ([onInput]), 发送
+     * ([onSend] gets the text and the replied index), 关闭 ([onDismiss]).
+     */
+    @JvmStatic
+    @Composable
+    fun showCommentSheet(currentUserId: String, replyingTo: Int, input: String, items: List<*>, onDismiss: () -> Unit,
+                         onInput: (Any?) -> Unit, onLike: (Any?) -> Unit, onReport: (Any?) -> Unit,
+                         onSend: (Any?, Any?) -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            for (item in items) {
+                if (item is CommentItem) showCommentItem(item, { onLike(item) }, { onReport(item) }) else Text(item.toString())
+            }
+            OutlinedTextField(value = input, onValueChange = { onInput(it) }, placeholder = { Text("说点什么…") },
+                modifier = Modifier.fillMaxWidth())
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                TextButton(onClick = { onSend(input, replyingTo) }, enabled = currentUserId.isNotEmpty()) { Text("发送") }
+                TextButton(onClick = onDismiss) { Text("关闭") }
+            }
+        }
+    }
+    // Added for app.reader.detail.ReaderActionLambda: the book detail body.
+    /**
+     * The book detail body for [slug] through [viewModel] (notes B: the detail screen's body): 返回 ([onBack]), the
+     * book's name, its characters ([onOpenCharacter] gets the id), chapters ([onOpenChapter] gets the chapter), the
+     * ad ([onOpenBook] gets its book id) and 登录后参与评论 › ([onLogin]). Guess: the callbacks in the lambda's order.
+     */
+    @JvmStatic
+    @Composable
+    fun showChapterPage(slug: String, onBack: () -> Unit, onOpenChapter: (Any?) -> Unit, onOpenCharacter: (Any?) -> Unit,
+                        onLogin: () -> Unit, onOpenBook: (Any?) -> Unit, viewModel: BookDetailViewModel) {
+        LaunchedEffect(slug) { viewModel.loadBook(slug) }
+        val state = viewModel.uiState.collectAsState().value
+        Column(Modifier.fillMaxWidth()) {
+            TextButton(onClick = onBack) { Text("返回") }
+            Text(state.detail?.name ?: "书籍详情", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
+            for (c in state.characters) TextButton(onClick = { onOpenCharacter(c.id) }) { Text(c.name) }
+            for (ch in state.detail?.chapters.orEmpty()) TextButton(onClick = { onOpenChapter(ch) }) { Text(ch.name ?: "") }
+            state.ad?.let { ad -> TextButton(onClick = { onOpenBook(ad.bookId) }) { Text("推荐 · ${ad.title ?: ""}") } }
+            TextButton(onClick = onLogin) { Text("登录后参与评论 ›") }
         }
     }
 }
