@@ -66,7 +66,7 @@ class CharacterLazyContent : (LazyListScope) -> Unit {
                 LazyColumn.item { CharacterListTitle(uiState) }
                 // Entries are read from uiState once, each time this builder runs; the list
                 // follows later changes only when the builder is invoked again.
-                val entries = (uiState.value as CharacterUiState).entries
+                val entries = (uiState.value as CharacterUiState).comments
                 // Entry ids are the item keys. Duplicate ids in entries make LazyColumn throw.
                 LazyColumn.items(entries, key = { it.id }) { entry -> CharacterEntryItem(entry, viewModel) }
                 @Suppress("UNCHECKED_CAST")
