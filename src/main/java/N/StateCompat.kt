@@ -7,3 +7,6 @@ import androidx.compose.runtime.derivedStateOf
 typealias G<T> = State<T>
 
 fun <T> d_2.G(calculation: () -> T): State<T> = derivedStateOf(calculation)
+// N.b1_2 = Compose State (BookStatsLambda reads a MutableState through it); Composer.d(Int) = changed(Int).
+typealias b1_2 = State<Any?>
+fun androidx.compose.runtime.Composer.d(value: Int): Boolean = changed(value)

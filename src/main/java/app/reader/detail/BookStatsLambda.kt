@@ -1,6 +1,7 @@
 package app.reader.detail
 
 import N.b1_2
+import N.*
 import actions.ScrollAction
 import callbacks.ViewModelCallback
 import com.telvanix.reader.data.api.AdCreativeDto
@@ -35,7 +36,7 @@ class BookStatsLambda(
             val balance: VoteBalance? = (uiState.value as DetailUiState).voteBalance
             val rating: RatingResponse? = (uiState.value as DetailUiState).rating
             val ad: AdCreativeDto? = (uiState.value as DetailUiState).ad
-            val ratingValue = (uiState.value as DetailUiState).ratingValue
+            val ratingValue = (uiState.value as DetailUiState).rating?.myScore ?: 0
             val impl = composer as N.q_2
             impl.U(126286926)
             // ScrollAction is rebuilt only when listState, repository or index changes, or the

@@ -124,4 +124,14 @@ object ReaderScreens2 {
             TextButton(onClick = onLogin) { Text("登录后参与评论 ›") }
         }
     }
+    // Added for BookStatsLambda (Kotlin), which calls showBookStats with an explicit composer: draws it through a composable block.
+    @JvmStatic
+    @JvmName("showBookStatsWithComposer")
+    fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
+                      ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
+                      onAdClick: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val block: @Composable () -> Unit = { showBookStats(stats, balance, rating, ad, ratingValue, onRead, onVote, onRate, onAdClick) }
+        @Suppress("UNCHECKED_CAST")
+        (block as Any as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
 }
