@@ -49,4 +49,13 @@ public final class I0_2 {
     public static void d(Modifier modifier, float thickness, long color, Composer composer, int changed, int defaults) {
         DividerCompatKt.DividerCompat(modifier, thickness, color, composer, changed, defaults);
     }
+
+    /** OutlinedButton (BookStatsCard's read button): the call passes no defaults mask; its null/false arguments are
+     *  taken as the defaulted ones (guess: a disabled read button would make no sense). */
+    public static void g(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+                         ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding,
+                         MutableInteractionSource interactionSource, Function3 content, Composer composer, int changed) {
+        ButtonKt.OutlinedButton(onClick, modifier, true, shape, colors, elevation, border, contentPadding,
+                interactionSource, content, composer, changed, 508);
+    }
 }

@@ -5,4 +5,6 @@ import androidx.compose.ui.text.font.FontWeight
 
 object k_2 {
     @JvmField val i: FontWeight = FontWeight.Bold
+    /** g = FontWeight.Medium (guess: BookStatsCard's ad title). */
+    @JvmField val g: FontWeight = FontWeight.Medium
 }

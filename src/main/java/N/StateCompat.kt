@@ -10,3 +10,5 @@ fun <T> d_2.G(calculation: () -> T): State<T> = derivedStateOf(calculation)
 // N.b1_2 = Compose State (BookStatsLambda reads a MutableState through it); Composer.d(Int) = changed(Int).
 typealias b1_2 = State<Any?>
 fun androidx.compose.runtime.Composer.d(value: Int): Boolean = changed(value)
+/** K.U3.o = Typography.labelSmall (BookStatsCard's ad subtitle). */
+val androidx.compose.material3.Typography.o: androidx.compose.ui.text.TextStyle get() = labelSmall

@@ -17,4 +17,6 @@ object b_2 {
     @JvmField val n: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val o: Alignment.Horizontal = Alignment.Start
     @JvmField val p: Alignment.Horizontal = Alignment.CenterHorizontally
+    /** m = Alignment.Top (BookStatsCard's stars row). */
+    @JvmField val m: Alignment.Vertical = Alignment.Top
 }

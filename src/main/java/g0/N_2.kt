@@ -10,4 +10,8 @@ object N_2 { @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
     @JvmStatic fun p(a: Int, b: Int): Boolean = a == b
     /** Packed colour -> ARGB Int (Color.toArgb). */
     @JvmStatic fun E(color: Long): Int = Color(color.toULong()).toArgb()
+    /** a = RectangleShape, background's default shape (BookStatsCard's ad box). */
+    @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 }
+/** g0.V_2(color) = SolidColor(color) for a packed colour (BookStatsCard's StarBorder fill). */
+fun V_2(color: Long): androidx.compose.ui.graphics.Brush = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))

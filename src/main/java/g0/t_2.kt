@@ -7,4 +7,6 @@ object t_2 {
     @JvmField val c: Long = Color.Gray.value.toLong()
     /** b(color, alpha) = Color.copy(alpha = alpha), packed. */
     @JvmStatic fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    /** b = Color.Black, packed (BookStatsCard's StarBorder path fill). */
+    @JvmField val b: Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
 }

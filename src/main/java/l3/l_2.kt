@@ -15,4 +15,6 @@ object l_2 {
     @JvmStatic fun v(): ImageVector = Icons.Filled.Refresh
     /** s() = the heart outline (Icons.Filled.FavoriteBorder, a character not hearted in DetailDialogContent). */
     @JvmStatic fun s(): ImageVector = Icons.Filled.FavoriteBorder
+    /** i = the cached Filled.StarBorder vector that BookStatsCard builds once. */
+    @JvmField var i: ImageVector? = null
 }

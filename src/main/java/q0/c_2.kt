@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.AutoStories
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Star
 
 object c_2 {
     /** w() = the back arrow (Icons.AutoMirrored.Filled.ArrowBack, "返回" in CommentAction). */
@@ -19,4 +20,6 @@ object c_2 {
     @JvmStatic fun z(): ImageVector = Icons.Filled.Favorite
     /** y() = the delete icon (Icons.Filled.Delete, "删除" in app.note.MenuAction). */
     @JvmStatic fun y(): ImageVector = Icons.Filled.Delete
+    /** G() = the filled star (Icons.Filled.Star, a lit rating star in BookStatsCard). */
+    @JvmStatic fun G(): ImageVector = Icons.Filled.Star
 }

@@ -11,4 +11,9 @@ object k_2 {
     @JvmField val a: Arrangement.Horizontal = Arrangement.Start
     @JvmField val c: Arrangement.Vertical = Arrangement.Top
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+    // BookStatsCard: g = SpaceBetween, g(space) = spacedBy(space.dp).
+    @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmStatic fun g(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(space.toFloat()))
 }
+/** s.r_2 = ColumnScope, the scope BookStatsCard's content gets (guess: drawn inside a Card). */
+typealias r_2 = androidx.compose.foundation.layout.ColumnScope

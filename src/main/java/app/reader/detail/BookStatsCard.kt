@@ -1,5 +1,6 @@
 package app.reader.detail
 
+import N.*
 import K.E0_2
 import K.I0_2
 import K.N3
@@ -147,7 +148,7 @@ class BookStatsCard(
             // Changing it moves all of them together.
             val spacing = 12f
             s.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, spacing))
-            I0_2.d(null, 0.0f, (composerImpl.k(colorSchemeLocal) as K.Z_2).r, composerImpl, 0, 3)
+            I0_2.d(null, 0.0f, (composerImpl.k(colorSchemeLocal) as K.Z_2).r.value.toLong(), composerImpl, 0, 3)
             s.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, spacing))
 
             // Rating row: average and count on the left, clickable stars on the right
@@ -315,7 +316,7 @@ class BookStatsCard(
             if (creative != null) {
                 // The gap above the ad divider is 14, wider than the shared 12 spacing.
                 s.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, 14f))
-                I0_2.d(null, 0.0f, (composerImpl.k(K.b0_2.a) as K.Z_2).r, composerImpl, 0, 3)
+                I0_2.d(null, 0.0f, (composerImpl.k(K.b0_2.a) as K.Z_2).r.value.toLong(), composerImpl, 0, 3)
                 s.c_2.b(composerImpl, androidx.compose.foundation.layout.c_2.d(modifier, spacing))
 
                 val adBackground = androidx.compose.foundation.a_2.b(

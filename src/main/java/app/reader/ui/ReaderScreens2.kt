@@ -17,6 +17,9 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import app.reader.detail.BookDetailViewModel
+import app.reader.detail.BookStatsCard
+import androidx.compose.material3.Card
+import androidx.compose.runtime.currentComposer
 import com.telvanix.reader.data.api.AdCreativeDto
 import com.telvanix.reader.data.api.BookStatsResponse
 import com.telvanix.reader.data.api.RatingResponse
@@ -52,32 +55,17 @@ object ReaderScreens2 {
     }
     // Added for app.reader.detail's restart lambdas (BookDetailsLambda 0, BookStatsLambda): the stats card.
     /**
-     * The detail screen's stats card (notes: 本月月票 N, 累计 · 浏览, 评分 x.x, N 人评分, 5 stars): [onRead] is the
-     * scroll to the chapter list, [onVote] casts a monthly vote, [onRate] gets the star tapped, [onAdClick] the ad.
-     * [ratingValue] is the score the stars show when no own score came back (guess).
+     * The detail screen's stats card, drawn by the first commit's BookStatsCard in a Card: [onRead] is the scroll to
+     * the chapter list, [onVote] casts a monthly vote, [onRate] gets the star tapped, [onAdClick] the ad;
+     * [ratingValue] goes to the card's read-button label.
      */
     @JvmStatic
     @Composable
     fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
                       ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
                       onAdClick: (Any?) -> Unit) {
-        Column(Modifier.fillMaxWidth().padding(16.dp)) {
-            Text("本月月票 ${stats?.voteMonth ?: 0}")
-            Text("累计 ${stats?.voteCount ?: 0} · 浏览 ${stats?.viewCount ?: 0}", color = MaterialTheme.colorScheme.onSurfaceVariant)
-            Text("评分 ${String.format("%.1f", rating?.avg ?: 0.0)}")
-            Text("${rating?.count ?: 0} 人评分", color = MaterialTheme.colorScheme.onSurfaceVariant)
-            Row {
-                val score = rating?.myScore?.takeIf { it > 0 } ?: ratingValue
-                for (star in 1..5) {
-                    TextButton(onClick = { onRate(star) }) { Text(if (star <= score) "★" else "☆") }
-                }
-            }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = onVote) { Text("投月票") }
-                TextButton(onClick = onRead) { Text("目录") }
-            }
-            balance?.let { Text("今日剩余 ${it.remaining}", color = MaterialTheme.colorScheme.onSurfaceVariant) }
-            ad?.let { TextButton(onClick = { onAdClick(it) }) { Text("推荐 · ${it.title ?: ""}") } }
+        Card(Modifier.fillMaxWidth().padding(16.dp)) {
+            BookStatsCard(onRead, ad, onAdClick, balance, onVote, stats, rating, onRate, ratingValue).invoke(this, currentComposer, 0)
         }
     }
     // Added for BookDetailsLambda 1: the comment sheet.
