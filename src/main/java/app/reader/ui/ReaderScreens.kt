@@ -157,4 +157,9 @@ object ReaderScreens {
     @Composable
     fun ChapterList(title: String, chapters: List<*>, currentChapter: String, onSelect: (Any?) -> Any?) =
         app.reader.chapters.ChapterList(title, chapters as List<app.reader.ChapterInfo>, currentChapter) { onSelect(it) }
+    // BooklistSummaryLambda's default kind: the booklist summary card (components.BooklistSummaryCard) for Java callers.
+    @JvmStatic
+    @Composable
+    fun BooklistSummaryCard(summary: com.telvanix.reader.data.api.BooklistSummary, onClick: () -> Any?) =
+        app.reader.ui.components.BooklistSummaryCard(summary) { onClick() }
 }
