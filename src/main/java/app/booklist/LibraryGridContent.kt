@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.admin.ui.BookLibraryUiState
 import app.admin.ui.BookListViewModel
-import app.annotation.Highlight
+import annotation.AnnotationEntity as Highlight
 import app.bookshelf.BookEntity
 import app.bookshelf.BookshelfRepository
 import app.dto.BookDto
@@ -22,8 +22,8 @@ import app.note.PlazaItem
 import app.plugin.BundledPlugins
 import app.plugin.PluginManifest
 import app.reader.FavoritesViewModel
-import app.reading.store.ReaderUiState
-import app.reading.store.saveHighlight
+import app.reader.ReaderUiState
+import app.reader.persistBookmarkJob as saveHighlight
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -144,7 +144,7 @@ internal class LibraryGridContent(
                     val installedIds = source as Set<*>
                     // Installed items are hidden. If every item is installed, no rows and no empty
                     // message appear.
-                    val available = plazaItems.value.filter { it.id !in installedIds }
+                    val available = plazaItems.value.filter { it.pluginId !in installedIds }
                     val coroutineScope = scope as CoroutineScope
                     val context = payload as Context
                     val extraState = extra as MutableState<*>
@@ -162,7 +162,7 @@ internal class LibraryGridContent(
                 var start = selection.start
                 var end = selection.end
                 val chapterId = (secondState as MutableState<ReaderUiState>).value.chapterId
-                val action = plugin.capabilities.highlightAction
+                val action = plugin.capabilities.annotation
                 // A plugin without a highlight action leaves the selection untouched.
                 if (action != null) {
                     if (start < 0) {
@@ -178,7 +178,7 @@ internal class LibraryGridContent(
                     if (start < end) {
                         val selected = text.substring(start, end)
                         // A plugin without its own color gets a fixed default.
-                        val color = action.color ?: -14336
+                        val color = action.defaultColor ?: -14336
                         val bookId = payload as String
                         // A random UUID makes each highlight a new entry rather than an update.
                         val highlight = Highlight(
@@ -186,7 +186,7 @@ internal class LibraryGridContent(
                             "main",
                             bookId,
                             chapterId,
-                            action.type,
+                            action.annotationType,
                             minOf(start, end),
                             maxOf(start, end),
                             selected,
@@ -199,7 +199,7 @@ internal class LibraryGridContent(
                         (scope as CoroutineScope).launch { saveHighlight(context, bookId, highlight) }
                         val highlights = handler as SnapshotStateList<Highlight>
                         // The id check keeps the observed list free of duplicate entries.
-                        if (highlights.none { it.id == highlight.id }) {
+                        if (highlights.none { it.clientId == highlight.clientId }) {
                             highlights.add(highlight)
                         }
                         // The selection collapses to offset 0 once the highlight has been added.

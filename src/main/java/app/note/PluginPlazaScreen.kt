@@ -98,16 +98,7 @@ private fun PluginsTab() {
             loading.value -> item(content = MenuItems.noteItem.erased())
             plazaItems.value.isEmpty() -> item(content = MenuItems.highlightItem.erased())
             else -> items(plazaItems.value.filter { it.pluginId !in installedIds }, key = { "plaza:" + it.pluginId }) { item ->
-                PluginRow(item.icon, item.name, "${item.author} · ${item.description}") {
-                    if (installing.value == item.pluginId) {
-                        Text("安装中…")
-                    } else {
-                        TextButton(
-                            onClick = { LaunchAction(item, scope, installing, context).invoke() },
-                            modifier = Modifier.testTag("install-" + item.pluginId),
-                        ) { Text("安装") }
-                    }
-                }
+                app.booklist.PlazaItemRow(item, scope, context, {}, installing)
             }
         }
         item(content = MenuItems.lineItem.erased())
@@ -138,7 +129,7 @@ private fun Hint(text: String) {
 }
 
 @Composable
-private fun PluginRow(icon: String, name: String, detail: String, action: @Composable () -> Unit) {
+internal fun PluginRow(icon: String, name: String, detail: String, action: @Composable () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(icon, style = MaterialTheme.typography.titleLarge)

@@ -18,7 +18,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.reader.feed.FeedTabState
+import app.reader.post.CommunityUiState as FeedTabState
 import app.ui.components.SquareHeader
 import app.ui.theme.ButtonCornerRadius
 import app.ui.theme.TitleColor
@@ -76,7 +76,7 @@ class SheetContentLambda(
             1 -> {
                 // For kind 1, state must hold a FeedTabState. On any tab but "square" this item
                 // draws nothing.
-                if ((state.value as FeedTabState).tab == "square") {
+                if ((state.value as FeedTabState).feed == "square") {
                     SquareHeader(onAction)
                     Spacer(Modifier.height(4.dp))
                 }

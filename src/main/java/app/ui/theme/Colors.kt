@@ -11,3 +11,5 @@ val TextHint = Color(AppColors.muted.toULong())
 val GlassTextPrimary = Color(AppColors.textPrimary.toULong())
 val GlassTextSecondary = Color(AppColors.textSecondary.toULong())
 val GlassAccentBrush = Brush.linearGradient(listOf(Color(AppColors.primary.toULong()), Color(AppColors.accentLight.toULong())))
+// TitleColor: the sheet titles' colour (SheetContentLambda's 编辑推荐语), the primary text colour.
+val TitleColor = Color(AppColors.textPrimary.toULong())
