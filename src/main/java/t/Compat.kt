@@ -34,3 +34,11 @@ class v_2(
         state.requestScrollToItem(index, offset)
     }
 }
+// h_2 = LazyListScope; u0(count, key, contentType, itemContent) = items(...), with the first commit's key / content-type
+// function objects and a ComposableLambda of (LazyItemScope, index) as the item content.
+typealias h_2 = androidx.compose.foundation.lazy.LazyListScope
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.foundation.lazy.LazyListScope.u0(count: Int, key: Function1<*, *>?, contentType: Function1<*, *>, itemContent: Any) =
+    items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, erasedItemContent(itemContent))
+@Suppress("UNCHECKED_CAST")
+private fun <T> erasedItemContent(content: Any): T = content as T

@@ -42,4 +42,13 @@ object ReaderScreens2 {
             extra()
         }
     }
+    // Appended (ItemContentLambda kinds 3 and 0): the explicit-composer forms its Kotlin invoke calls (ExplicitComposerParts.kt).
+    @JvmStatic
+    fun showBookEntry(name: String, text: String, likes: Int, tag: String?, isReply: Boolean, onLike: Function0<*>, onReport: Function0<*>,
+                      actions: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        bookEntryWithActions(name, text, likes, tag, isReply, onLike, onReport, actions, composer)
+    @JvmStatic
+    fun showBooklistSummary(summary: com.telvanix.reader.data.api.BooklistSummary, isOwner: Boolean, onOpen: Function0<*>, onFirst: Function0<*>,
+                            onSecond: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        booklistSummaryCard(summary, isOwner, onOpen, onFirst, onSecond, composer)
 }

@@ -7,6 +7,7 @@ import app.reader.core.ItemKeyFunction
 import app.reader.lazy.ItemKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import t.u0
 
 /**
  * Kind 0 submits text through the view model, 1 fills a list, and any other value submits a
@@ -62,7 +63,7 @@ class BooklistCallbacks : (Any?) -> Any? {
                 val state = this.state
                 // items is read once from state. isLoadingMore is read again later, so both
                 // reflect whatever state.value holds at each read.
-                val items = (state.value as BooklistsUiState).items
+                val items = (state.value as BooklistsUiState).booklists
                 val keyFunction = ItemKeyFunction(29)
                 val size = items.size
                 val itemKey = ItemKey(keyFunction, 29, items)
@@ -74,7 +75,7 @@ class BooklistCallbacks : (Any?) -> Any? {
                 listScope.u0(size, itemKey, contentType, V.a_2(-632812321, itemContent, true))
                 // Trailing item while more entries are loading
                 if ((state.value as BooklistsUiState).isLoadingMore) {
-                    t.h_2.t0(listScope, BooklistSingletons.loadingItem)
+                    listScope.item(content = BooklistSingletons.loadingItem)
                 }
                 return Unit
             }

@@ -15,7 +15,7 @@ import app.note.ManifestAction
 import app.note.PlazaItem
 import app.plugin.PluginManifest
 import app.reader.ui.ReaderScreens2
-import app.reader.ui3.ChapterCallbacks
+import kotlinx.coroutines.CoroutineScope as ChapterCallbacks
 import app.shelf.BookItemAction
 import app.shelf.BookRepositoryAction
 import app.booklist.DefaultIcon
@@ -160,7 +160,7 @@ class ItemContentLambda private constructor(
                 val summary = items[index] as BooklistSummary
                 composer.startReplaceGroup(286652804)
                 // isOwner is recomputed on every composition from the current userId.
-                val isOwner = summary.owner.id == ((state as MutableState<*>).value as BooklistUiState).userId
+                val isOwner = summary.owner?.id == ((state as MutableState<*>).value as BooklistsUiState).userId
                 composer.startReplaceGroup(-1653314951)
                 val openChanged = composer.changed(onClick) or composer.changed(summary)
                 var onOpen = composer.rememberedValue()
@@ -252,7 +252,7 @@ class ItemContentLambda private constructor(
                 val item = (items as ArrayList<*>)[index] as PlazaItem
                 composer.startReplaceGroup(-1633461973)
                 // The manifest always carries the fixed type "annotation".
-                val manifest = PluginManifest(item.pluginId, item.name, item.author, item.description, item.icon, "annotation")
+                val manifest = PluginManifest(item.pluginId, item.name, author = item.author, description = item.description, icon = item.icon, type = "annotation")
                 // A blank icon falls back to a placeholder glyph.
                 val icon = if (item.icon.isBlank()) "🧩" else item.icon
                 val action = if (item.pinned) "置顶" else "安装 ${item.installs}"

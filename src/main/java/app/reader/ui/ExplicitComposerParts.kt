@@ -1,0 +1,49 @@
+// ReaderScreens2.showBookEntry (with a RowScope slot) and showBooklistSummary as ItemContentLambda calls them: with an
+// explicit composer from a non-composable invoke; each runs its composable body as a lambda on that composer ($changed dropped).
+package app.reader.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.content.erased
+import com.telvanix.reader.data.api.BooklistSummary
+
+/** The entry, then [actions] (a RowScope slot: scope, composer, changed) in a row under it (a guess). */
+internal fun bookEntryWithActions(
+    name: String, text: String, likes: Int, tag: String?, isReply: Boolean, onLike: Function0<*>, onReport: Function0<*>,
+    actions: Function3<*, *, *, *>, composer: Composer,
+) {
+    val entry: @Composable () -> Unit = {
+        ReaderScreens2.showBookEntry(name, text, likes, tag, isReply, { onLike() }, { onReport() }) {
+            Row { (actions as Any).erased<@Composable RowScope.() -> Unit>()(this) }
+        }
+    }
+    entry.erased<(Composer, Int) -> Unit>()(composer, 0)
+}
+
+/** A booklist of the booklists plaza: title and count, a tap runs [onOpen]; its owner also gets 编辑 ([onSecond]) and 删除 ([onFirst]). */
+internal fun booklistSummaryCard(
+    summary: BooklistSummary, isOwner: Boolean, onOpen: Function0<*>, onFirst: Function0<*>, onSecond: Function0<*>, composer: Composer,
+) {
+    val card: @Composable () -> Unit = {
+        Column(Modifier.fillMaxWidth().clickable { onOpen() }.padding(12.dp)) {
+            Text(summary.title, style = MaterialTheme.typography.titleMedium)
+            Text("${summary.itemCount} 本", style = MaterialTheme.typography.bodySmall)
+            if (isOwner) Row {
+                TextButton(onClick = { onSecond() }) { Text("编辑") }
+                TextButton(onClick = { onFirst() }) { Text("删除") }
+            }
+        }
+    }
+    card.erased<(Composer, Int) -> Unit>()(composer, 0)
+}

@@ -1,0 +1,13 @@
+// Own piece app.reader.ui2.StateUpdateAction (ItemContentLambda kind 1's status label, kind 2): opens the book's status
+// menu by putting its slug into the state, as the shelf cell's status label does (a guess from ShelfBookItem).
+package app.reader.ui2
+
+import androidx.compose.runtime.MutableState
+import app.bookshelf.BookEntity
+
+class StateUpdateAction(private val book: BookEntity, private val kind: Int, private val state: MutableState<*>) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (state as MutableState<Any?>).value = book.slug
+    }
+}
