@@ -77,3 +77,5 @@ typealias J_2 = androidx.compose.runtime.DisposableEffectScope
 val ColorScheme.r: androidx.compose.ui.graphics.Color get() = surfaceVariant
 /** N.d_2.Y(block) = snapshotFlow(block) (FlowCollectJob2). */
 fun <T> d_2.Y(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
+/** composer.d(int) = changed(int) (BooklistStatusContent's option index). */
+fun Composer.d(value: Int): Boolean = changed(value)

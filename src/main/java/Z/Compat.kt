@@ -9,7 +9,9 @@ import androidx.compose.ui.materialize
 /** Modifier companion */
 object l_2 { @JvmField val a: Modifier = Modifier }
 /** Composer.materialize(modifier) */
-object a_2 { @JvmStatic fun d(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier) }
+object a_2 { @JvmStatic fun d(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    /** b(modifier, other) = modifier.then(other) (BooklistStatusContent's selectable rows). */
+    @JvmStatic fun b(modifier: Modifier, other: Modifier): Modifier = modifier.then(other) }
 /** Alignment constants */
 object b_2 {
     @JvmField val d: Alignment = Alignment.TopStart

@@ -99,25 +99,29 @@ fun syncBrightness(state: ReaderUiState) = Unit
 /** The chapter drawer: the book's catalog; a tap opens that chapter and closes the drawer. */
 @Composable
 internal fun ChapterDrawer(viewModel: ReaderViewModel, scope: CoroutineScope, drawerState: DrawerState, uiState: State<ReaderUiState>) {
+    ModalDrawerSheet { ChapterDrawerContent(viewModel, scope, drawerState, uiState) }
+}
+
+/** The drawer's content (also the first commit's app.reader.sheet.SheetContent). */
+@Composable
+internal fun ChapterDrawerContent(viewModel: ReaderViewModel, scope: CoroutineScope, drawerState: DrawerState, uiState: State<ReaderUiState>) {
     val state = uiState.value
-    ModalDrawerSheet {
-        Text("目录", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
-        LazyColumn(Modifier.fillMaxSize()) {
-            itemsIndexed(state.catalog) { _, chapter ->
-                val id = chapter.id ?: return@itemsIndexed
-                val current = id == state.chapterId
-                Text(
-                    chapter.name.orEmpty(),
-                    color = if (current) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable {
-                            viewModel.openChapter(state.bookSlug, id)
-                            scope.launch { drawerState.close() }
-                        }
-                        .padding(horizontal = 16.dp, vertical = 12.dp),
-                )
-            }
+    Text("目录", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
+    LazyColumn(Modifier.fillMaxSize()) {
+        itemsIndexed(state.catalog) { _, chapter ->
+            val id = chapter.id ?: return@itemsIndexed
+            val current = id == state.chapterId
+            Text(
+                chapter.name.orEmpty(),
+                color = if (current) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        viewModel.openChapter(state.bookSlug, id)
+                        scope.launch { drawerState.close() }
+                    }
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+            )
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.reader.ui2
 
 import K.I0_2
+import N.*
 import K.N3
 import K.O1_2
 import K.l2_2
 import android.content.Context
 import app.reader.common.LabelContent
-import app.reader.library.LibraryBook
-import app.reader.library.LibraryRepository
+import app.bookshelf.BookEntity as LibraryBook
+import app.bookshelf.BookshelfRepository as LibraryRepository
 import app.reader.picker.SelectOptionClick
 import app.reader.prefs.ReaderPreferences
 import app.reader.sheet.SheetContent
@@ -41,7 +42,7 @@ class BooklistStatusContent(
                     composerImpl.U(558101245)
                     val summary = first as BooklistSummary
                     val summaryChanged = composerImpl.f(summary)
-                    val viewModel = second as BooklistsViewModel
+                    val viewModel = second as BooklistViewModel2
                     // Kotlin's Boolean or does not short-circuit, so f and h run for every input
                     // on every pass, even after one has already reported a change.
                     val changed = summaryChanged or composerImpl.h(viewModel)
