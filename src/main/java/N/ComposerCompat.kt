@@ -60,6 +60,8 @@ object d_2 {
     }
     /** b0(flags) = updateChangedFlags, the restart lambdas' $changed (app/reader CommentHeaderContent and neighbours). */
     @JvmStatic fun b0(flags: Int): Int = runtime.ComposeNodeHelper.updateChangedFlags(flags)
+    /** updateChangedFlags under its own name (ui2 BooklistDeleteDialog / DialogContentAction / ComposeActionContent). */
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = runtime.ComposeNodeHelper.updateChangedFlags(flags)
 }
 /** Members of real foundation/ui/material3 classes under R8 names (app/account/ComposeLambdas). */
 val androidx.compose.foundation.layout.Arrangement.g: androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical get() = androidx.compose.foundation.layout.Arrangement.SpaceBetween
@@ -77,5 +79,3 @@ typealias J_2 = androidx.compose.runtime.DisposableEffectScope
 val ColorScheme.r: androidx.compose.ui.graphics.Color get() = surfaceVariant
 /** N.d_2.Y(block) = snapshotFlow(block) (FlowCollectJob2). */
 fun <T> d_2.Y(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
-/** composer.d(int) = changed(int) (BooklistStatusContent's option index). */
-fun Composer.d(value: Int): Boolean = changed(value)
