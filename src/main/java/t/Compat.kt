@@ -42,3 +42,5 @@ fun androidx.compose.foundation.lazy.LazyListScope.u0(count: Int, key: Function1
     items(count, key as ((Int) -> Any)?, contentType as (Int) -> Any?, erasedItemContent(itemContent))
 @Suppress("UNCHECKED_CAST")
 private fun <T> erasedItemContent(content: Any): T = content as T
+/** t.t0(scope, content): LazyListScope.item$default, which the first commit calls as a static of t.h_2 (a typealias has none: callers write t.t0). */
+fun t0(scope: androidx.compose.foundation.lazy.LazyListScope, content: Any) = scope.item(content = erasedItemContent(content))

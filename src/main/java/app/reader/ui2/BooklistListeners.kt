@@ -22,6 +22,7 @@ import app.reader.ui.TextSelection
 import com.telvanix.reader.data.api.BooklistItemDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import t.u0
 
 /**
  * One-argument lambda selected by kind, holding five untyped slots whose meaning changes with
@@ -122,25 +123,25 @@ class BooklistListeners : (Any?) -> Any? {
                 // List order is fixed: header, divider, sections, item header, items, footer.
                 // Header and footer share the same action through HomeHeaderContent variants 1 and
                 // 2.
-                t.h_2.t0(listScope, V.a_2(-629262851, header, true))
-                t.h_2.t0(listScope, HomeSingletons.dividerItem)
+                t.t0(listScope, V.a_2(-629262851, header, true))
+                t.t0(listScope, HomeSingletons.dividerItem)
                 val sections = first as List<*>
                 val state = second as N.e0_2
                 val onItemClick = third as Function1<*, *>
                 val sectionContent = HomeSectionContent(sections, onItemClick, state, 0)
-                t.h_2.t0(listScope, V.a_2(715616709, sectionContent, true))
+                t.t0(listScope, V.a_2(715616709, sectionContent, true))
                 val items = fifth as List<*>
                 val sectionHeader = HomeSectionHeader(0, items)
-                t.h_2.t0(listScope, V.a_2(372732900, sectionHeader, true))
+                t.t0(listScope, V.a_2(372732900, sectionHeader, true))
                 val itemsContent = BooklistItemsContent(items, 3, onItemClick)
-                t.h_2.t0(listScope, V.a_2(29849091, itemsContent, true))
+                t.t0(listScope, V.a_2(29849091, itemsContent, true))
                 val footer = HomeHeaderContent(action, 2)
-                t.h_2.t0(listScope, V.a_2(-313034718, footer, true))
+                t.t0(listScope, V.a_2(-313034718, footer, true))
                 return result
             }
             3 -> {
                 val listScope = p1 as t.h_2
-                t.h_2.t0(listScope, SettingsSingletons.headerItem)
+                t.t0(listScope, SettingsSingletons.headerItem)
                 val entries: Iterable<*> = SourceCatalog.entries
                 val seen = HashSet<Any?>()
                 val unique = ArrayList<Any?>()
@@ -160,12 +161,12 @@ class BooklistListeners : (Any?) -> Any? {
                 val onSelect = first as Function1<*, *>
                 val itemContent = CatalogItemContent(unique, onSelect, state, 1)
                 listScope.u0(size, itemKey, contentType, V.a_2(-632812321, itemContent, true))
-                t.h_2.t0(listScope, SettingsSingletons.historyHeaderItem)
+                t.t0(listScope, SettingsSingletons.historyHeaderItem)
                 val history: b1_2 = third as N.e0_2
                 // An empty history adds a single placeholder item instead of zero rows, so the
                 // history header never stands alone.
                 if ((history.value as List<*>).isEmpty()) {
-                    t.h_2.t0(listScope, SettingsSingletons.emptyHistoryItem)
+                    t.t0(listScope, SettingsSingletons.emptyHistoryItem)
                 } else {
                     val historyItems = history.value as List<*>
                     val historyKeySelector = ItemKeySelector(1)
@@ -206,7 +207,7 @@ class BooklistListeners : (Any?) -> Any? {
                 val startOffset = selection.startOffset
                 val endOffset = selection.endOffset
                 val selectedText = selection.selectedText
-                (fourth as ReaderViewModel).addNote(first as String, chapterIndex, startOffset, endOffset, selectedText, content, null)
+                (fourth as ReaderViewModel).addHighlight(first as String, chapterIndex, startOffset, endOffset, selectedText, content, null)
                 val presets = ReaderDefaults.presets
                 (second as N.e0_2).value = null
                 (fifth as N.e0_2).value = null

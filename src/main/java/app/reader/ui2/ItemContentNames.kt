@@ -1,6 +1,7 @@
 // The first commit's other names of classes that exist: BooklistSummaryAction / BooklistSummaryStateAction (ItemContentLambda
 // kind 0) = SummaryClickAction / SummaryStateAction (same arguments), ListContentType (BooklistCallbacks, BooklistListeners)
-// = ListIndexFunction, BooklistItemContent (BooklistCallbacks kind 1) = ItemContentLambda's kind-0 constructor.
+// = ListIndexFunction, BooklistItemContent (BooklistCallbacks kind 1) = ItemContentLambda's kind-0 constructor, AddBookTask
+// (BooklistListeners kind 0; its last argument is the compiled lambda's continuation slot) = AddBookToShelf.
 package app.reader.ui2
 
 import androidx.compose.runtime.MutableState
@@ -19,3 +20,7 @@ internal fun ListContentType(id: Int, list: List<Any?>) = ListIndexFunction(id, 
 @Suppress("FunctionName")
 fun BooklistItemContent(list: List<*>, onClick: Function1<*, *>, uiState: MutableState<*>, first: MutableState<*>, second: MutableState<*>) =
     ItemContentLambda(list, onClick, uiState, first, second)
+
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun AddBookTask(listId: String, slug: String, book: app.dto.BookDto, viewModel: BooklistViewModel, context: android.content.Context,
+                state: MutableState<*>, continuation: Any?) = AddBookToShelf(listId, slug, book, viewModel, context, state as MutableState<Boolean>)
