@@ -24,4 +24,7 @@ class NoteViewModel : ViewModel() {
             saveNoteCoroutine(noteContent, chapterId, this@NoteViewModel)
         }
     }
+
+    // The state under the name ShowErrorLambda reads (P2.U_2: compareAndSet as i).
+    @JvmField val contentState: P2.U_2<ChapterCommentUiState> = object : P2.U_2<ChapterCommentUiState>, kotlinx.coroutines.flow.MutableStateFlow<ChapterCommentUiState> by _state {}
 }

@@ -7,12 +7,12 @@ import android.widget.Toast;
  * Shows the pending toast of the observed ChapterCommentUiState, then rewrites
  * NoteViewModel.contentState.
  */
-public final class ShowErrorLambda extends x2.i_2 implements D2.e_2 {
+public final class ShowErrorLambda extends x2.i_2 implements kotlin.jvm.functions.Function2 {
     public final Context context;
-    public final N.e0_2 stateHolder;
+    public final androidx.compose.runtime.MutableState stateHolder;
     public final NoteViewModel owner;
 
-    public ShowErrorLambda(N.e0_2 stateHolder, Context context, NoteViewModel vm, v2.d_2 cont) {
+    public ShowErrorLambda(androidx.compose.runtime.MutableState stateHolder, Context context, NoteViewModel vm, kotlin.coroutines.Continuation cont) {
         super(2, cont);
         this.stateHolder = stateHolder;
         this.context = context;
@@ -20,22 +20,22 @@ public final class ShowErrorLambda extends x2.i_2 implements D2.e_2 {
     }
 
     @Override
-    public final v2.d_2 create(Object obj, v2.d_2 cont) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation cont) {
         NoteViewModel vm = this.owner;
-        v2.d_2 ctx = new ShowErrorLambda(this.stateHolder, this.context, vm, cont);
+        kotlin.coroutines.Continuation ctx = new ShowErrorLambda(this.stateHolder, this.context, vm, cont);
         return ctx;
     }
 
     @Override
     public final Object invoke(Object scope, Object cont) {
-        return ((ShowErrorLambda) create((M2.B_2) scope, (v2.d_2) cont)).invokeSuspend(r2.A_2.a);
+        return ((ShowErrorLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) cont)).invokeSuspend(r2.A_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object marker = w2.a_2.COROUTINE_SUSPENDED;
+        Object marker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Y2.a_2.z0(obj);
-        String errorMessage = ((ChapterCommentUiState) this.stateHolder.getValue()).toast;
+        String errorMessage = ((ChapterCommentUiState) this.stateHolder.getValue()).getToast();
         // Nothing happens while toast is null.
         if (errorMessage != null) {
             Toast.makeText(this.context, errorMessage, 0).show();

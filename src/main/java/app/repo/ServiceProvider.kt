@@ -3,7 +3,7 @@ package app.repo
 import app.input.AppHolder
 import app.reader.ui.BookApiService
 import app.reader.ui.ChapterApiService
-import app.reader.ui.ProfileViewModel
+import app.profile.ProfileViewModel
 import app.reader.ui.SearchApiService
 import app.reader.ui.ShelfApiService
 import app.settings.AppSettingsRepository
@@ -18,11 +18,11 @@ internal class ServiceProvider(private val selector: Int) : () -> Any {
     override fun invoke(): Any = when (selector) {
         0 -> AppSettingsRepository(AppHolder.app)
         1 -> BookApiService
-        2 -> ProfileViewModel
+        2 -> ProfileViewModel()
         3 -> ChapterApiService
         4 -> SearchApiService
         5 -> ShelfApiService
-        6 -> ImageLoader.Builder.a()
+        6 -> ImageLoader.Builder(AppHolder.app).build()
         else -> ApiClient.createApi()
     }
 }
