@@ -99,7 +99,7 @@ internal fun HighlightedText(
     }
 }
 
-private fun buildHighlights(
+internal fun buildHighlights(
     text: String,
     highlights: List<SegmentAnchor>,
     selection: TextSelection?,

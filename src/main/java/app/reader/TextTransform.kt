@@ -23,8 +23,8 @@ private class TextTransform(
         val transformed = buildHighlights(
             text = text.text,
             highlights = highlights,
-            segmentedTitleColor = wordColor.takeIf { highlightEnabled },
-            currentItemTextColor = sentenceColor,
+            selection = wordColor.takeIf { highlightEnabled },
+            theme = sentenceColor,
         )
 
         // Identity mapping is correct only while the built text has the same length and character
