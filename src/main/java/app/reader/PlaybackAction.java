@@ -4,7 +4,7 @@ package app.reader;
  * Runs one of five reader commands chosen by kind. Kinds 1 and 3 both open the previous chapter;
  * kind 2 and any other value open the next.
  */
-public final class PlaybackAction implements D2.a_2 {
+public final class PlaybackAction implements kotlin.jvm.functions.Function0 {
     public final ReaderViewModel owner;
     public final int kind;
 
@@ -18,15 +18,15 @@ public final class PlaybackAction implements D2.a_2 {
         switch (this.kind) {
             case 0:
                 ReaderViewModel vm = this.owner;
-                EditorUiState current = (EditorUiState) vm.state.getValue();
+                ReaderUiState current = (ReaderUiState) vm.getUiState().getValue();
                 // With no chapters the chapter is opened by id. Page mode with no pages starts a
                 // scroll load; anything else starts a page load.
-                if (current.chapters.isEmpty()) {
-                    vm.openChapter(current.chapterId, current.title);
-                } else if (current.pageMode && current.pages.isEmpty()) {
-                    vm.startScrollLoad(current.title);
+                if (current.getChapters().isEmpty()) {
+                    vm.openChapter(current.getBookSlug(), current.getChapterId());
+                } else if (current.isContinuous() && current.getContent().isEmpty()) {
+                    vm.startScrollLoad(current.getChapterId());
                 } else {
-                    vm.startPageLoad(current.title);
+                    vm.startPageLoad(current.getChapterId());
                 }
 
                 return r2.A_2.a;
@@ -43,14 +43,14 @@ public final class PlaybackAction implements D2.a_2 {
             case 4:
                 ReaderViewModel vm2 = this.owner;
 
-                P2.U_2 flow = vm2.state;
+                kotlinx.coroutines.flow.MutableStateFlow flow = vm2.getUiState();
                 // Rebuilds the copy from the latest value until flow.i accepts it, so a concurrent
                 // change only causes a retry.
                 while (true) {
                     Object prev = flow.getValue();
-                    EditorUiState state = (EditorUiState) prev;
-                    EditorUiState copy = EditorUiState.copy(state, null, null, null, null, null, null, false, null, false, true, null, false, false, null, false, false, null, null, null, 0x7FDFF);
-                    if (flow.i(prev, copy)) {
+                    ReaderUiState state = (ReaderUiState) prev;
+                    ReaderUiState copy = ReaderUiState.copy(state, null, null, null, null, null, null, false, null, false, true, null, false, false, null, false, false, null, null, null, 0x7FDFF);
+                    if (flow.compareAndSet(prev, copy)) {
                         break;
                     }
                 }

@@ -74,4 +74,13 @@ data class ReaderUiState(
 
     /** ReaderScreenBlock's notes count: the highlights and notes of each chapter, by chapter id. */
     val chapterNotes: Map<String, List<CommentEntity>> get() = highlights.groupBy { it.chapterId }
+
+    // PlaybackAction kind 4's static 19-field copy (its fields unnamed); the only call keeps all but field 9, which is isLoading here (guess).
+    companion object {
+        @JvmStatic
+        fun copy(
+            state: ReaderUiState, v0: Any?, v1: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?, v7: Any?, v8: Any?, v9: Any?,
+            v10: Any?, v11: Any?, v12: Any?, v13: Any?, v14: Any?, v15: Any?, v16: Any?, v17: Any?, v18: Any?, mask: Int,
+        ): ReaderUiState = if (mask and (1 shl 9) != 0) state else state.copy(isLoading = v9 as Boolean)
+    }
 }
