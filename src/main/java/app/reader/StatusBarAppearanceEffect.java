@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
-import D2.Function2;
-import M2.CoroutineScope;
-import v2.Continuation;
-import w2.CoroutineSingletons;
-import x2.SuspendLambda;
-import r2.Unit;
+import functions.SuspendFunction2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import java.util.List;
 
 /**
  * Sets the status bar appearance for the view's window from the dark-mode flag held in
  * $darkModeState.
  */
-public final class StatusBarAppearanceEffect extends SuspendLambda implements Function2 {
-    public final N.e0_2 $darkModeState;
+public final class StatusBarAppearanceEffect extends SuspendLambda implements SuspendFunction2 {
+    public final androidx.compose.runtime.MutableState $darkModeState;
     public final View $view;
 
     @Override
@@ -29,7 +29,7 @@ public final class StatusBarAppearanceEffect extends SuspendLambda implements Fu
         return unit;
     }
 
-    public StatusBarAppearanceEffect(View view, N.e0_2 darkModeState, Continuation continuation) {
+    public StatusBarAppearanceEffect(View view, androidx.compose.runtime.MutableState darkModeState, Continuation continuation) {
         super(2, continuation);
         this.$view = view;
         this.$darkModeState = darkModeState;
@@ -67,10 +67,10 @@ public final class StatusBarAppearanceEffect extends SuspendLambda implements Fu
                 }
                 // f0 always runs before the mode-dependent call.
                 insetsController.f0();
-                List list = ReaderContent.fontSizes;
+                List list = ReaderContent.getFontSizes();
                 // The value is read when the effect runs, not when it was created, and must be a
                 // ReaderUiState or the cast throws.
-                if (((ReaderUiState) this.$darkModeState.getValue()).darkMode) {
+                if (((ReaderUiState) this.$darkModeState.getValue()).getDarkMode()) {
                     insetsController.g0();
                 } else {
                     insetsController.S();
