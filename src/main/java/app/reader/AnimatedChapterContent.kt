@@ -35,11 +35,11 @@ private fun AnimatedVisibilityScope.AnimatedChapterContent(
 ) {
     // The arrows are enabled only when the neighbouring chapter id is non-null. They are read from
     // the state at composition.
-    val hasPrevious = uiState.value.previousChapterId != null
-    val hasNext = uiState.value.nextChapterId != null
+    val hasPrevious = uiState.value.prevChapter() != null
+    val hasNext = uiState.value.nextChapter() != null
     val onOpenCatalog = { scope.openStateCoroutine(drawerState) }
-    val onPreviousChapter = viewModel::previousChapter
-    val onNextChapter = viewModel::nextChapter
+    val onPreviousChapter = viewModel::openPreviousChapter
+    val onNextChapter = viewModel::openNextChapter
     val onToggleBookmark = viewModel::toggleBookmark
     // Opening or closing settings always closes every sub-panel, so no sub-panel stays open
     // without it.

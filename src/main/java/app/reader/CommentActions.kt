@@ -68,3 +68,20 @@ suspend fun saveNoteCoroutine(content: String, chapterId: String?, viewModel: No
     )
     AnnotationStorage.saveAnnotations(context, bookId, AnnotationStorage.loadAnnotations(context, bookId) + note)
 }
+
+/** 书签 of the menu (AnimatedChapterContent): bookmarks the open chapter (stored and pushed as persistBookmarkJob does), or removes its bookmark when it has one. */
+fun ReaderViewModel.toggleBookmark() {
+    val s = uiState.value
+    if (s.bookSlug.isBlank() || s.chapterId.isBlank()) return
+    val context = getApplication<android.app.Application>()
+    viewModelScope.launch {
+        val stored = AnnotationStorage.loadAnnotations(context, s.bookSlug)
+        val mark = stored.firstOrNull { it.type == "bookmark" && it.chapterId == s.chapterId && !it.deleted }
+        if (mark != null) return@launch AnnotationStorage.saveAnnotations(context, s.bookSlug, stored - mark)
+        val now = System.currentTimeMillis()
+        persistBookmarkJob(context, s.bookSlug, AnnotationEntity(
+            clientId = "bookmark-$now", bookId = s.bookSlug, chapterId = s.chapterId, type = "bookmark", startOffset = 0,
+            endOffset = 0, quotedText = s.chapterTitle, color = null, note = null, updatedAt = now,
+        ))
+    }
+}
