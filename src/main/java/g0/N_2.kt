@@ -10,4 +10,6 @@ object N_2 { @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
     @JvmStatic fun p(a: Int, b: Int): Boolean = a == b
     /** Packed colour -> ARGB Int (Color.toArgb). */
     @JvmStatic fun E(color: Long): Int = Color(color.toULong()).toArgb()
+    /** RectangleShape (CommentPanelContent's background shape). */
+    @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 }

@@ -2,12 +2,12 @@ package app.reader;
 
 import android.content.Context;
 import android.os.Handler;
-import D2.Function2;
-import N.Composer;
-import N.ComposerImpl;
-import Z.Modifier;
-import p2.ReaderTheme;
-import r2.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+import app.theme.ReaderTheme;
+import kotlin.Unit;
 
 /**
  * Captures every value the panel body needs so invoke can rebuild its content on each composition
@@ -15,41 +15,41 @@ import r2.Unit;
  */
 public final class CommentPanelContent implements Function2 {
     public final ReaderTheme $theme;
-    public final N.e0_2 $firstState;
-    public final ToolbarController $toolbarController;
+    public final androidx.compose.runtime.MutableState $firstState;
+    public final ReaderTextToolbar $toolbarController;
     public final Context $context;
     public final ReaderViewModel $viewModel;
-    public final R2.e_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final Handler $handler;
-    public final N.e0_2 $secondState;
-    public final z0.L0_2 $listState;
-    public final N.e0_2 $thirdState;
+    public final androidx.compose.runtime.MutableState $secondState;
+    public final androidx.compose.ui.platform.TextToolbar $listState;
+    public final androidx.compose.runtime.MutableState $thirdState;
     public final String $bookId;
     public final float $dimension;
-    public final N.e0_2 $fourthState;
-    public final N.e0_2 $fifthState;
-    public final N.e0_2 $sixthState;
-    public final N.e0_2 $seventhState;
-    public final N.e0_2 $eighthState;
-    public final N.e0_2 $ninthState;
-    public final N.e0_2 $tenthState;
-    public final N.e0_2 $eleventhState;
-    public final N.e0_2 $twelfthState;
-    public final N.e0_2 $thirteenthState;
-    public final N.e0_2 $fourteenthState;
-    public final N.e0_2 $fifteenthState;
-    public final X.t_2 $paragraphs;
-    public final D2.a_2 $onDismiss;
-    public final K.w0_2 $stateHolder;
-    public final N.e0_2 $sixteenthState;
-    public final N.e0_2 $seventeenthState;
-    public final D2.a_2 $onConfirm;
-    public final N.e0_2 $eighteenthState;
-    public final N.e0_2 $nineteenthState;
-    public final N.e0_2 $twentiethState;
-    public final N.e0_2 $twentyFirstState;
-    public final N.e0_2 $twentySecondState;
-    public final N.e0_2 $twentyThirdState;
+    public final androidx.compose.runtime.MutableState $fourthState;
+    public final androidx.compose.runtime.MutableState $fifthState;
+    public final androidx.compose.runtime.MutableState $sixthState;
+    public final androidx.compose.runtime.MutableState $seventhState;
+    public final androidx.compose.runtime.MutableState $eighthState;
+    public final androidx.compose.runtime.MutableState $ninthState;
+    public final androidx.compose.runtime.MutableState $tenthState;
+    public final androidx.compose.runtime.MutableState $eleventhState;
+    public final androidx.compose.runtime.MutableState $twelfthState;
+    public final androidx.compose.runtime.MutableState $thirteenthState;
+    public final androidx.compose.runtime.MutableState $fourteenthState;
+    public final androidx.compose.runtime.MutableState $fifteenthState;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList $paragraphs;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final androidx.compose.material3.DrawerState $stateHolder;
+    public final androidx.compose.runtime.MutableState $sixteenthState;
+    public final androidx.compose.runtime.MutableState $seventeenthState;
+    public final kotlin.jvm.functions.Function0 $onConfirm;
+    public final androidx.compose.runtime.MutableState $eighteenthState;
+    public final androidx.compose.runtime.MutableState $nineteenthState;
+    public final androidx.compose.runtime.MutableState $twentiethState;
+    public final androidx.compose.runtime.MutableState $twentyFirstState;
+    public final androidx.compose.runtime.MutableState $twentySecondState;
+    public final androidx.compose.runtime.MutableState $twentyThirdState;
 
     /**
      * Skips via skipToGroupEnd when the low two flag bits are 2 and the composer is skipping.
@@ -60,11 +60,11 @@ public final class CommentPanelContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            Modifier modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, this.$theme.background, g0.N_2.a);
+            Modifier modifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.c, ReaderSpeechPanel.background(this.$theme), g0.N_2.a);
             // Arguments follow the constructor's parameter order, not the field declaration order.
-            // Twenty-three of them share the type N.e0_2, so swapping two state fields still
+            // Twenty-three of them share the type androidx.compose.runtime.MutableState, so swapping two state fields still
             // compiles and only shows up at run time.
-            s.c_2.a(modifier, null, false, V.b_2.b(1032048075, new ReaderSpeechContent(this.$dimension, this.$onDismiss, this.$onConfirm, this.$stateHolder,
+            s.c_2.a(modifier, null, false, V.b_2.b(1032048075, ReaderSpeechPanel.content(this.$dimension, this.$onDismiss, this.$onConfirm, this.$stateHolder,
                     this.$firstState, this.$secondState, this.$thirdState, this.$fourthState, this.$fifthState, this.$sixthState,
                     this.$seventhState, this.$eighthState, this.$ninthState, this.$tenthState, this.$eleventhState, this.$twelfthState,
                     this.$thirteenthState, this.$fourteenthState, this.$fifteenthState, this.$sixteenthState, this.$seventeenthState,
@@ -81,14 +81,14 @@ public final class CommentPanelContent implements Function2 {
      * Callers and the call in invoke both rely on this parameter order. The assignments below may
      * sit in any order, since each field is written exactly once.
      */
-    public CommentPanelContent(float dimension, D2.a_2 onDismiss, D2.a_2 onConfirm, K.w0_2 stateHolder, N.e0_2 firstState,
-            N.e0_2 secondState, N.e0_2 thirdState, N.e0_2 fourthState, N.e0_2 fifthState, N.e0_2 sixthState,
-            N.e0_2 seventhState, N.e0_2 eighthState, N.e0_2 ninthState, N.e0_2 tenthState, N.e0_2 eleventhState,
-            N.e0_2 twelfthState, N.e0_2 thirteenthState, N.e0_2 fourteenthState, N.e0_2 fifteenthState,
-            N.e0_2 sixteenthState, N.e0_2 seventeenthState, N.e0_2 eighteenthState, N.e0_2 nineteenthState,
-            N.e0_2 twentiethState, N.e0_2 twentyFirstState, N.e0_2 twentySecondState, N.e0_2 twentyThirdState,
-            R2.e_2 scope, X.t_2 paragraphs, Context context, Handler handler, String bookId,
-            ToolbarController toolbarController, ReaderViewModel viewModel, ReaderTheme theme, z0.L0_2 listState) {
+    public CommentPanelContent(float dimension, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, androidx.compose.material3.DrawerState stateHolder, androidx.compose.runtime.MutableState firstState,
+            androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableState thirdState, androidx.compose.runtime.MutableState fourthState, androidx.compose.runtime.MutableState fifthState, androidx.compose.runtime.MutableState sixthState,
+            androidx.compose.runtime.MutableState seventhState, androidx.compose.runtime.MutableState eighthState, androidx.compose.runtime.MutableState ninthState, androidx.compose.runtime.MutableState tenthState, androidx.compose.runtime.MutableState eleventhState,
+            androidx.compose.runtime.MutableState twelfthState, androidx.compose.runtime.MutableState thirteenthState, androidx.compose.runtime.MutableState fourteenthState, androidx.compose.runtime.MutableState fifteenthState,
+            androidx.compose.runtime.MutableState sixteenthState, androidx.compose.runtime.MutableState seventeenthState, androidx.compose.runtime.MutableState eighteenthState, androidx.compose.runtime.MutableState nineteenthState,
+            androidx.compose.runtime.MutableState twentiethState, androidx.compose.runtime.MutableState twentyFirstState, androidx.compose.runtime.MutableState twentySecondState, androidx.compose.runtime.MutableState twentyThirdState,
+            kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.snapshots.SnapshotStateList paragraphs, Context context, Handler handler, String bookId,
+            ReaderTextToolbar toolbarController, ReaderViewModel viewModel, ReaderTheme theme, androidx.compose.ui.platform.TextToolbar listState) {
         this.$theme = theme;
         this.$firstState = firstState;
         this.$toolbarController = toolbarController;
