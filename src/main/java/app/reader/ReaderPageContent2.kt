@@ -1,6 +1,6 @@
 package app.reader
 
-import K.I0_2
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -37,7 +37,6 @@ import callbacks.StateUpdater
 import chapters.ScrollChapterItems
 import highlights.Highlight
 import kotlinx.coroutines.CoroutineScope
-import theme.ReaderColors
 
 /**
  * Chooses between the spinner, the error view, the paged view and two scroll views. Loading is
@@ -80,7 +79,7 @@ fun ReaderPageContent2(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Falls back to a fixed message when the state has no error text.
-            val errorMsg = uiState.value.errorMessage ?: "加载失败"
+            val errorMsg = uiState.value.error ?: "加载失败"
             Text(text = errorMsg, color = readerColors.textColor)
             Spacer(modifier = Modifier.height(12.dp))
             // Keyed on viewModel, so the handler is rebuilt only if the view model instance
@@ -121,7 +120,7 @@ fun ReaderPageContent2(
                 }
             }
         } else {
-            if (!chapterState.continuousScroll) {
+            if (!chapterState.isContinuous) {
                 // The state holders are passed in, not their values, so PageLoadCoroutine reads
                 // selectionMode's current value each time the block starts.
                 val tapGesture = remember(
@@ -159,7 +158,7 @@ fun ReaderPageContent2(
                 ) {
                     Spacer(modifier = Modifier.height(14.dp))
                     Text(
-                        text = chapterState.title,
+                        text = chapterState.chapterTitle,
                         color = readerColors.textColor,
                         style = MaterialTheme.typography.titleLarge
                     )
@@ -210,7 +209,7 @@ fun ReaderPageContent2(
                             textStyle = TextStyle(
                                 color = readerColors.textColor,
                                 fontSize = chapterState.settings.fontSize.sp,
-                                lineHeight = (chapterState.settings.lineHeight * chapterState.settings.fontSize).sp
+                                lineHeight = (chapterState.settings.lineSpacing * chapterState.settings.fontSize).sp
                             ),
                             visualTransformation = transformation
                         )
@@ -221,7 +220,7 @@ fun ReaderPageContent2(
                             if (highlightSearch) searchRange else null,
                             readerColors,
                             chapterState.settings.fontSize,
-                            chapterState.settings.lineHeight,
+                            chapterState.settings.lineSpacing,
                             Modifier.fillMaxWidth()
                         )
                     }
@@ -236,11 +235,11 @@ fun ReaderPageContent2(
                         val onPreviousChapter = remember(viewModel) { ReaderViewModelAction(viewModel, 1) }
                         // Each chapter button is enabled only when the neighbouring chapter
                         // exists.
-                        I0_2.h(onClick = onPreviousChapter, enabled = chapterState.previousChapter() != null) {
+                        TextButton(onClick = onPreviousChapter, enabled = chapterState.prevChapter() != null) {
                             ChapterNavLabel(readerColors, uiState, 1)
                         }
                         val onNextChapter = remember(viewModel) { ReaderViewModelAction(viewModel, 2) }
-                        I0_2.h(onClick = onNextChapter, enabled = chapterState.nextChapter() != null) {
+                        TextButton(onClick = onNextChapter, enabled = chapterState.nextChapter() != null) {
                             ChapterNavLabel(readerColors, uiState, 2)
                         }
                     }

@@ -88,4 +88,7 @@ data class ReaderUiState(
 
     // StatusBarAppearanceEffect's flag: the chosen reader theme has a dark page (Defaults' theme choice).
     val darkMode: Boolean get() = (ReaderThemes.all.getOrNull(settings.themeIndex) ?: ReaderThemes.all[0]).background.luminance() < 0.5f
+
+    // ReaderPageContent2's tap-detector key: the chapter has finished loading without an error.
+    val contentLoaded: Boolean get() = !isLoading && error == null
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 /**
  * Applies the highlights to the field's text; offsets map one to one.
  */
-private class TextTransform(
+internal class TextTransform(
     private val highlights: ArrayList<ReaderWordEntry>,
     private val highlightEnabled: Boolean,
     private val wordColor: HighlightStyle,
