@@ -1,8 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.booklist
 
 import A.V0
 import N.b1_2
+import androidx.compose.ui.unit.IntOffset
 import app.note.PlazaItemKeyMapper
+import O2.d
+import O2.j
+import T0.a
+import g0.d
+import l.d
+import l.e
+import m.b
+import m.c
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
@@ -35,23 +46,22 @@ class BranchMapper(
             4 -> {
                 val placementScope = index as T_2
                 val layerBlock = (items as g0.n_2).d
-                T_2.i(placementScope, receiver as U_2, 0, 0, layerBlock, 4)
+                with(placementScope) { (receiver as U_2).placeWithLayer(0, 0, layerBlock = layerBlock) }
                 Unit
             }
             5 -> {
                 val placementScope = index as T_2
                 val layerBlock = (items as g0.U_2).t
-                T_2.i(placementScope, receiver as U_2, 0, 0, layerBlock, 4)
+                with(placementScope) { (receiver as U_2).placeWithLayer(0, 0, layerBlock = layerBlock) }
                 Unit
             }
             18 -> {
                 val placementScope = index as T_2
-                val zIndex = (items as l.w_2).c.g()
+                val zIndex = (items as l.w_2).targetContentZIndex
                 val placeable = receiver as U_2
                 // place at the origin with the given z-index
-                val offset = l3.l_2.b(0, 0)
-                T_2.a(placeable, placementScope)
-                placeable.r0(T0.h_2.c(offset, placeable.h), zIndex, null)
+                val offset = IntOffset(0, 0)
+                with(placementScope) { placeable.place(offset, zIndex) }
                 Unit
             }
             19 -> {
@@ -66,7 +76,7 @@ class BranchMapper(
                 val targetSize = if (targetState != null) (targetState.value as T0.j_2).a else 0L
                 val sizeTransform = (items as l.k_2).b.value as P_2?
                 if (sizeTransform != null) {
-                    val spec = sizeTransform.b.invoke(T0.j_2(initialSize), T0.j_2(targetSize)) as B_2?
+                    val spec = sizeTransform.createAnimationSpec(T0.j_2(initialSize), T0.j_2(targetSize)) as B_2?
                     if (spec != null) {
                         return spec
                     }
@@ -100,10 +110,8 @@ class BranchMapper(
             25 -> {
                 val transition = receiver as m.J_2
                 val animation = items as G
-                // transition.b is set to true only after the animation has been passed to
-                // transition.a.b.
-                transition.a.b(animation)
-                transition.b.value = true
+                // addAnimation adds the animation, then asks the transition to refresh its children.
+                transition.addAnimation(animation)
                 V0(transition, 2, animation)
             }
             // UNDISPATCHED runs the block on the calling thread up to its first suspension, before
@@ -118,14 +126,14 @@ class BranchMapper(
             27 -> {
                 val transition = receiver as v0
                 val child = items as v0
-                transition.j.add(child)
+                transition.addTransition(child)
                 V0(transition, 3, child)
             }
             28 -> V0(receiver as v0, 4, items as p0_2)
             else -> {
                 val transition = receiver as v0
                 val animation = items as s0_2
-                transition.i.add(animation)
+                transition.addAnimation(animation)
                 V0(transition, 5, animation)
             }
         }
