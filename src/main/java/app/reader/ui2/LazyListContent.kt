@@ -31,7 +31,7 @@ internal class LazyListContent(
             val items = itemsState.value as List<*>
             scope.items(
                 count = items.size,
-                key = BranchMapper(ItemKeySelector(4), 2, items),
+                key = BranchMapper(ItemKeySelector(4), 2, items) as (Int) -> Any,
                 contentType = ListIndexFunction(5, items),
                 itemContent = BookListItemContent(items, onItemClick, 2),
             )
@@ -48,7 +48,7 @@ internal class LazyListContent(
             val items = (itemsState.value as DetailUiState).characters
             scope.items(
                 count = items.size,
-                key = BranchMapper(ItemKeySelector(25), 9, items),
+                key = BranchMapper(ItemKeySelector(25), 9, items) as (Int) -> Any,
                 contentType = ListIndexFunction(15, items),
                 itemContent = BookListItemContent(items, onItemClick, 6),
             )
