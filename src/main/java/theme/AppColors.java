@@ -62,4 +62,7 @@ public final class AppColors {
     public static androidx.compose.ui.graphics.Brush accentBrush() {
         return primaryBrush();
     }
+    // BookEditorContent: the book form's 已隐藏/展示中 status and its hint lines.
+    public static final long statusText = textSecondary;
+    public static final long hintText = muted;
 }

@@ -1,8 +1,8 @@
 package app.admin.ui2
 
-import K.I0_2
-import K.N3
-import K.Z1_2
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.OutlinedTextField
 import app.reader.post.ResetStateAction
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,6 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.reader.ui2.ComposableSlotLambda
 import theme.AppColors
+import androidx.compose.ui.graphics.Color
+import app.ui.content.erased
 
 /**
  * Holds the fields for two forms over the same four states. Variant 0 is the book form and any
@@ -37,26 +39,26 @@ class BookEditorContent(
         when (variant) {
             0 -> {
                 Column(modifier = a3.r_2.r0(Modifier, a3.r_2.j0())) {
-                    Z1_2.a(
+                    OutlinedTextField(
                         value = titleState.value,
                         onValueChange = { titleState.value = it },
-                        label = { N3.b("书名") },
+                        label = { Text("书名") },
                         modifier = Modifier.fillMaxWidth(),
                         singleLine = true
                     )
                     Spacer(Modifier.height(10.dp))
-                    Z1_2.a(
+                    OutlinedTextField(
                         value = categoryState.value,
                         onValueChange = { categoryState.value = it },
-                        label = { N3.b("分类") },
+                        label = { Text("分类") },
                         modifier = Modifier.fillMaxWidth(),
                         singleLine = true
                     )
                     Spacer(Modifier.height(10.dp))
-                    Z1_2.a(
+                    OutlinedTextField(
                         value = summaryState.value,
                         onValueChange = { summaryState.value = it },
-                        label = { N3.b("简介") },
+                        label = { Text("简介") },
                         modifier = Modifier.fillMaxWidth(),
                         singleLine = true
                     )
@@ -71,23 +73,23 @@ class BookEditorContent(
                         Spacer(Modifier.width(8.dp))
                         // Reads hiddenState again rather than a cached value, so the text follows
                         // the switch on each recomposition.
-                        N3.b(
+                        Text(
                             if (hiddenState.value as Boolean) "已隐藏（不出现在榜单/书库）" else "展示中",
-                            color = AppColors.statusText
+                            color = Color(AppColors.statusText.toULong())
                         )
                     }
                     Spacer(Modifier.height(6.dp))
                     // This note appears only in the book form.
-                    N3.b(
+                    Text(
                         "仅修改聚合元数据，绝不触碰小说正文。",
-                        color = AppColors.hintText,
+                        color = Color(AppColors.hintText.toULong()),
                         fontSize = 12.sp
                     )
                 }
             }
             else -> {
                 Column(modifier = a3.r_2.r0(Modifier, a3.r_2.j0())) {
-                    Z1_2.a(
+                    OutlinedTextField(
                         value = titleState.value,
                         onValueChange = { titleState.value = it },
                         label = RoleEditorLabels.titleLabel,
@@ -95,27 +97,27 @@ class BookEditorContent(
                         singleLine = true
                     )
                     Spacer(Modifier.height(10.dp))
-                    N3.b(
+                    Text(
                         "角色定位",
-                        color = AppColors.hintText,
+                        color = Color(AppColors.hintText.toULong()),
                         fontSize = 12.sp
                     )
                     // weight(1f) on both buttons gives them equal width. They share categoryState
                     // and differ only in their integer arguments.
                     Row(horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
-                        I0_2.b(
-                            onClick = ResetStateAction(6, categoryState),
+                        Button(
+                            onClick = ResetStateAction(6, categoryState).erased(),
                             modifier = Modifier.weight(1f),
-                            content = ComposableSlotLambda(3, categoryState)
+                            content = { ComposableSlotLambda(3, categoryState.erased())(this) }
                         )
-                        I0_2.b(
-                            onClick = ResetStateAction(7, categoryState),
+                        Button(
+                            onClick = ResetStateAction(7, categoryState).erased(),
                             modifier = Modifier.weight(1f),
-                            content = ComposableSlotLambda(4, categoryState)
+                            content = { ComposableSlotLambda(4, categoryState.erased())(this) }
                         )
                     }
                     Spacer(Modifier.height(10.dp))
-                    Z1_2.a(
+                    OutlinedTextField(
                         value = summaryState.value,
                         onValueChange = { summaryState.value = it },
                         label = RoleEditorLabels.summaryLabel,
@@ -125,7 +127,7 @@ class BookEditorContent(
                     Spacer(Modifier.height(10.dp))
                     // The cast needs a String here. Unlike the other fields this one is not
                     // singleLine and shows at least two lines.
-                    Z1_2.a(
+                    OutlinedTextField(
                         value = hiddenState.value as String,
                         onValueChange = { hiddenState.value = it },
                         label = RoleEditorLabels.detailLabel,

@@ -1,0 +1,15 @@
+// Maps a3.r_2 (renamed library name): foundation's scroll helpers, r0 = Modifier.verticalScroll(state), j0 = rememberScrollState().
+package a3
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object r_2 {
+    fun r0(modifier: Modifier, state: ScrollState): Modifier = modifier.verticalScroll(state)
+
+    @Composable
+    fun j0(): ScrollState = rememberScrollState()
+}
