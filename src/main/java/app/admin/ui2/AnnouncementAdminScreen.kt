@@ -47,18 +47,8 @@ fun AnnouncementAdminScreen() {
         if (!state.isEditing) state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (state.isLoading) Text("加载中…")
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(state.items, key = { it.id }) { item ->
-                Card(Modifier.fillMaxWidth()) {
-                    Row(Modifier.fillMaxWidth().padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Text(item.title, fontWeight = FontWeight.SemiBold)
-                            Text(item.body, style = MaterialTheme.typography.bodySmall)
-                        }
-                        TextButton(onClick = { AnnouncementSelectAction(vm, item, 0)() }) { Text("编辑") }
-                        TextButton(onClick = { AnnouncementSelectAction(vm, item, 1)() }, modifier = Modifier.testTag("announcement-delete-${item.title}")) { Text("删除") }
-                    }
-                }
-            }
+            // Each row is the first commit's ListItemContent kind 0 (AnnouncementItem with AnnouncementItemAction 0 edit / 1 delete).
+            items(state.items.size, key = { state.items[it].id }) { ListItemContent(state.items, vm, 0)(this, it) }
         }
     }
     if (state.isEditing) AnnouncementEditor(vm, state.selectedAnnouncement, state.saving, state.errorMessage)
@@ -91,4 +81,19 @@ private fun AnnouncementEditor(vm: ProfileViewModel, editing: AdminAnnouncementD
         },
         dismissButton = { TextButton(onClick = { BookStateUpdater(vm, 0).invoke() }) { Text("取消") } },
     )
+}
+
+/** One announcement (ListItemContent kind 0): title, body, and its edit and delete actions. */
+@Composable
+fun AnnouncementItem(item: AdminAnnouncementDto, onEdit: () -> Any, onDelete: () -> Any) {
+    Card(Modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth().padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(item.title, fontWeight = FontWeight.SemiBold)
+                Text(item.body, style = MaterialTheme.typography.bodySmall)
+            }
+            TextButton(onClick = { onEdit() }) { Text("编辑") }
+            TextButton(onClick = { onDelete() }, modifier = Modifier.testTag("announcement-delete-${item.title}")) { Text("删除") }
+        }
+    }
 }

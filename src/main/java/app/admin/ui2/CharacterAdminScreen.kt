@@ -71,21 +71,10 @@ fun CharacterAdminScreen(src: String, bookId: String) {
     if (state.value.showEditor) CharacterEditor(vm, state.value.editing)
 }
 
-/** One character: name, 主角 / 配角, hearts, summary, and its edit and delete actions. */
+/** One character: the row ListItemContent kind 1 draws (components.CharacterRow), with CharacterMenuAction's edit and delete. */
 @Composable
-fun CharacterRow(character: AdminCharacterDto, vm: CharacterAdminViewModel) {
-    Card(Modifier.fillMaxWidth()) {
-        Row(Modifier.fillMaxWidth().padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(character.name, fontWeight = FontWeight.SemiBold)
-                Text((if (character.roleType == "main") "主角" else "配角") + "  ❤ ${character.heartCount}", style = MaterialTheme.typography.bodySmall)
-                character.description?.takeIf { it.isNotBlank() }?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-            }
-            TextButton(onClick = CharacterMenuAction(vm, character, 0)) { Text("编辑") }
-            TextButton(onClick = CharacterMenuAction(vm, character, 1), modifier = Modifier.testTag("character-delete-${character.name}")) { Text("删除") }
-        }
-    }
-}
+fun CharacterRow(character: AdminCharacterDto, vm: CharacterAdminViewModel) =
+    components.CharacterRow(character, CharacterMenuAction(vm, character, 0), CharacterMenuAction(vm, character, 1))
 
 @Composable
 private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacterDto?) {
