@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
+import runtime.ComposeNodeHelper.updateChangedFlags
 import app.book.BookSettings
 import app.data.AppRepository
 import app.profile.showAdminBookItem
@@ -52,7 +52,7 @@ class ScreenContentLambda(
         this(secondaryAction, primaryAction, settings, flags, 8)
 
     /**
-     * flags is passed to postComment as an argument here, so for type 10 it is more than a change
+     * flags is passed to addHighlight (the comment post) as an argument here, so for type 10 it is more than a change
      * mask.
      */
     constructor(viewModel: ReaderViewModel, flags: Int, label: String, state: MutableState<ReaderUiState>) :
@@ -175,10 +175,10 @@ class ScreenContentLambda(
                 // the state at call time, not from construction.
                 val pid = p1 as String
                 val txt = p2 as String
-                ReaderContent.fontSizes
+                app.reader.fontSizes
                 @Suppress("UNCHECKED_CAST")
                 val chapterId = (third as MutableState<ReaderUiState>).value.chapterId
-                (first as ReaderViewModel).postComment(chapterId, flags, null, null, second as String, txt, pid)
+                (first as ReaderViewModel).addHighlight(chapterId, flags, null, null, second as String, txt, pid)
             }
             // Types above 11 fall through to showSegmentComment.
             11 -> {
