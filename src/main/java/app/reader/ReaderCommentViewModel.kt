@@ -149,4 +149,28 @@ class ReaderCommentViewModel : ViewModel() {
             }
         }
     }
+
+    // ListItemComposable's book 段评 row: opens its paragraph's thread, as SegmentCommentsScreen's rows do.
+    fun openSegmentComment(comment: com.telvanix.reader.data.api.BookSegmentCommentItem) =
+        showParagraphComments(comment.chapterId ?: "", comment.quotedText, comment.paragraphIndex)
+
+    // ListItemComposable's 章评 rows (guesses, nothing tells more): 编辑 marks the comment for a comment input to edit.
+    @JvmField val editingComment = MutableStateFlow<com.telvanix.reader.data.api.CommentItem?>(null)
+    fun editComment(comment: com.telvanix.reader.data.api.CommentItem, isReply: Boolean) {
+        editingComment.value = comment
+    }
+
+    // 删除, as ReaderViewModel.deleteComment: the server has no delete, so the comment is reported.
+    fun deleteComment(comment: com.telvanix.reader.data.api.CommentItem, isReply: Boolean) {
+        viewModelScope.launch { BackendCalls.reportComment(comment.id) }
+        commentState.update { it.copy(toast = "已举报，感谢反馈") }
+    }
+
+    // 回复: [text] answers comment [id] in the open paragraph's chapter; nothing is sent without text or an open thread.
+    fun replyComment(id: String, text: String?, isReply: Boolean) {
+        val body = text?.trim().orEmpty()
+        val chapterId = selectedParagraph.value?.chapterId ?: return
+        if (body.isEmpty()) return
+        viewModelScope.launch { BackendCalls.postChapterComment(bookSlug, chapterId, AppSettingsRepository(AppHolder.app).getUserName(), body, id) }
+    }
 }

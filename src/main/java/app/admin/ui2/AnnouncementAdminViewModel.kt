@@ -7,3 +7,6 @@ typealias AnnouncementItemAction = AnnouncementSelectAction
 
 // ListItemContent kind 1's character row action: CharacterMenuAction (0 edit, else delete).
 typealias CharacterItemAction = CharacterMenuAction
+
+// ListItemComposable's admin book owner: the book-admin view model FollowState.
+typealias AdminBookViewModel = FollowState

@@ -38,4 +38,7 @@ class FollowState : ViewModel() {
             }
         }
     }
+
+    // ListItemComposable's admin book card: its main action opens the editor on the book (guess: as BookAdminScreen's 编辑).
+    fun follow(book: AdminBookDto) = state.update { it.copy(editing = book) }
 }

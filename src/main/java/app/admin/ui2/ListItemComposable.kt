@@ -43,7 +43,11 @@ import app.reader.ui.ReaderScreens2
 class ListItemComposable(private val items: Any?,
                          private val owner: Any?,
                          private val stateHolder: Any?, private val branch: Int) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
-    @Composable override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    // The compiled form of a composable (scope, index) block: p3 is the Composer, p4 the changed flags; the row is drawn with that composer.
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
+        app.profile.drawWith(p3 as androidx.compose.runtime.Composer) { Content(p1, p2) }
+
+    @Composable fun Content(p1: Any?, p2: Any?): Any? {
         when (branch) {
             0 -> {
                 val book = (items as List<AdminBookDto>)[p2 as Int]
@@ -54,7 +58,7 @@ class ListItemComposable(private val items: Any?,
                     // Keying on the book rebuilds the callbacks when a recycled slot shows a
                     // different book, so a click never acts on a stale row.
                     val onFollow = remember(viewModel, book) { { viewModel.follow(book) } }
-                    val onUnfollow = remember(unfollow, book) { { unfollow(book.id, book.name) } }
+                    val onUnfollow = remember(unfollow, book) { { unfollow(book.bookId, book.title) } }
                     AdminBookCards.showBookCard(
                         book = book,
                         onFollow = onFollow,

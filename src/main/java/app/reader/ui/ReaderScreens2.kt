@@ -42,4 +42,19 @@ object ReaderScreens2 {
             extra()
         }
     }
+
+    // ListItemComposable's 章评 rows (comment and replies, indented when isLandlord): text, likes, then 回复 / 编辑 / 删除.
+    @Composable
+    fun showBookEntry(nickname: String, content: String, time: Int, isLandlord: Boolean = false,
+                      onEdit: () -> Unit, onDelete: () -> Unit, onReply: (String, String?) -> Unit) {
+        Column(Modifier.padding(start = if (isLandlord) 24.dp else 0.dp)) {
+            Text(content)
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text("赞 $time", style = MaterialTheme.typography.labelSmall)
+                TextButton(onClick = { onReply(nickname, null) }) { Text("回复") }
+                TextButton(onClick = onEdit) { Text("编辑") }
+                TextButton(onClick = onDelete) { Text("删除") }
+            }
+        }
+    }
 }

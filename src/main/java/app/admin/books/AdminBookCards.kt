@@ -1,0 +1,38 @@
+// Written for ListItemComposable kind 0: an admin book card (title, author, chapters, hidden mark) with its two actions.
+package app.admin.books
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.telvanix.reader.data.api.AdminBookDto
+
+object AdminBookCards {
+    /** [onFollow] opens the book's editor; [onUnfollow] hands the book on (guess: to its characters, as AdminBooksPanel's onOpenBook). */
+    @Composable
+    fun showBookCard(book: AdminBookDto, onFollow: () -> Unit, onUnfollow: () -> Unit) = BookRow(book, "编辑", onFollow, "角色", onUnfollow)
+
+    /** An admin book row (also app.profile.showAdminBookItem's) with two labelled actions. */
+    @Composable
+    fun BookRow(book: AdminBookDto, firstLabel: String, onFirst: () -> Unit, secondLabel: String, onSecond: () -> Unit) {
+        Card(Modifier.fillMaxWidth()) {
+            Row(Modifier.fillMaxWidth().padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(book.title, fontWeight = FontWeight.SemiBold)
+                    Text(listOfNotNull(book.author, "${book.chapterCount} 章", "已隐藏".takeIf { book.hidden }).joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+                }
+                TextButton(onClick = onFirst) { Text(firstLabel) }
+                TextButton(onClick = onSecond) { Text(secondLabel) }
+            }
+        }
+    }
+}
