@@ -1,12 +1,12 @@
 package app.admin.ui2;
 
-import D2.Function0;
-import D2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import K.I0_2;
 import K.r_2;
-import N.Composer;
-import N.ComposerImpl;
-import r2.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
 import app.reader.CommentFooterLambdas;
 import app.reader.CommentSheetLambdas;
 import ui.ReaderScreens;
@@ -42,7 +42,7 @@ public final class MenuScreenContent implements Function2 {
                 // Only the low two bits of changedArg are tested, and the else branch runs only
                 // when they equal 2 and B() returns true. For example, 6 & 3 = 2 can reach the
                 // else branch, while 7 & 3 = 3 always renders.
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // All toolbar variants pass the same trailing 390 and 8, so a change to this
                     // call's arguments must be repeated in every toolbar case.
                     ReaderScreens.showReadingToolbar(
@@ -54,13 +54,13 @@ public final class MenuScreenContent implements Function2 {
                             390,
                             8);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // The content lambda sits in the tenth slot. The integers 805306368 and 510
                     // are identical for variants 1, 3, 4, 8 and default.
                     I0_2.h(
@@ -78,13 +78,13 @@ public final class MenuScreenContent implements Function2 {
                             805306368,
                             510);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ReaderScreens.showReadingToolbar(
                             "书籍编辑",
                             onBack,
@@ -94,13 +94,13 @@ public final class MenuScreenContent implements Function2 {
                             390,
                             8);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     I0_2.h(
                             onBack,
                             null,
@@ -116,13 +116,13 @@ public final class MenuScreenContent implements Function2 {
                             805306368,
                             510);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     I0_2.h(
                             onBack,
                             null,
@@ -138,13 +138,13 @@ public final class MenuScreenContent implements Function2 {
                             805306368,
                             510);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ReaderScreens.showReadingToolbar(
                             "创作者中心",
                             onBack,
@@ -154,13 +154,13 @@ public final class MenuScreenContent implements Function2 {
                             390,
                             8);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ReaderScreens.showReadingToolbar(
                             "阅读成就",
                             onBack,
@@ -170,13 +170,13 @@ public final class MenuScreenContent implements Function2 {
                             390,
                             8);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ReaderScreens.showReadingToolbar(
                             "个人主页",
                             onBack,
@@ -186,13 +186,13 @@ public final class MenuScreenContent implements Function2 {
                             390,
                             8);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     I0_2.h(
                             onBack,
                             null,
@@ -208,13 +208,13 @@ public final class MenuScreenContent implements Function2 {
                             805306368,
                             510);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // This is the only call to I0_2.e, with six leading arguments and its own
                     // trailing 196608 and 30. Here it is reached only through variant 10.
                     I0_2.e(
@@ -228,13 +228,13 @@ public final class MenuScreenContent implements Function2 {
                             196608,
                             30);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     // Variant 10 nests a fresh MenuScreenContent with variant 9 and the same
                     // onBack, so the back action reaches the inner I0_2.e call. Changing variant 9
                     // also changes what variant 10 shows.
@@ -249,14 +249,14 @@ public final class MenuScreenContent implements Function2 {
                             composer,
                             390);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 11: {
                 Composer composer = (Composer) composerArg;
                 if ((((Number) changedArg).intValue() & 3) != 2 ||
-                        !((ComposerImpl) composer).B()) {
+                        !((ComposerImpl) composer).getSkipping()) {
                     ReaderScreens.showReadingToolbar(
                             "设置",
                             onBack,
@@ -266,13 +266,13 @@ public final class MenuScreenContent implements Function2 {
                             390,
                             8);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
             case 12: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     ReaderScreens.showReadingToolbar(
                             "用户中心",
                             onBack,
@@ -282,7 +282,7 @@ public final class MenuScreenContent implements Function2 {
                             390,
                             8);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
@@ -290,7 +290,7 @@ public final class MenuScreenContent implements Function2 {
             // ContentRenderer lambda instead of failing.
             default: {
                 Composer composer = (Composer) composerArg;
-                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).B()) {
+                if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
                     I0_2.h(
                             onBack,
                             null,
@@ -306,7 +306,7 @@ public final class MenuScreenContent implements Function2 {
                             805306368,
                             510);
                 } else {
-                    ((ComposerImpl) composer).O();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return unit;
             }
