@@ -17,9 +17,9 @@ object ReaderScreens {
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
-    fun showReadingToolbar(title: String, onBack: (() -> Unit)?, centered: Boolean = false, actions: (@Composable RowScope.() -> Unit)? = null) {
+    fun showReadingToolbar(title: String?, onBack: (() -> Unit)?, centered: Boolean = false, actions: (@Composable RowScope.() -> Unit)? = null) {
         val nav: @Composable () -> Unit = { if (onBack != null) IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") } }
-        if (centered) CenterAlignedTopAppBar(title = { Text(title) }, navigationIcon = nav, actions = actions ?: {})
-        else TopAppBar(title = { Text(title) }, navigationIcon = nav, actions = actions ?: {})
+        if (centered) CenterAlignedTopAppBar(title = { Text(title.orEmpty()) }, navigationIcon = nav, actions = actions ?: {})
+        else TopAppBar(title = { Text(title.orEmpty()) }, navigationIcon = nav, actions = actions ?: {})
     }
 }

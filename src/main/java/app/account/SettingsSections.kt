@@ -195,6 +195,7 @@ internal fun UpdateSettingsContent(
         errorState.value = null
         progressState.value = null
         when (current) {
+            app.update.Idle -> Unit // the update dialog's state before a check; this section starts at NoUpdate
             InitialState -> statusState.value = "正在检查更新…"
             NoUpdate -> statusState.value = "已是最新版本"
             is Available -> statusState.value = "发现新版本 v${current.info.versionName}：${current.info.notes}"

@@ -5,6 +5,7 @@ import K.I0_2
 import K.N3
 import K.Z1_2
 import K.i2_2
+import N.*
 import N.W_2
 import N.e0_2
 import N.p0_2
