@@ -17,6 +17,7 @@ class ChapterCommentViewModel : ViewModel() {
     val uiState = _uiState.asStateFlow()
 
     fun load(bookId: String, chapterId: String) {
+        postTarget = bookId to chapterId
         _uiState.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
             val r = BackendCalls.getChapterComments(1, bookId, chapterId)
@@ -48,5 +49,12 @@ class ChapterCommentViewModel : ViewModel() {
                 load(bookId, chapterId)
             }
         }
+    }
+
+    // AdminPanelContent's 章评 sheet (its CommentInputBar): posts [text] to the chapter last loaded.
+    var postTarget: Pair<String, String>? = null
+    fun postComment(text: String) {
+        val (bookId, chapterId) = postTarget ?: return
+        post(bookId, chapterId, text, {})
     }
 }

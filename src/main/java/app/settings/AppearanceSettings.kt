@@ -17,4 +17,7 @@ class AppearanceSettings(private val context: Context) {
     private companion object {
         val THEME_MODE = intPreferencesKey("theme_mode")
     }
+
+    // AdminPanelContent's ModeSegmentedRow (ModeViewModel): 0 follow system, 1 light, 2 dark.
+    suspend fun setMode(mode: Int) = setThemeMode(mode)
 }

@@ -12,3 +12,6 @@ val CornerRadius = 12.dp
 val TextSecondary = Color(AppColors.textSecondary.toULong())
 val BrandPrimary = Color(AppColors.accent.toULong())
 val DangerRed = Color(AppColors.error.toULong())
+// AdminPanelContent's accent (cards, role label, icons) and its spinner colour.
+val Accent = Color(AppColors.accent.toULong())
+val LoadingColor = Color(AppColors.accent.toULong())

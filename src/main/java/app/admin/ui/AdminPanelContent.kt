@@ -245,7 +245,7 @@ fun AdminCharactersPanel(
                     LazyColumn(verticalArrangement = Arrangement.spacedBy(10.dp)) {
                         // characterId must be unique within the list for the same reason as
                         // bookId.
-                        items(state.value.characters, key = { it.characterId }) { character ->
+                        items(state.value.characters, key = { it.id }) { character ->
                             AdminCharacterCard(
                                 character,
                                 onEdit = { vm.startEdit(character) },
@@ -395,7 +395,7 @@ fun ChapterCommentsSheet(
             ) {
                 // The count comes from state.total, not from the number of loaded comments, so the
                 // two can differ.
-                Text("章评（${state.value.total}）", style = MaterialTheme.typography.titleMedium)
+                Text("章评（${state.value.commentTotal}）", style = MaterialTheme.typography.titleMedium)
                 TextButton(onClick = onDismiss) { Text("") }
             }
             Spacer(Modifier.height(8.dp))

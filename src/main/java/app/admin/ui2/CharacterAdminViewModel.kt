@@ -54,4 +54,12 @@ class CharacterAdminViewModel : ViewModel() {
             }
         }
     }
+
+    // AdminPanelContent's characters panel (AdminViewModel): its actions on this view model's state and jobs.
+    fun clearError() = uiState.update { it.copy(error = null) }
+    fun loadCharacters(bookId: String) = selectBook(bookId)
+    fun clearCharacters() = uiState.update { it.copy(characters = emptyList()) }
+    fun startCreate() = uiState.update { it.copy(showEditor = true, editing = null) }
+    fun startEdit(character: com.telvanix.reader.data.api.AdminCharacterDto) = CharacterMenuAction(this, character, 0).invoke()
+    fun delete(character: com.telvanix.reader.data.api.AdminCharacterDto) = CharacterMenuAction(this, character, 1).invoke()
 }

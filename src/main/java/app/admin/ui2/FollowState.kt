@@ -41,4 +41,11 @@ class FollowState : ViewModel() {
 
     // ListItemComposable's admin book card: its main action opens the editor on the book (guess: as BookAdminScreen's 编辑).
     fun follow(book: AdminBookDto) = state.update { it.copy(editing = book) }
+
+    // AdminPanelContent's books panel (AdminBooksViewModel): clear the error, edit the query, search it, and 删除.
+    fun clearError() = state.update { it.copy(error = null) }
+    fun setQuery(q: String) = state.update { it.copy(query = q) }
+    fun search() = search(state.value.query)
+    // 删除 (guess): the server has no book delete; the admin hides the book (adminPatchBook), as the editor's hidden switch does.
+    fun delete(book: AdminBookDto) = save(book, book.title, book.synopsis.orEmpty(), true)
 }

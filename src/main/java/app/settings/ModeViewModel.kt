@@ -1,0 +1,4 @@
+// app.settings.ModeViewModel (AdminPanelContent's ModeSegmentedRow): the theme-mode holder, AppearanceSettings (setMode).
+package app.settings
+
+typealias ModeViewModel = AppearanceSettings
