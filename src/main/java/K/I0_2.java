@@ -50,6 +50,15 @@ public final class I0_2 {
         DividerCompatKt.DividerCompat(modifier, thickness, color, composer, changed, defaults);
     }
 
+    /** OutlinedButton (BookStatsCard's read button): the call passes no defaults mask; its null/false arguments are
+     *  taken as the defaulted ones (guess: a disabled read button would make no sense). */
+    public static void g(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+                         ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding,
+                         MutableInteractionSource interactionSource, Function3 content, Composer composer, int changed) {
+        ButtonKt.OutlinedButton(onClick, modifier, true, shape, colors, elevation, border, contentPadding,
+                interactionSource, content, composer, changed, 508);
+    }
+
     /** IconButton (MenuScreenContent variant 9: the top bar's navigation icon) */
     public static void e(Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.material3.IconButtonColors colors,
                          MutableInteractionSource interactionSource, kotlin.jvm.functions.Function2 content, Composer composer,

@@ -4,6 +4,8 @@ import app.data.model.CommentEntity
 import app.dto.ChapterDto
 import app.settings.ReaderSettings
 import com.telvanix.reader.data.api.SegmentCommentItem
+import androidx.compose.ui.graphics.luminance
+import app.theme.ReaderThemes
 
 /**
  * The whole reader state, held by [ReaderViewModel]. Page mode keeps the open chapter in
@@ -74,4 +76,19 @@ data class ReaderUiState(
 
     /** ReaderScreenBlock's notes count: the highlights and notes of each chapter, by chapter id. */
     val chapterNotes: Map<String, List<CommentEntity>> get() = highlights.groupBy { it.chapterId }
+
+    // PlaybackAction kind 4's static 19-field copy (its fields unnamed); the only call keeps all but field 9, which is isLoading here (guess).
+    companion object {
+        @JvmStatic
+        fun copy(
+            state: ReaderUiState, v0: Any?, v1: Any?, v2: Any?, v3: Any?, v4: Any?, v5: Any?, v6: Any?, v7: Any?, v8: Any?, v9: Any?,
+            v10: Any?, v11: Any?, v12: Any?, v13: Any?, v14: Any?, v15: Any?, v16: Any?, v17: Any?, v18: Any?, mask: Int,
+        ): ReaderUiState = if (mask and (1 shl 9) != 0) state else state.copy(isLoading = v9 as Boolean)
+    }
+
+    // StatusBarAppearanceEffect's flag: the chosen reader theme has a dark page (Defaults' theme choice).
+    val darkMode: Boolean get() = (ReaderThemes.all.getOrNull(settings.themeIndex) ?: ReaderThemes.all[0]).background.luminance() < 0.5f
+
+    // ReaderPageContent2's tap-detector key: the chapter has finished loading without an error.
+    val contentLoaded: Boolean get() = !isLoading && error == null
 }

@@ -13,6 +13,31 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telvanix.reader.data.api.CommentItem
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.style.TextOverflow
+import app.ui.content.erased
+import com.telvanix.reader.data.api.BooklistSummary
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import app.reader.detail.BookDetailViewModel
+import app.reader.detail.BookStatsCard
+import androidx.compose.runtime.currentComposer
+import com.telvanix.reader.data.api.AdCreativeDto
+import com.telvanix.reader.data.api.BookStatsResponse
+import com.telvanix.reader.data.api.RatingResponse
+import com.telvanix.reader.data.api.VoteBalance
 
 object ReaderScreens2 {
     /** One comment of a list: author, text, 赞 n ([onLike]) and 举报 ([onReport]). */
@@ -41,6 +66,156 @@ object ReaderScreens2 {
             showCommentItem(CommentItem(id = name, authorName = name, content = text, likeCount = likes), onLike, onReport)
             extra()
         }
+    }
+    /**
+     * A booklist card with a long press and an action (ui2 BooklistSummaryScreen): title, description (in full when
+     * [expanded], else two lines), 本数 · 收藏; guess: [onAction] is its 更多 button.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @JvmStatic
+    @Composable
+    fun showBooklistCard(summary: BooklistSummary, expanded: Boolean, onClick: () -> Any?, onLongClick: () -> Any?, onAction: () -> Any?) {
+        Card(Modifier.fillMaxWidth().combinedClickable(onLongClick = { onLongClick() }, onClick = { onClick() })) {
+            Column(Modifier.padding(12.dp)) {
+                Text(summary.title, style = MaterialTheme.typography.titleMedium)
+                summary.description?.let { Text(it, maxLines = if (expanded) Int.MAX_VALUE else 2, overflow = TextOverflow.Ellipsis) }
+                Text("${summary.itemCount} 本 · 收藏 ${summary.collectCount}", style = MaterialTheme.typography.bodySmall)
+                TextButton(onClick = { onAction() }) { Text("更多") }
+            }
+        }
+    }
+
+    /** A dialog titled [title] with one text field (ui2 DialogContentAction kind 1); guess: 取消 calls [onDismiss], 提交 hands the text to [onSubmit]. */
+    @JvmStatic
+    @Composable
+    fun showSubmitDialog(title: String, onDismiss: () -> Any?, onSubmit: (Any?) -> Any?) {
+        var text by remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            title = { Text(title) },
+            text = { OutlinedTextField(text, { text = it }) },
+            confirmButton = { TextButton(onClick = { onSubmit(text.trim()) }, enabled = text.isNotBlank()) { Text("提交") } },
+            dismissButton = { TextButton(onClick = { onDismiss() }) { Text("取消") } },
+        )
+    }
+
+    /**
+     * A screen's top bar (ui2 TitleBarLambda, BookDetailSheet): [title], a 返回 button when [onBack] is given, and the
+     * [actions] block (a RowScope block). Guess: [centered] (true for the 书单 / 书友圈 lists) centres the title.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun showReadingToolbar(title: String, onBack: (() -> Any?)? = null, centered: Boolean, actions: Function3<*, *, *, *>? = null) {
+        val navigation: @Composable () -> Unit = { if (onBack != null) TextButton(onClick = { onBack() }) { Text("返回") } }
+        val row: @Composable RowScope.() -> Unit = { actions?.erased<@Composable RowScope.() -> Unit>()?.invoke(this) }
+        if (centered) CenterAlignedTopAppBar(title = { Text(title) }, navigationIcon = navigation, actions = row)
+        else TopAppBar(title = { Text(title) }, navigationIcon = navigation, actions = row)
+    }
+
+    /** A two-field input dialog (ui2 ReaderScreenLambda kind 1); guess: 标题 and 内容, 提交 hands both to [onSubmit], 取消 calls [onDismiss]. */
+    @JvmStatic
+    @Composable
+    fun showInputDialog(onDismiss: () -> Any?, onSubmit: (Any?, Any?) -> Any?) {
+        var first by remember { mutableStateOf("") }
+        var second by remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            text = { Column { OutlinedTextField(first, { first = it }, label = { Text("标题") }); OutlinedTextField(second, { second = it }, label = { Text("内容") }) } },
+            confirmButton = { TextButton(onClick = { onSubmit(first.trim(), second.trim()) }, enabled = first.isNotBlank()) { Text("提交") } },
+            dismissButton = { TextButton(onClick = { onDismiss() }) { Text("取消") } },
+        )
+    }
+
+    /** The continue-reading card (ui2 ReaderScreenLambda kind 3) of app.reader.ui.components. */
+    @JvmStatic
+    @Composable
+    fun showContinueCard(book: app.bookshelf.BookEntity, onClick: () -> Any?) = app.reader.ui.components.showContinueCard(book) { onClick() }
+
+    /** A character's row (ui2 ReaderScreenLambda kind 6) of app.reader.ui.components. */
+    @JvmStatic
+    @Composable
+    fun showCharacterItem(character: com.telvanix.reader.data.api.CharacterDto, onClick: () -> Any?) =
+        app.reader.ui.components.showCharacterItem(character) { onClick() }
+    // CardVariantLambda's default kind: a search field whose 搜索 hands the trimmed query to [onSearch].
+    @JvmStatic
+    @Composable
+    fun showSearchBar(onSearch: (Any?) -> Any?) {
+        val query = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            androidx.compose.material3.OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f), singleLine = true,
+                placeholder = { Text("搜索") })
+            TextButton(onClick = { onSearch(query.value.trim()) }) { Text("搜索") }
+        }
+    }
+    // Added for app.reader.detail's restart lambdas (BookDetailsLambda 0, BookStatsLambda): the stats card.
+    /**
+     * The detail screen's stats card, drawn by the first commit's BookStatsCard in a Card: [onRead] is the scroll to
+     * the chapter list, [onVote] casts a monthly vote, [onRate] gets the star tapped, [onAdClick] the ad;
+     * [ratingValue] goes to the card's read-button label.
+     */
+    @JvmStatic
+    @Composable
+    fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
+                      ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
+                      onAdClick: (Any?) -> Unit) {
+        Card(Modifier.fillMaxWidth().padding(16.dp)) {
+            BookStatsCard(onRead, ad, onAdClick, balance, onVote, stats, rating, onRate, ratingValue).invoke(this, currentComposer, 0)
+        }
+    }
+    // Added for BookDetailsLambda 1: the comment sheet.
+    /**
+     * A comment sheet (guess from BookDetailsLambda 1's arguments): the [items] (comments) with 赞 / 举报 ([onLike],
+     * [onReport] get the comment), replies to [replyingTo] shown by [currentUserId]'s input [input] ([onInput]), 发送
+     * ([onSend] gets the text and the replied index), 关闭 ([onDismiss]).
+     */
+    @JvmStatic
+    @Composable
+    fun showCommentSheet(currentUserId: String, replyingTo: Int, input: String, items: List<*>, onDismiss: () -> Unit,
+                         onInput: (Any?) -> Unit, onLike: (Any?) -> Unit, onReport: (Any?) -> Unit,
+                         onSend: (Any?, Any?) -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            for (item in items) {
+                if (item is CommentItem) showCommentItem(item, { onLike(item) }, { onReport(item) }) else Text(item.toString())
+            }
+            OutlinedTextField(value = input, onValueChange = { onInput(it) }, placeholder = { Text("说点什么…") },
+                modifier = Modifier.fillMaxWidth())
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                TextButton(onClick = { onSend(input, replyingTo) }, enabled = currentUserId.isNotEmpty()) { Text("发送") }
+                TextButton(onClick = onDismiss) { Text("关闭") }
+            }
+        }
+    }
+    // Added for app.reader.detail.ReaderActionLambda: the book detail body.
+    /**
+     * The book detail body for [slug] through [viewModel] (notes B: the detail screen's body): 返回 ([onBack]), the
+     * book's name, its characters ([onOpenCharacter] gets the id), chapters ([onOpenChapter] gets the chapter), the
+     * ad ([onOpenBook] gets its book id) and 登录后参与评论 › ([onLogin]). Guess: the callbacks in the lambda's order.
+     */
+    @JvmStatic
+    @Composable
+    fun showChapterPage(slug: String, onBack: () -> Unit, onOpenChapter: (Any?) -> Unit, onOpenCharacter: (Any?) -> Unit,
+                        onLogin: () -> Unit, onOpenBook: (Any?) -> Unit, viewModel: BookDetailViewModel) {
+        LaunchedEffect(slug) { viewModel.loadBook(slug) }
+        val state = viewModel.uiState.collectAsState().value
+        Column(Modifier.fillMaxWidth()) {
+            TextButton(onClick = onBack) { Text("返回") }
+            Text(state.detail?.name ?: "书籍详情", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
+            for (c in state.characters) TextButton(onClick = { onOpenCharacter(c.id) }) { Text(c.name) }
+            for (ch in state.detail?.chapters.orEmpty()) TextButton(onClick = { onOpenChapter(ch) }) { Text(ch.name ?: "") }
+            state.ad?.let { ad -> TextButton(onClick = { onOpenBook(ad.bookId) }) { Text("推荐 · ${ad.title ?: ""}") } }
+            TextButton(onClick = onLogin) { Text("登录后参与评论 ›") }
+        }
+    }
+    // Added for BookStatsLambda (Kotlin), which calls showBookStats with an explicit composer: draws it through a composable block.
+    @JvmStatic
+    @JvmName("showBookStatsWithComposer")
+    fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
+                      ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
+                      onAdClick: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val block: @Composable () -> Unit = { showBookStats(stats, balance, rating, ad, ratingValue, onRead, onVote, onRate, onAdClick) }
+        @Suppress("UNCHECKED_CAST")
+        (block as Any as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
     }
 
     // ListItemComposable's 章评 rows (comment and replies, indented when isLandlord): text, likes, then 回复 / 编辑 / 删除.
