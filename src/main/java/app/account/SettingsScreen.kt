@@ -21,6 +21,7 @@ import app.settings.ReaderSettingsRepository
 import app.admin.ui.ValueChangeHandler
 import app.reader.post.SaveNoteAction
 import app.reader.ui2.ChapterCallbacks
+import app.ui.content.erased
 
 /**
  * The caller owns every state. This composable only reads them and hands them to the click and
@@ -46,7 +47,7 @@ fun SettingsScreen(
     ) {
         Button(
             onClick = remember(callbacks) {
-                SaveNoteAction(callbacks, firstActionState, secondActionState)
+                SaveNoteAction(callbacks, firstActionState, secondActionState).erased()
             },
             modifier = Modifier.weight(1f),
             content = ReadingStatsUiState.firstButtonContent
@@ -79,7 +80,7 @@ fun SettingsScreen(
         Switch(
             checked = wifiOnlyPreload.value,
             onCheckedChange = remember(callbacks, repository) {
-                ValueChangeHandler(2, wifiOnlyPreload, callbacks, repository)
+                ValueChangeHandler(2, wifiOnlyPreload.erased(), callbacks, repository)
             }
         )
     }
@@ -98,7 +99,7 @@ fun SettingsScreen(
     Slider(
         value = sliderValue,
         onValueChange = remember(callbacks, repository) {
-            ValueChangeHandler(3, preloadAfterCount, callbacks, repository)
+            ValueChangeHandler(3, preloadAfterCount.erased(), callbacks, repository)
         },
         modifier = Modifier.fillMaxWidth(),
         valueRange = 0f..8f,
@@ -117,7 +118,7 @@ fun SettingsScreen(
     Slider(
         value = sliderValue_n,
         onValueChange = remember(callbacks, repository) {
-            ValueChangeHandler(4, preloadBeforeCount, callbacks, repository)
+            ValueChangeHandler(4, preloadBeforeCount.erased(), callbacks, repository)
         },
         modifier = Modifier.fillMaxWidth(),
         valueRange = 0f..4f,
@@ -132,7 +133,7 @@ fun SettingsScreen(
         Switch(
             checked = continuousScroll.value,
             onCheckedChange = remember(callbacks, repository) {
-                ValueChangeHandler(5, continuousScroll, callbacks, repository)
+                ValueChangeHandler(5, continuousScroll.erased(), callbacks, repository)
             }
         )
     }
