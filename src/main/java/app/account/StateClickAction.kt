@@ -13,11 +13,14 @@ class StateClickAction(
     private val metaSizeState: MutableState<Any>,
     private val kind: Int,
 ) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        scope.launch {
-            File(AppHolder.app.filesDir, "book_detail_cache").deleteRecursively()
-            readCacheSizes(AppHolder.app, mutableStateOf(""), mutableStateOf(0), metaSizeState as MutableState<String>)
-        }
+    override fun invoke() = clearCaches(scope, listOf("book_detail_cache"), mutableStateOf(""), mutableStateOf(0), metaSizeState)
+}
+
+/** Deletes the cache folders [dirs] in [scope], then reads the chapter / book-meta cache sizes back into the states (SettingsScreen's buttons). */
+@Suppress("UNCHECKED_CAST")
+internal fun clearCaches(scope: CoroutineScope, dirs: List<String>, chapterSize: MutableState<*>, chapterCount: MutableState<*>, metaSize: MutableState<*>) {
+    scope.launch {
+        dirs.forEach { File(AppHolder.app.filesDir, it).deleteRecursively() }
+        readCacheSizes(AppHolder.app, chapterSize as MutableState<String>, chapterCount as MutableState<Int>, metaSize as MutableState<String>)
     }
 }

@@ -3,11 +3,8 @@
 package app.actions
 
 import androidx.compose.runtime.MutableState
-import app.account.readCacheSizes
-import app.input.AppHolder
+import app.account.clearCaches
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import java.io.File
 
 class ScopedStatesAction(
     private val scope: CoroutineScope,
@@ -16,12 +13,6 @@ class ScopedStatesAction(
     private val metaSizeState: MutableState<Any>,
     private val kind: Int,
 ) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        scope.launch {
-            listOf("chapter_cache", "book_detail_cache").forEach { File(AppHolder.app.filesDir, it).deleteRecursively() }
-            readCacheSizes(AppHolder.app, chapterSizeState as MutableState<String>, chapterCountState as MutableState<Int>,
-                metaSizeState as MutableState<String>)
-        }
-    }
+    override fun invoke() =
+        clearCaches(scope, listOf("chapter_cache", "book_detail_cache"), chapterSizeState, chapterCountState, metaSizeState)
 }
