@@ -7,4 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     @JvmStatic fun x(): ImageVector = Icons.Filled.Edit
+    /** g / a_3: the cached PersonAdd and Block vectors ProfileContentLambda builds once. */
+    @JvmField var g: ImageVector? = null
+    @JvmField var a_3: ImageVector? = null
 }

@@ -19,4 +19,5 @@ object b_2 {
     @JvmField val p: Alignment.Horizontal = Alignment.CenterHorizontally
     /** m = Alignment.Top (BookStatsCard's stars row). */
     @JvmField val m: Alignment.Vertical = Alignment.Top
+    @JvmField val e: Alignment = Alignment.TopCenter
 }

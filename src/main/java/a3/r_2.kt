@@ -1,4 +1,4 @@
-// Maps a3.r_2 (renamed library name): foundation's scroll helpers, r0 = Modifier.verticalScroll(state), j0 = rememberScrollState().
+// Maps a3.r_2 (renamed library name): foundation's scroll helpers, r0 = Modifier.verticalScroll(state), j0 = rememberScrollState(); i = a comment input bar.
 package a3
 
 import androidx.compose.foundation.ScrollState
@@ -12,4 +12,8 @@ object r_2 {
 
     @Composable
     fun j0(): ScrollState = rememberScrollState()
+
+    // i(onSubmit, composer, changed): the segment-comment sheet's input bar (app.components.CommentInputBar), drawn with the composer handed in.
+    fun i(onSubmit: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.profile.drawWith(composer) { app.components.CommentInputBar { onSubmit(it) } }
 }

@@ -1,6 +1,7 @@
 // Maps l3.l_2, an R8-merged holder: L = the cover-URL normaliser (the URL is kept as given); o() = chevron right, v() = Refresh (check update) icons.
 package l3
 
+import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.Refresh
@@ -17,4 +18,8 @@ object l_2 {
     @JvmStatic fun s(): ImageVector = Icons.Filled.FavoriteBorder
     /** i = the cached Filled.StarBorder vector that BookStatsCard builds once. */
     @JvmField var i: ImageVector? = null
+    /** D(modifier, state) = Modifier.pullRefresh(state) (ProfileContentLambda's list). */
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+    @JvmStatic fun D(modifier: androidx.compose.ui.Modifier, state: Any): androidx.compose.ui.Modifier =
+        modifier.pullRefresh(state as androidx.compose.material.pullrefresh.PullRefreshState)
 }

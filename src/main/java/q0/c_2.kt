@@ -22,4 +22,11 @@ object c_2 {
     @JvmStatic fun y(): ImageVector = Icons.Filled.Delete
     /** G() = the filled star (Icons.Filled.Star, a lit rating star in BookStatsCard). */
     @JvmStatic fun G(): ImageVector = Icons.Filled.Star
+    /** Q(refreshing, onRefresh, composer) = rememberPullRefreshState, run with the composer handed in (ProfileContentLambda); typed Any for its callers. */
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+    @JvmStatic fun Q(refreshing: Boolean, onRefresh: () -> Any?, composer: androidx.compose.runtime.Composer): Any {
+        val block: @androidx.compose.runtime.Composable () -> Any = { androidx.compose.material.pullrefresh.rememberPullRefreshState(refreshing, { onRefresh() }) }
+        @Suppress("UNCHECKED_CAST")
+        return (block as Any as (androidx.compose.runtime.Composer, Int) -> Any)(composer, 0)
+    }
 }

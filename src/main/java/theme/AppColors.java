@@ -65,4 +65,6 @@ public final class AppColors {
     // BookEditorContent: the book form's 已隐藏/展示中 status and its hint lines.
     public static final long statusText = textSecondary;
     public static final long hintText = muted;
+    // ProfileContentLambda's pull-to-refresh indicator.
+    public static final long indicator = accent;
 }

@@ -9,4 +9,6 @@ object a_2 {
     /** b(modifier, color, shape) = background (packed colour). */
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+    /** a(modifier, brush) = background(brush) (ProfileContentLambda's follow button). */
+    @JvmStatic fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
 }

@@ -10,6 +10,7 @@ import K.V3
 import K.Z_2
 import K.i2_2
 import K.q3_2
+import N.*
 import N.W_2
 import N.a1_2
 import N.c1_2
@@ -42,7 +43,7 @@ import theme.AppTheme
  * Composable content shared by several screens; [variant] selects which one is drawn:
  * 0 = pull-to-refresh list, 1 = character detail, 2 = follow / block buttons, else = segment comments sheet.
  */
-class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
+class ProfileContentLambda : D2.f_2 {
     /**
      * Fixed by the constructor that ran: 0, 1, 2 or 3. It decides which cast in invoke is valid
      * for every other field.
@@ -65,7 +66,7 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
         profileViewModel: ProfileViewModel,
         id: String,
         context: Context,
-        blockState: e0_2<*>,
+        blockState: e0_2,
     ) {
         // Follow / block buttons. `label` must be the profile id as a String, and `extra` an
         // Android Context.
@@ -84,10 +85,10 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
      */
     constructor(
         viewModel: ListViewModel,
-        uiState: e0_2<*>,
-        onClick: D2.a_2<*>,
+        uiState: e0_2,
+        onClick: D2.a_2,
         items: List<*>,
-        itemContent: D2.c_2<*, *>,
+        itemContent: D2.c_2,
         extraItems: List<*>,
     ) {
         variant = 0
@@ -105,11 +106,11 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
      */
     constructor(
         viewModel: CharacterDetailViewModel,
-        contentState: e0_2<*>,
-        detailState: e0_2<*>,
-        action: D2.a_2<*>,
+        contentState: e0_2,
+        detailState: e0_2,
+        action: D2.a_2,
         characterId: String,
-        dialogState: e0_2<*>,
+        dialogState: e0_2,
     ) {
         variant = 1
         subject = viewModel
@@ -126,10 +127,10 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
      */
     constructor(
         comments: List<*>,
-        onItemClick: D2.c_2<*, *>,
-        onItemSelect: D2.c_2<*, *>,
-        onItemPair: D2.e_2<*, *, *>,
-        onSubmit: D2.c_2<*, *>,
+        onItemClick: D2.c_2,
+        onItemSelect: D2.c_2,
+        onItemPair: D2.e_2,
+        onSubmit: D2.c_2,
         segmentText: String,
     ) {
         variant = 3
@@ -174,7 +175,7 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val uiState = holder as e0_2<*>
+                val uiState = holder as e0_2
                 val refreshing = (uiState.value as ListUiState).isRefreshing
                 val impl = composer as N.q_2
                 impl.U(719210474)
@@ -187,7 +188,7 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                     rememberedRefresh = RefreshLambda(6, viewModel)
                     impl.e0(rememberedRefresh)
                 }
-                val onRefresh = rememberedRefresh as D2.a_2<r2.A_2>
+                val onRefresh = rememberedRefresh as D2.a_2
                 impl.p(false)
                 // One pullState feeds both the list modifier and the indicator below, so the
                 // gesture and the indicator stay in step.
@@ -219,11 +220,11 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                 val listPadding: m0_2 = androidx.compose.foundation.layout.a_2.a(0.0f, 8f, 1)
                 val spacing = s.k_2.g(12f)
                 impl.U(-1135404787)
-                val onClick = handler as D2.a_2<r2.A_2>
+                val onClick = handler as D2.a_2
                 val clickChanged = impl.f(onClick)
                 val items = source as List<*>
                 val itemsChanged = clickChanged or impl.h(items)
-                val itemContent = extra as D2.c_2<Any?, r2.A_2>
+                val itemContent = extra as D2.c_2
                 val contentChanged = itemsChanged or impl.f(itemContent) or impl.f(uiState)
                 val extraItems = label as List<*>
                 val anyChanged = contentChanged or impl.h(extraItems)
@@ -234,7 +235,7 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                     rememberedContent = LazyListContentLambda(onClick, items, itemContent, uiState, extraItems, 2)
                     impl.e0(rememberedContent)
                 }
-                val listContent = rememberedContent as D2.c_2<Any?, r2.A_2>
+                val listContent = rememberedContent as D2.c_2
                 impl.p(false)
                 Z0.a_2.n(null, null, listPadding, false, spacing, null, null, false, listContent, impl, 24960, 235)
                 // isRefreshing is read from uiState again here rather than reusing `refreshing`.
@@ -263,7 +264,7 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                         return unit
                     }
                 }
-                val detailState = source as e0_2<*>
+                val detailState = source as e0_2
                 // Loading is checked first, so a state that is loading and also has an error shows
                 // only the progress indicator. Error is checked before character, so an error
                 // hides any character already present.
@@ -345,7 +346,7 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                             rememberedRetry = RetryLambda(viewModel, 16, characterId)
                             impl.e0(rememberedRetry)
                         }
-                        val onRetry = rememberedRetry as D2.a_2<r2.A_2>
+                        val onRetry = rememberedRetry as D2.a_2
                         impl.p(false)
                         I0_2.b(onRetry, null, false, null, null, null, null, null, null, CharacterDetailSingletons.retryContent, impl, 805306368, 510)
                         impl.p(true)
@@ -362,15 +363,15 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                             val listModifier = androidx.compose.foundation.layout.a_2.j(modifierBase, padding)
                                 .then(androidx.compose.foundation.layout.c_2.c)
                             impl.U(-863275185)
-                            val contentChanged = impl.h(character) or impl.h(viewModel) or impl.f(holder as e0_2<*>) or
-                                impl.f(detailState) or impl.f(handler as D2.a_2<r2.A_2>)
+                            val contentChanged = impl.h(character) or impl.h(viewModel) or impl.f(holder as e0_2) or
+                                impl.f(detailState) or impl.f(handler as D2.a_2)
                             var rememberedContent = impl.K()
                             if (contentChanged || rememberedContent === empty) {
-                                rememberedContent = CharacterDetailContent(character, viewModel, holder as e0_2<*>, detailState,
-                                    extra as e0_2<*>, handler as D2.a_2<r2.A_2>)
+                                rememberedContent = CharacterDetailContent(character, viewModel, holder as e0_2, detailState,
+                                    extra as e0_2, handler as D2.a_2)
                                 impl.e0(rememberedContent)
                             }
-                            val listContent = rememberedContent as D2.c_2<Any?, r2.A_2>
+                            val listContent = rememberedContent as D2.c_2
                             impl.p(false)
                             Z0.a_2.n(listModifier, null, null, false, null, null, null, false, listContent, impl, 0, 254)
                             impl.p(false)
@@ -447,7 +448,7 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                     rememberedFollow = FollowClickLambda(scope, profileViewModel, id, context, 3)
                     impl.e0(rememberedFollow)
                 }
-                val onFollow = rememberedFollow as D2.a_2<r2.A_2>
+                val onFollow = rememberedFollow as D2.a_2
                 impl.p(false)
                 val followClickable = androidx.compose.foundation.a_2.f(followModifier, false, null, onFollow, 7)
                 val verticalPadding = 12f
@@ -553,10 +554,10 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                 if (blockChanged || rememberedBlock === empty) {
                     // Unlike the follow lambda, this one also receives `holder`, the block state
                     // passed to the constructor.
-                    rememberedBlock = BlockClickLambda(scope, profileViewModel, id, context, holder as e0_2<*>)
+                    rememberedBlock = BlockClickLambda(scope, profileViewModel, id, context, holder as e0_2)
                     impl.e0(rememberedBlock)
                 }
-                val onBlock = rememberedBlock as D2.a_2<r2.A_2>
+                val onBlock = rememberedBlock as D2.a_2
                 impl.p(false)
                 val blockPadded = androidx.compose.foundation.layout.a_2.m(
                     androidx.compose.foundation.a_2.f(blockModifier, false, null, onBlock, 7),
@@ -696,11 +697,11 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                 // topLevel is a new ArrayList on every pass, filled again from `comments` each
                 // time before the check.
                 val listsChanged = impl.h(topLevel) or impl.h(comments)
-                val onItemClick = extra as D2.c_2<Any?, r2.A_2>
+                val onItemClick = extra as D2.c_2
                 val clickChanged = listsChanged or impl.f(onItemClick)
-                val onItemSelect = subject as D2.c_2<Any?, r2.A_2>
+                val onItemSelect = subject as D2.c_2
                 val selectChanged = clickChanged or impl.f(onItemSelect)
-                val onItemPair = holder as D2.e_2<Any?, Any?, r2.A_2>
+                val onItemPair = holder as D2.e_2
                 val anyChanged = selectChanged or impl.f(onItemPair)
                 var rememberedContent = impl.K()
                 if (anyChanged || rememberedContent === empty) {
@@ -709,12 +710,12 @@ class ProfileContentLambda : D2.f_2<Any?, Any?, Any?, Any?> {
                     rememberedContent = LazyListContentLambda(topLevel, comments, onItemClick, onItemSelect, onItemPair, 4)
                     impl.e0(rememberedContent)
                 }
-                val listContent = rememberedContent as D2.c_2<Any?, r2.A_2>
+                val listContent = rememberedContent as D2.c_2
                 impl.p(false)
                 Z0.a_2.n(listModifier, null, null, false, null, null, null, false, listContent, composer, 6, 254)
                 // The submit callback from `handler` is used after the list, so it comes last in
                 // the sheet column.
-                a3.r_2.i(handler as D2.c_2<Any?, r2.A_2>, composer, 0)
+                a3.r_2.i(handler as D2.c_2, composer, 0)
                 impl.p(true)
                 return unit
             }

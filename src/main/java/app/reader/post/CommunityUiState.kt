@@ -43,4 +43,7 @@ data class CommunityUiState(
             )
         }
     }
+
+    // ProfileContentLambda's pull-to-refresh list (ListUiState): refreshing while a load runs with no posts shown, as PostListScreen's indicator.
+    val isRefreshing: Boolean get() = isLoading && posts.isEmpty()
 }

@@ -8,4 +8,11 @@ object a_2 {
     @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    // ProfileContentLambda: j(modifier, paddingValues) = padding(paddingValues); m(modifier, h, v, mask) = padding(h, v) (mask 1: h defaulted to 0);
+    // a(h, v, mask) = PaddingValues(h, v) (mask 1: h defaulted to 0).
+    @JvmStatic fun j(modifier: Modifier, padding: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(padding)
+    @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
+    @JvmStatic fun a(horizontal: Float, vertical: Float, mask: Int): androidx.compose.foundation.layout.PaddingValues =
+        androidx.compose.foundation.layout.PaddingValues(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)
 }

@@ -14,4 +14,7 @@ object c_2 {
     fun j(modifier: Modifier, size: androidx.compose.ui.unit.Dp): Modifier = modifier.size(size)
     fun m(modifier: Modifier, width: androidx.compose.ui.unit.Dp): Modifier = modifier.width(width)
     @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    /** f(modifier, min, max, mask) = heightIn(min, max); mask bit 1 leaves min unspecified (ProfileContentLambda's sheet list). */
+    @JvmStatic fun f(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) androidx.compose.ui.unit.Dp.Unspecified else min.dp, if (mask and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
 }
