@@ -62,6 +62,10 @@ public final class AppColors {
     public static androidx.compose.ui.graphics.Brush accentBrush() {
         return primaryBrush();
     }
+
+    // ui2 IconComposables' 上移 / 下移 tints (guess: accent when the move is possible, muted when not)
+    public static final long selected = primary;
+    public static final long unselected = muted;
     // BookEditorContent: the book form's 已隐藏/展示中 status and its hint lines.
     public static final long statusText = textSecondary;
     public static final long hintText = muted;

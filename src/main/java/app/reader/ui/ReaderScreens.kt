@@ -119,6 +119,44 @@ object ReaderScreens {
     @Composable
     fun BookshelfItemCard(item: com.telvanix.reader.data.api.UserBookshelfItem, onClick: () -> Any?) =
         app.reader.ui.components.BookshelfItemCard(item) { onClick() }
+
+    /** Book detail (ui2 ComposeActionContent 0): forwards to the routed BookDetailScreen, which navigates itself. */
+    @JvmStatic
+    @Composable
+    fun DetailScreen(slug: String, onBack: () -> Any?, onOpenPoster: (Any?) -> Any?, onFollow: (Any?) -> Any?, viewModel: app.reader.detail.BookDetailViewModel) =
+        app.reader.detail.BookDetailScreen(app.ui.content.currentNavController(), slug, viewModel)
+
+    /** A user's page (ui2 ComposeActionContent 3): forwards to the routed UserProfileScreen (its booklists are a tab there). */
+    @JvmStatic
+    @Composable
+    fun UserBooklistScreen(userId: String, onBack: () -> Any?, onOpen: (Any?) -> Any?, onFollow: (Any?) -> Any?, viewModel: app.profile.LinkState) =
+        app.profile.UserProfileScreen(app.ui.content.currentNavController(), userId)
+
+    /** The main tabs (ui2 ReaderActionLambda kind 2): forwards to the routed MainAppContent, whose bottom tabs navigate themselves. */
+    @JvmStatic
+    @Composable
+    fun MainTabsScreen(onFirst: () -> Any?, onSecond: () -> Any?, onThird: () -> Any?, onFourth: () -> Any?) =
+        app.ui.content.MainAppContent()
+
+    /** An icon button with its label (ui2 ReaderActionLambda kind 3); guess: the second text is a small caption under the label. */
+    @JvmStatic
+    @Composable
+    fun IconLabelButton(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, caption: String, onClick: () -> Any?) {
+        TextButton(onClick = { onClick() }) {
+            androidx.compose.material3.Icon(icon, contentDescription = label)
+            Column(Modifier.padding(start = 4.dp)) {
+                Text(label)
+                if (caption.isNotEmpty()) Text(caption, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+    }
+
+    /** The chapter list (ui2 ReaderActionLambda kind 7 and up): the reader drawer's app.reader.chapters.ChapterList. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    @Composable
+    fun ChapterList(title: String, chapters: List<*>, currentChapter: String, onSelect: (Any?) -> Any?) =
+        app.reader.chapters.ChapterList(title, chapters as List<app.reader.ChapterInfo>, currentChapter) { onSelect(it) }
     // BooklistSummaryLambda's default kind: the booklist summary card (components.BooklistSummaryCard) for Java callers.
     @JvmStatic
     @Composable

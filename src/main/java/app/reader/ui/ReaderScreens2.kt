@@ -137,6 +137,50 @@ object ReaderScreens2 {
     @Composable
     fun showCharacterItem(character: com.telvanix.reader.data.api.CharacterDto, onClick: () -> Any?) =
         app.reader.ui.components.showCharacterItem(character) { onClick() }
+
+    /** The booklist edit dialog (ui2 ComposeActionContent 1): title, intro, tags, dismiss and save(title, intro, tags). */
+    @JvmStatic
+    @Composable
+    fun showBooklistEditor(title: String, intro: String, tags: String?, onDismiss: () -> Any?, onSave: Function3<Any?, Any?, Any?, Any?>) =
+        app.reader.ui2.EditBooklistDialog(title, intro, tags, { onDismiss() }) { t, i, g -> onSave(t, i, g) }
+
+    /** The booklists plaza (ui2 ReaderActionLambda kind 0): forwards to the routed BooklistsPlazaScreen, which navigates itself. */
+    @JvmStatic
+    @Composable
+    fun showBooklistScreen(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate: () -> Any?, viewModel: app.reader.ui2.BooklistViewModel2) =
+        app.reader.ui2.BooklistsPlazaScreen(app.ui.content.currentNavController())
+
+    /** A comment editor (ui2 ReaderActionLambda kind 5); guess: a title and the text, 取消 calls [onCancel], 发送 calls [onSend]. */
+    @JvmStatic
+    @Composable
+    fun showCommentEditor(title: String, text: String, onCancel: () -> Any?, onSend: () -> Any?) {
+        AlertDialog(
+            onDismissRequest = { onCancel() },
+            title = { Text(title) },
+            text = { Text(text) },
+            confirmButton = { TextButton(onClick = { onSend() }) { Text("发送") } },
+            dismissButton = { TextButton(onClick = { onCancel() }) { Text("取消") } },
+        )
+    }
+
+    /** A paragraph's comments (ui2 ReaderActionLambda kind 6); guess: its segment comments, then the [input] slot; 发送 calls [onSend]. */
+    @JvmStatic
+    @Composable
+    fun showParagraphComments(comments: List<com.telvanix.reader.data.api.SegmentCommentItem>, onDismiss: () -> Any?, input: functions.SuspendFunction2, onSend: () -> Any?) {
+        val slot: @Composable () -> Unit = input.erased()
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            title = { Text("段评") },
+            text = {
+                Column {
+                    comments.forEach { Text("${it.authorName}：${it.content}") }
+                    slot()
+                }
+            },
+            confirmButton = { TextButton(onClick = { onSend() }) { Text("发送") } },
+            dismissButton = { TextButton(onClick = { onDismiss() }) { Text("关闭") } },
+        )
+    }
     // CardVariantLambda's default kind: a search field whose 搜索 hands the trimmed query to [onSearch].
     @JvmStatic
     @Composable
@@ -217,6 +261,15 @@ object ReaderScreens2 {
         @Suppress("UNCHECKED_CAST")
         (block as Any as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
     }
+    // Appended (ItemContentLambda kinds 3 and 0): the explicit-composer forms its Kotlin invoke calls (ExplicitComposerParts.kt).
+    @JvmStatic
+    fun showBookEntry(name: String, text: String, likes: Int, tag: String?, isReply: Boolean, onLike: Function0<*>, onReport: Function0<*>,
+                      actions: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        bookEntryWithActions(name, text, likes, tag, isReply, onLike, onReport, actions, composer)
+    @JvmStatic
+    fun showBooklistSummary(summary: com.telvanix.reader.data.api.BooklistSummary, isOwner: Boolean, onOpen: Function0<*>, onFirst: Function0<*>,
+                            onSecond: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        booklistSummaryCard(summary, isOwner, onOpen, onFirst, onSecond, composer)
 
     // ListItemComposable's 章评 rows (comment and replies, indented when isLandlord): text, likes, then 回复 / 编辑 / 删除.
     @Composable
