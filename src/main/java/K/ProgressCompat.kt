@@ -21,3 +21,19 @@ fun ProgressCompat(modifier: Modifier? = Modifier, color: Long = ProgressIndicat
         1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
     CircularProgressIndicator(modifier ?: Modifier, Color(color.toULong()), strokeWidth.dp, Color(trackColor.toULong()), cap)
 }
+
+// K.i2_2.b: LinearProgressIndicator(progress, modifier, color, trackColor, strokeCap, gapSize, drawStopIndicator); a 0 colour, cap or gap and a
+// null stop indicator take the indicator's defaults (the only caller passes those).
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+fun LinearProgressCompat(progress: () -> Float, modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
+    drawStopIndicator: (androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)?) {
+    androidx.compose.material3.LinearProgressIndicator(
+        progress, modifier ?: Modifier,
+        if (color == 0L) ProgressIndicatorDefaults.linearColor else Color(color.toULong()),
+        if (trackColor == 0L) ProgressIndicatorDefaults.linearTrackColor else Color(trackColor.toULong()),
+        when (strokeCap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> ProgressIndicatorDefaults.LinearStrokeCap },
+        if (gapSize == 0f) ProgressIndicatorDefaults.LinearIndicatorTrackGapSize else gapSize.dp,
+        drawStopIndicator ?: { },
+    )
+}

@@ -79,3 +79,6 @@ typealias J_2 = androidx.compose.runtime.DisposableEffectScope
 val ColorScheme.r: androidx.compose.ui.graphics.Color get() = surfaceVariant
 /** N.d_2.Y(block) = snapshotFlow(block) (FlowCollectJob2). */
 fun <T> d_2.Y(block: () -> T): kotlinx.coroutines.flow.Flow<T> = androidx.compose.runtime.snapshotFlow(block)
+/** K.Z_2.y / z = errorContainer / onErrorContainer, packed (BookDetailLambda's 有更新 label; the fields after w = error, x = onError). */
+val ColorScheme.y: Long get() = errorContainer.value.toLong()
+val ColorScheme.z: Long get() = onErrorContainer.value.toLong()

@@ -9,4 +9,7 @@ object a_2 {
     /** b(modifier, color, shape) = background (packed colour). */
     @JvmStatic fun b(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
         modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+    /** b(modifier, color, shape) with a Color (BookDetailLambda's cover backdrop, ColorScheme.r) = background. */
+    fun b(modifier: Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(color, shape)
 }

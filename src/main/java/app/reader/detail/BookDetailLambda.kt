@@ -1,12 +1,14 @@
 package app.reader.detail
 
+import N.*
+
 import A.l0_2
 import K.I0_2
 import K.N3
 import K.i2_2
 import N.p0_2
 import actions.ChapterCallbackAction
-import coil.compose.SingletonAsyncImageKt
+import app.ui.images.SingletonAsyncImageKt
 import content.ContentLambda
 import model.BookInfo
 import model.Chapter
@@ -320,7 +322,7 @@ class BookDetailLambda(
                             null, composer, 48
                         )
                         val progressText = l0_2.e(
-                            (downloadState.value as DetailUiState).downloadedCount,
+                            (downloadState.value as DetailUiState).downloadDone,
                             (downloadState.value as DetailUiState).downloadTotal,
                             "离线下载中 ", "/"
                         )

@@ -8,4 +8,6 @@ object a_2 {
     @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    /** l(modifier, horizontal, vertical) = padding(horizontal.dp, vertical.dp) (BookDetailLambda's header card). */
+    @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 }

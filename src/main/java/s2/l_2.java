@@ -1,0 +1,12 @@
+// Maps s2.l_2 (renamed kotlin.collections CollectionsKt): P0(list) = firstOrNull (BookDetailLambda's first chapter).
+package s2;
+
+import java.util.List;
+
+public final class l_2 {
+    private l_2() {}
+
+    public static Object P0(List list) {
+        return list.isEmpty() ? null : list.get(0);
+    }
+}
