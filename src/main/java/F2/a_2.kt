@@ -7,4 +7,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 object a_2 {
     @JvmStatic fun x(): ImageVector = Icons.Filled.Edit
+    /** O(start, end) = TextRange(start, end) (BooklistItemContent's read-aloud range); not an icon getter. */
+    @JvmStatic fun O(start: Int, end: Int): androidx.compose.ui.text.TextRange = androidx.compose.ui.text.TextRange(start, end)
 }

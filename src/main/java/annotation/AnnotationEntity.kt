@@ -19,4 +19,7 @@ data class AnnotationEntity(
     val note: String?,
     val updatedAt: Long,
     val deleted: Boolean = false,
-)
+) {
+    // BooklistItemContent mode 1 (notes.ParagraphNote): the reader's paragraph of a mark is its chapter (ReaderSpeechParts.paragraphIndexOf).
+    val paragraphId: String get() = chapterId
+}

@@ -74,4 +74,10 @@ data class ReaderUiState(
 
     /** ReaderScreenBlock's notes count: the highlights and notes of each chapter, by chapter id. */
     val chapterNotes: Map<String, List<CommentEntity>> get() = highlights.groupBy { it.chapterId }
+
+    // BooklistItemContent mode 1 (EditorUiState): the paragraph read aloud is the open chapter (guess: the reader's paragraphs are its loaded chapters), drawn in the settings' size and line height.
+    val activeParagraphId: String get() = chapterId
+    val style: androidx.compose.ui.text.TextStyle
+        get() = androidx.compose.ui.text.TextStyle(fontSize = androidx.compose.ui.unit.TextUnit(settings.fontSize.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp),
+            lineHeight = androidx.compose.ui.unit.TextUnit(settings.lineSpacing, androidx.compose.ui.unit.TextUnitType.Em))
 }

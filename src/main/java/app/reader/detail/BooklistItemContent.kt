@@ -1,8 +1,10 @@
 package app.reader.detail
 
+import N.*
+
 import android.content.Context
 
-import coil.compose.SingletonAsyncImageKt
+import app.ui.images.SingletonAsyncImageKt
 
 import com.telvanix.reader.data.api.BooklistSummary
 
@@ -22,13 +24,13 @@ import util.UrlsKt
 class BooklistItemContent private constructor(
     val mode: Int,
     val items: List<*>,
-    val busyOrSegments: N.e0_2<Any?>,
-    val shownOrSegmentIndex: N.e0_2<Any?>,
+    val busyOrSegments: N.e0_2,
+    val shownOrSegmentIndex: N.e0_2,
     val viewModelOrActions: Any?,
     val scopeOrNotes: Any?,
     val slugOrSpeaking: Any?,
     val contextOrReaderState: Any?,
-) : kotlin.jvm.internal.m_2(4), D2.g_2<Any?, Any?, Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(4), D2.g_2<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Builds mode 1. Segments, segment index, actions, notes, speaking and reader state go into
@@ -37,12 +39,12 @@ class BooklistItemContent private constructor(
      */
     constructor(
         items: List<*>,
-        segments: N.e0_2<Any?>,
-        segmentIndex: N.e0_2<Any?>,
+        segments: N.e0_2,
+        segmentIndex: N.e0_2,
         actions: ReaderActions,
-        notes: X.t_2<*>,
-        speaking: N.e0_2<Any?>,
-        readerState: N.e0_2<Any?>,
+        notes: X.t_2,
+        speaking: N.e0_2,
+        readerState: N.e0_2,
     ) : this(1, items, segments, segmentIndex, actions, notes, speaking, readerState)
 
     /**
@@ -55,8 +57,8 @@ class BooklistItemContent private constructor(
         scope: R2.e_2,
         slug: String,
         context: Context,
-        busy: N.e0_2<Any?>,
-        shown: N.e0_2<Any?>,
+        busy: N.e0_2,
+        shown: N.e0_2,
     ) : this(0, items, busy, shown, viewModel, scope, slug, context)
 
     override fun c(o: Any?, o2: Any?, o3: Any?, o4: Any?): Any? {
@@ -124,7 +126,7 @@ class BooklistItemContent private constructor(
                     )
                     composerImpl.e0(onClick)
                 }
-                val clickAction = onClick as D2.a_2<*>
+                val clickAction = onClick as D2.a_2
                 composerImpl.p(false)
                 val rowModifier = androidx.compose.foundation.layout.a_2.m(
                     androidx.compose.foundation.a_2.f(fillWidth, enabled, null, clickAction, 6),
@@ -223,7 +225,7 @@ class BooklistItemContent private constructor(
                 composerImpl.p(false)
                 composerImpl.p(true)
                 // Same color scheme field r as the cover background.
-                K.I0_2.d(null, 0.0f, (composerImpl.k(localColorScheme) as K.Z_2).r, composerImpl, 0, 3)
+                K.I0_2.d(null, 0.0f, (composerImpl.k(localColorScheme) as K.Z_2).r.value.toLong(), composerImpl, 0, 3)
                 composerImpl.p(false)
                 return Unit
             }
@@ -254,8 +256,8 @@ class BooklistItemContent private constructor(
                 composerImpl.U(-1035509196)
                 // Both holders are read on every composition of the item, so a change to either
                 // reaches each visible paragraph.
-                val speaking = (slugOrSpeaking as N.e0_2<Any?>).getValue() as Boolean
-                val readerState = contextOrReaderState as N.e0_2<Any?>
+                val speaking = (slugOrSpeaking as N.e0_2).getValue() as Boolean
+                val readerState = contextOrReaderState as N.e0_2
                 // Nur der gerade vorgelesene Absatz wird hervorgehoben
                 val highlighted = speaking &&
                     paragraph.id == (readerState.getValue() as EditorUiState).activeParagraphId
@@ -276,14 +278,14 @@ class BooklistItemContent private constructor(
                 // Linear scan over all notes for each paragraph. Notes keep their order, and the
                 // list is empty when none match.
                 val paragraphNotes = ArrayList<Any?>()
-                val iterator = (scopeOrNotes as X.t_2<*>).listIterator()
+                val iterator = (scopeOrNotes as X.t_2).listIterator()
                 while (iterator.hasNext()) {
                     val note = iterator.next()
                     if ((note as ParagraphNote).paragraphId == paragraph.id) {
                         paragraphNotes.add(note)
                     }
                 }
-                ReaderContent.ParagraphView(
+                app.reader.ParagraphView(
                     paragraph,
                     viewModelOrActions as ReaderActions,
                     style,

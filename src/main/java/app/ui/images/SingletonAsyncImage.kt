@@ -37,4 +37,13 @@ object SingletonAsyncImageKt {
         }
         block.erased<(Composer, Int) -> Unit>()(composer, 0)
     }
+
+    /** The same AsyncImage under its JVM name (BooklistItemContent calls it so). */
+    @JvmStatic
+    fun `AsyncImage-gl8XCv8`(model: Any?, contentDescription: String?, modifier: Modifier?, transform: Any?, onState: Any?,
+                             alignment: Alignment?, contentScale: ContentScale?, alpha: Float, colorFilter: ColorFilter?,
+                             filterQuality: Int, clipToBounds: Boolean, modelEqualityDelegate: Any?, composer: Composer,
+                             changed: Int, changed1: Int, defaults: Int) =
+        AsyncImage_gl8XCv8(model, contentDescription, modifier, transform, onState, alignment, contentScale, alpha,
+            colorFilter, filterQuality, clipToBounds, modelEqualityDelegate, composer, changed, changed1, defaults)
 }

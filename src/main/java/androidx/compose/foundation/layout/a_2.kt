@@ -10,4 +10,7 @@ object a_2 {
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     /** l(modifier, horizontal, vertical) = padding(horizontal.dp, vertical.dp) (BookDetailLambda's header card). */
     @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+    /** m(modifier, horizontal, vertical, mask) with an Int vertical (BooklistItemContent's row): padding in dp; mask bit 1 leaves horizontal at 0. */
+    @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Int, mask: Int): Modifier =
+        modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = vertical.dp)
 }

@@ -14,4 +14,7 @@ object c_2 {
     fun j(modifier: Modifier, size: androidx.compose.ui.unit.Dp): Modifier = modifier.size(size)
     fun m(modifier: Modifier, width: androidx.compose.ui.unit.Dp): Modifier = modifier.width(width)
     @JvmStatic fun m(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    /** k(modifier, width, height) / j(modifier, size) with Int dp (BooklistItemContent's cover and spinner). */
+    @JvmStatic fun k(modifier: Modifier, width: Int, height: Int): Modifier = modifier.size(width.dp, height.dp)
+    @JvmStatic fun j(modifier: Modifier, size: Int): Modifier = modifier.size(size.dp)
 }
