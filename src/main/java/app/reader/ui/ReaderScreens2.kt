@@ -13,23 +13,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.telvanix.reader.data.api.CommentItem
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import app.reader.detail.BookDetailViewModel
-import app.reader.detail.BookStatsCard
-import androidx.compose.material3.Card
-import androidx.compose.runtime.currentComposer
-import com.telvanix.reader.data.api.AdCreativeDto
-import com.telvanix.reader.data.api.BookStatsResponse
-import com.telvanix.reader.data.api.RatingResponse
-import com.telvanix.reader.data.api.VoteBalance
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,6 +29,15 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.style.TextOverflow
 import app.ui.content.erased
 import com.telvanix.reader.data.api.BooklistSummary
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import app.reader.detail.BookDetailViewModel
+import app.reader.detail.BookStatsCard
+import androidx.compose.runtime.currentComposer
+import com.telvanix.reader.data.api.AdCreativeDto
+import com.telvanix.reader.data.api.BookStatsResponse
+import com.telvanix.reader.data.api.RatingResponse
+import com.telvanix.reader.data.api.VoteBalance
 
 object ReaderScreens2 {
     /** One comment of a list: author, text, 赞 n ([onLike]) and 举报 ([onReport]). */
@@ -66,75 +66,6 @@ object ReaderScreens2 {
             showCommentItem(CommentItem(id = name, authorName = name, content = text, likeCount = likes), onLike, onReport)
             extra()
         }
-    }
-    // Added for app.reader.detail's restart lambdas (BookDetailsLambda 0, BookStatsLambda): the stats card.
-    /**
-     * The detail screen's stats card, drawn by the first commit's BookStatsCard in a Card: [onRead] is the scroll to
-     * the chapter list, [onVote] casts a monthly vote, [onRate] gets the star tapped, [onAdClick] the ad;
-     * [ratingValue] goes to the card's read-button label.
-     */
-    @JvmStatic
-    @Composable
-    fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
-                      ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
-                      onAdClick: (Any?) -> Unit) {
-        Card(Modifier.fillMaxWidth().padding(16.dp)) {
-            BookStatsCard(onRead, ad, onAdClick, balance, onVote, stats, rating, onRate, ratingValue).invoke(this, currentComposer, 0)
-        }
-    }
-    // Added for BookDetailsLambda 1: the comment sheet.
-    /**
-     * A comment sheet (guess from BookDetailsLambda 1's arguments): the [items] (comments) with 赞 / 举报 ([onLike],
-     * [onReport] get the comment), replies to [replyingTo] shown by [currentUserId]'s input [input] ([onInput]), 发送
-     * ([onSend] gets the text and the replied index), 关闭 ([onDismiss]).
-     */
-    @JvmStatic
-    @Composable
-    fun showCommentSheet(currentUserId: String, replyingTo: Int, input: String, items: List<*>, onDismiss: () -> Unit,
-                         onInput: (Any?) -> Unit, onLike: (Any?) -> Unit, onReport: (Any?) -> Unit,
-                         onSend: (Any?, Any?) -> Unit) {
-        Column(Modifier.fillMaxWidth().padding(16.dp)) {
-            for (item in items) {
-                if (item is CommentItem) showCommentItem(item, { onLike(item) }, { onReport(item) }) else Text(item.toString())
-            }
-            OutlinedTextField(value = input, onValueChange = { onInput(it) }, placeholder = { Text("说点什么…") },
-                modifier = Modifier.fillMaxWidth())
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = { onSend(input, replyingTo) }, enabled = currentUserId.isNotEmpty()) { Text("发送") }
-                TextButton(onClick = onDismiss) { Text("关闭") }
-            }
-        }
-    }
-    // Added for app.reader.detail.ReaderActionLambda: the book detail body.
-    /**
-     * The book detail body for [slug] through [viewModel] (notes B: the detail screen's body): 返回 ([onBack]), the
-     * book's name, its characters ([onOpenCharacter] gets the id), chapters ([onOpenChapter] gets the chapter), the
-     * ad ([onOpenBook] gets its book id) and 登录后参与评论 › ([onLogin]). Guess: the callbacks in the lambda's order.
-     */
-    @JvmStatic
-    @Composable
-    fun showChapterPage(slug: String, onBack: () -> Unit, onOpenChapter: (Any?) -> Unit, onOpenCharacter: (Any?) -> Unit,
-                        onLogin: () -> Unit, onOpenBook: (Any?) -> Unit, viewModel: BookDetailViewModel) {
-        LaunchedEffect(slug) { viewModel.loadBook(slug) }
-        val state = viewModel.uiState.collectAsState().value
-        Column(Modifier.fillMaxWidth()) {
-            TextButton(onClick = onBack) { Text("返回") }
-            Text(state.detail?.name ?: "书籍详情", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
-            for (c in state.characters) TextButton(onClick = { onOpenCharacter(c.id) }) { Text(c.name) }
-            for (ch in state.detail?.chapters.orEmpty()) TextButton(onClick = { onOpenChapter(ch) }) { Text(ch.name ?: "") }
-            state.ad?.let { ad -> TextButton(onClick = { onOpenBook(ad.bookId) }) { Text("推荐 · ${ad.title ?: ""}") } }
-            TextButton(onClick = onLogin) { Text("登录后参与评论 ›") }
-        }
-    }
-    // Added for BookStatsLambda (Kotlin), which calls showBookStats with an explicit composer: draws it through a composable block.
-    @JvmStatic
-    @JvmName("showBookStatsWithComposer")
-    fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
-                      ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
-                      onAdClick: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val block: @Composable () -> Unit = { showBookStats(stats, balance, rating, ad, ratingValue, onRead, onVote, onRate, onAdClick) }
-        @Suppress("UNCHECKED_CAST")
-        (block as Any as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
     }
     /**
      * A booklist card with a long press and an action (ui2 BooklistSummaryScreen): title, description (in full when
@@ -206,6 +137,50 @@ object ReaderScreens2 {
     @Composable
     fun showCharacterItem(character: com.telvanix.reader.data.api.CharacterDto, onClick: () -> Any?) =
         app.reader.ui.components.showCharacterItem(character) { onClick() }
+
+    /** The booklist edit dialog (ui2 ComposeActionContent 1): title, intro, tags, dismiss and save(title, intro, tags). */
+    @JvmStatic
+    @Composable
+    fun showBooklistEditor(title: String, intro: String, tags: String?, onDismiss: () -> Any?, onSave: Function3<Any?, Any?, Any?, Any?>) =
+        app.reader.ui2.EditBooklistDialog(title, intro, tags, { onDismiss() }) { t, i, g -> onSave(t, i, g) }
+
+    /** The booklists plaza (ui2 ReaderActionLambda kind 0): forwards to the routed BooklistsPlazaScreen, which navigates itself. */
+    @JvmStatic
+    @Composable
+    fun showBooklistScreen(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate: () -> Any?, viewModel: app.reader.ui2.BooklistViewModel2) =
+        app.reader.ui2.BooklistsPlazaScreen(app.ui.content.currentNavController())
+
+    /** A comment editor (ui2 ReaderActionLambda kind 5); guess: a title and the text, 取消 calls [onCancel], 发送 calls [onSend]. */
+    @JvmStatic
+    @Composable
+    fun showCommentEditor(title: String, text: String, onCancel: () -> Any?, onSend: () -> Any?) {
+        AlertDialog(
+            onDismissRequest = { onCancel() },
+            title = { Text(title) },
+            text = { Text(text) },
+            confirmButton = { TextButton(onClick = { onSend() }) { Text("发送") } },
+            dismissButton = { TextButton(onClick = { onCancel() }) { Text("取消") } },
+        )
+    }
+
+    /** A paragraph's comments (ui2 ReaderActionLambda kind 6); guess: its segment comments, then the [input] slot; 发送 calls [onSend]. */
+    @JvmStatic
+    @Composable
+    fun showParagraphComments(comments: List<com.telvanix.reader.data.api.SegmentCommentItem>, onDismiss: () -> Any?, input: functions.SuspendFunction2, onSend: () -> Any?) {
+        val slot: @Composable () -> Unit = input.erased()
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            title = { Text("段评") },
+            text = {
+                Column {
+                    comments.forEach { Text("${it.authorName}：${it.content}") }
+                    slot()
+                }
+            },
+            confirmButton = { TextButton(onClick = { onSend() }) { Text("发送") } },
+            dismissButton = { TextButton(onClick = { onDismiss() }) { Text("关闭") } },
+        )
+    }
     // CardVariantLambda's default kind: a search field whose 搜索 hands the trimmed query to [onSearch].
     @JvmStatic
     @Composable
@@ -217,4 +192,82 @@ object ReaderScreens2 {
             TextButton(onClick = { onSearch(query.value.trim()) }) { Text("搜索") }
         }
     }
+    // Added for app.reader.detail's restart lambdas (BookDetailsLambda 0, BookStatsLambda): the stats card.
+    /**
+     * The detail screen's stats card, drawn by the first commit's BookStatsCard in a Card: [onRead] is the scroll to
+     * the chapter list, [onVote] casts a monthly vote, [onRate] gets the star tapped, [onAdClick] the ad;
+     * [ratingValue] goes to the card's read-button label.
+     */
+    @JvmStatic
+    @Composable
+    fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
+                      ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
+                      onAdClick: (Any?) -> Unit) {
+        Card(Modifier.fillMaxWidth().padding(16.dp)) {
+            BookStatsCard(onRead, ad, onAdClick, balance, onVote, stats, rating, onRate, ratingValue).invoke(this, currentComposer, 0)
+        }
+    }
+    // Added for BookDetailsLambda 1: the comment sheet.
+    /**
+     * A comment sheet (guess from BookDetailsLambda 1's arguments): the [items] (comments) with 赞 / 举报 ([onLike],
+     * [onReport] get the comment), replies to [replyingTo] shown by [currentUserId]'s input [input] ([onInput]), 发送
+     * ([onSend] gets the text and the replied index), 关闭 ([onDismiss]).
+     */
+    @JvmStatic
+    @Composable
+    fun showCommentSheet(currentUserId: String, replyingTo: Int, input: String, items: List<*>, onDismiss: () -> Unit,
+                         onInput: (Any?) -> Unit, onLike: (Any?) -> Unit, onReport: (Any?) -> Unit,
+                         onSend: (Any?, Any?) -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            for (item in items) {
+                if (item is CommentItem) showCommentItem(item, { onLike(item) }, { onReport(item) }) else Text(item.toString())
+            }
+            OutlinedTextField(value = input, onValueChange = { onInput(it) }, placeholder = { Text("说点什么…") },
+                modifier = Modifier.fillMaxWidth())
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                TextButton(onClick = { onSend(input, replyingTo) }, enabled = currentUserId.isNotEmpty()) { Text("发送") }
+                TextButton(onClick = onDismiss) { Text("关闭") }
+            }
+        }
+    }
+    // Added for app.reader.detail.ReaderActionLambda: the book detail body.
+    /**
+     * The book detail body for [slug] through [viewModel] (notes B: the detail screen's body): 返回 ([onBack]), the
+     * book's name, its characters ([onOpenCharacter] gets the id), chapters ([onOpenChapter] gets the chapter), the
+     * ad ([onOpenBook] gets its book id) and 登录后参与评论 › ([onLogin]). Guess: the callbacks in the lambda's order.
+     */
+    @JvmStatic
+    @Composable
+    fun showChapterPage(slug: String, onBack: () -> Unit, onOpenChapter: (Any?) -> Unit, onOpenCharacter: (Any?) -> Unit,
+                        onLogin: () -> Unit, onOpenBook: (Any?) -> Unit, viewModel: BookDetailViewModel) {
+        LaunchedEffect(slug) { viewModel.loadBook(slug) }
+        val state = viewModel.uiState.collectAsState().value
+        Column(Modifier.fillMaxWidth()) {
+            TextButton(onClick = onBack) { Text("返回") }
+            Text(state.detail?.name ?: "书籍详情", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
+            for (c in state.characters) TextButton(onClick = { onOpenCharacter(c.id) }) { Text(c.name) }
+            for (ch in state.detail?.chapters.orEmpty()) TextButton(onClick = { onOpenChapter(ch) }) { Text(ch.name ?: "") }
+            state.ad?.let { ad -> TextButton(onClick = { onOpenBook(ad.bookId) }) { Text("推荐 · ${ad.title ?: ""}") } }
+            TextButton(onClick = onLogin) { Text("登录后参与评论 ›") }
+        }
+    }
+    // Added for BookStatsLambda (Kotlin), which calls showBookStats with an explicit composer: draws it through a composable block.
+    @JvmStatic
+    @JvmName("showBookStatsWithComposer")
+    fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
+                      ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
+                      onAdClick: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val block: @Composable () -> Unit = { showBookStats(stats, balance, rating, ad, ratingValue, onRead, onVote, onRate, onAdClick) }
+        @Suppress("UNCHECKED_CAST")
+        (block as Any as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+    }
+    // Appended (ItemContentLambda kinds 3 and 0): the explicit-composer forms its Kotlin invoke calls (ExplicitComposerParts.kt).
+    @JvmStatic
+    fun showBookEntry(name: String, text: String, likes: Int, tag: String?, isReply: Boolean, onLike: Function0<*>, onReport: Function0<*>,
+                      actions: Function3<*, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        bookEntryWithActions(name, text, likes, tag, isReply, onLike, onReport, actions, composer)
+    @JvmStatic
+    fun showBooklistSummary(summary: com.telvanix.reader.data.api.BooklistSummary, isOwner: Boolean, onOpen: Function0<*>, onFirst: Function0<*>,
+                            onSecond: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        booklistSummaryCard(summary, isOwner, onOpen, onFirst, onSecond, composer)
 }

@@ -13,4 +13,7 @@ object a_2 {
     /** m(modifier, horizontal, vertical, mask) with an Int vertical (BooklistItemContent's row): padding in dp; mask bit 1 leaves horizontal at 0. */
     @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Int, mask: Int): Modifier =
         modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = vertical.dp)
+    /** m(modifier, horizontal, vertical, mask) = padding(horizontal, vertical) in dp; mask bit 1 / 2 leaves horizontal / vertical at 0 (BooklistStatusContent). */
+    @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
 }
