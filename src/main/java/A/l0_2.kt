@@ -8,4 +8,7 @@ object l0_2 {
     fun q(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
         for (isNode in booleanArrayOf(first, second, third)) if (isNode) composer.endNode() else composer.endReplaceGroup()
     }
+    /** e(a, b, prefix, separator) = the outlined string template "$prefix$a$separator$b" (BookDetailLambda's 离线下载中 3/12). */
+    @JvmStatic
+    fun e(first: Any?, second: Any?, prefix: String, separator: String): String = "$prefix$first$separator$second"
 }

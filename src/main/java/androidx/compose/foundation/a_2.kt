@@ -11,4 +11,7 @@ object a_2 {
         modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
     /** a(modifier, brush) = background(brush) (ProfileContentLambda's follow button). */
     @JvmStatic fun a(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
+    /** b(modifier, color, shape) with a Color (BookDetailLambda's cover backdrop, ColorScheme.r) = background. */
+    fun b(modifier: Modifier, color: androidx.compose.ui.graphics.Color, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(color, shape)
 }
