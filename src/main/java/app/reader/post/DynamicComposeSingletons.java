@@ -151,4 +151,7 @@ public abstract class DynamicComposeSingletons {
 	/** 确定删除这条评论吗？其楼中楼也会一并删除，且不可恢复。 */
 	public static final ComposableLambda confirmDeleteCommentLambda =
 		new ComposableLambda(981278602, DynamicPostLambdas.confirmDeleteCommentItem, false);
+	// ScreenContentLambda cases 3 / 4 (ResetStateAction 2 / 4 set the dialog's state false): the cancel labels (guess, notes C).
+	public static final ComposableLambda primaryButtonContent = optionLambdaC;
+	public static final ComposableLambda secondaryButtonContent = optionLambdaE;
 }

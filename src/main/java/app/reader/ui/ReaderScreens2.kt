@@ -285,4 +285,9 @@ object ReaderScreens2 {
             }
         }
     }
+    // ScreenContentLambda case 8: the text's modifier scrolls horizontally with the state that rememberSavedState keeps.
+    @JvmStatic fun horizontalScrollable(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState): androidx.compose.ui.Modifier =
+        horizontalScrollOf(modifier, state)
+    // ScreenContentLambda case 8: rememberScrollState() on the composer handed in (ScrollStates, Java).
+    @JvmStatic fun rememberSavedState(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState = ScrollStates.remember(composer)
 }

@@ -42,4 +42,6 @@ public abstract class ThemeKeys {
     public static final lambdas.ComposableLambda keyP = new lambdas.ComposableLambda(434040764, ContentBlocks.keyPContent, false);
     public static final lambdas.ComposableLambda keyQ = new lambdas.ComposableLambda(-402754179, ContentBlocks.keyQContent, false);
     public static final lambdas.ComposableLambda keyR = new lambdas.ComposableLambda(492219995, ExtraContentBlocks.keyRContent, false);
+    // ScreenContentLambda case 2's button label (StateSetterAction 14 clears the state: 关闭, a guess); written in ContentBlocks.
+    public static final Object buttonContent = ContentBlocks.buttonContent;
 }
