@@ -1,4 +1,4 @@
-// Maps material.Button (renamed library name): show = material3 Button (K.I0_2.b), masks unchanged.
+// Maps material.Button (renamed library name): show / textButton / iconButton = material3 Button / TextButton / IconButton (K.I0_2.b / h / e), masks unchanged.
 package material;
 
 import androidx.compose.foundation.BorderStroke;
@@ -21,5 +21,18 @@ public final class Button {
                             Composer composer, int changed, int defaults) {
         K.I0_2.b(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, (Function3) content,
                 composer, changed, defaults);
+    }
+
+    /** textButton = material3 TextButton (K.I0_2.h), masks unchanged (TitleBarLambda kind 1). */
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors, ButtonElevation elevation,
+                                  BorderStroke border, PaddingValues contentPadding, MutableInteractionSource interactionSource, Object content,
+                                  Composer composer, int changed, int defaults) {
+        K.I0_2.h(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, (Function3) content, composer, changed, defaults);
+    }
+
+    /** iconButton = material3 IconButton (K.I0_2.e), masks unchanged (TitleBarLambda kind 6). */
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.material3.IconButtonColors colors,
+                                  MutableInteractionSource interactionSource, Object content, Composer composer, int changed, int defaults) {
+        K.I0_2.e(onClick, modifier, enabled, colors, interactionSource, (kotlin.jvm.functions.Function2) content, composer, changed, defaults);
     }
 }

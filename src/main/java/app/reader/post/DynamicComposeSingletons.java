@@ -154,4 +154,6 @@ public abstract class DynamicComposeSingletons {
 	// ScreenContentLambda cases 3 / 4 (ResetStateAction 2 / 4 set the dialog's state false): the cancel labels (guess, notes C).
 	public static final ComposableLambda primaryButtonContent = optionLambdaC;
 	public static final ComposableLambda secondaryButtonContent = optionLambdaE;
+	// TitleBarLambda kind 1's TextButton (ClearAndRunAction 0 clears the flag, then runs the callback): 确定 (guess).
+	public static final Object textButtonContent = app.reader.ui2.ContentLabels.CONFIRM;
 }

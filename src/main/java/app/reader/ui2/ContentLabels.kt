@@ -1,4 +1,4 @@
-// Own piece for ContentBlocks.buttonContent: the 关闭 button label (a guess from StateSetterAction 14, which clears the state).
+// Own pieces: button labels for ContentBlocks.buttonContent (关闭) and DynamicComposeSingletons.textButtonContent (确定), guesses from the actions beside them.
 package app.reader.ui2
 
 import androidx.compose.foundation.layout.RowScope
@@ -7,4 +7,6 @@ import androidx.compose.runtime.Composable
 
 object ContentLabels {
     @JvmField val CLOSE: @Composable RowScope.() -> Unit = { Text("关闭") }
+    /** DynamicComposeSingletons.textButtonContent: 确定 (a guess: the button confirms, then runs the callback). */
+    @JvmField val CONFIRM: @Composable RowScope.() -> Unit = { Text("确定") }
 }

@@ -5,9 +5,9 @@ import functions.SuspendFunction2;
 import material.Button;
 import material.Scaffold;
 import runtime.Composables;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 import composition.ComposableLambda;
 import composition.ComposableLambdaFactory;
 import app.dto.BookDetailDto;
@@ -22,7 +22,7 @@ import app.reader.ui.ReaderScreens2;
 import app.ui.content.ScreenContentLambda;
 import com.telvanix.reader.data.api.AdminBookDto;
 import com.telvanix.reader.data.api.CharacterDetailResponse;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable slot body for title bars and top-level scaffolds, selected by kind. stateHolder's
@@ -89,7 +89,7 @@ public final class TitleBarLambda implements SuspendFunction2 {
                             composerImpl.updateRememberedValue(cached);
                         }
                         Action action = (Action) cached;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         Button.textButton(action, null, false, null, null, null, null, null, null, DynamicComposeSingletons.textButtonContent, composerImpl, 805306368, 510);
                     }
                     return Unit.INSTANCE;
@@ -104,7 +104,7 @@ public final class TitleBarLambda implements SuspendFunction2 {
                         // Case 2 passes no callback to the toolbar; only the embedded panel
                         // receives it.
                         ReaderScreens2.showReadingToolbar("\u4e66\u53cb\u5708", null, true,
-                                ComposableLambdaFactory.create(-1761146662, new ReadingPanelContent(this.callback, this.stateHolder, 0), composer), composer, 3462, 2);
+                                ComposableLambdaFactory.create(-1761146662, new ReadingPanelContent((kotlin.jvm.functions.Function0) this.callback, this.stateHolder, 0), composer), composer, 3462, 2);
                     }
                     return Unit.INSTANCE;
                 }
@@ -175,7 +175,7 @@ public final class TitleBarLambda implements SuspendFunction2 {
                             composerImpl.updateRememberedValue(cached);
                         }
                         Action action = (Action) cached;
-                        composerImpl.end(false);
+                        composerImpl.endReplaceGroup();
                         Button.iconButton(action, null, false, null, null, MenuItems.backItem, composerImpl, 196608, 30);
                     }
                     return Unit.INSTANCE;
