@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.booklist.BranchMapper
 import app.booklist.ItemKeySelector
 import app.note.PlazaItemKeyMapper
-import app.reader.ui.ItemTypeMapper
 import app.reader.ui2.BookListItemContent
 import app.reader.ui2.ListIndexFunction
+import t.u0
 
 // Adds one item per list entry to a LazyRow (id 0) or a LazyColumn (other ids).
 class LazyListContentBuilder(
@@ -22,9 +22,9 @@ class LazyListContentBuilder(
     override fun invoke(p1: LazyListScope) {
         when (id) {
             // The list is captured at construction, so a changed list needs a new builder.
-            0 -> p1.items(
+            0 -> p1.u0(
                 list.size,
-                ItemKeySelector(BranchMapper(19), 3, list),
+                BranchMapper(ItemKeySelector(19), 3, list),
                 ListIndexFunction(6, list),
                 composableLambdaInstance(
                     -632812321,
@@ -32,9 +32,9 @@ class LazyListContentBuilder(
                     BookListItemContent(list, content, 3)
                 )
             )
-            else -> p1.items(
+            else -> p1.u0(
                 list.size,
-                ItemTypeMapper(PlazaItemKeyMapper(9), 4, list),
+                BranchMapper(PlazaItemKeyMapper(9), 14, list),
                 ListIndexFunction(27, list),
                 composableLambdaInstance(
                     -632812321,
