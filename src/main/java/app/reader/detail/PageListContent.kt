@@ -13,13 +13,17 @@ import app.reader.ui2.ListIndexFunction
 import app.reader.ui2.SheetContentLambda
 import app.reader.ui3.ReaderScreenBlock
 import app.ui.content.ContentLambda
+import app.reader.PageListState
+import functions.Action
+import kotlinx.coroutines.CoroutineScope as ChapterCallbacks
+import t.u0
 
 // LazyColumn content of the book detail screen
 class PageListContent(
     val item: BookDetailDto,
     val items: List<Any?>,
     val loading: MutableState<Boolean>,
-    val onClick: Action1,
+    val onClick: (Any?) -> Unit,
     val viewModel: BookDetailViewModel,
     val stateFlow: MutableState<Any?>,
     val navigator: ChapterCallbacks,
@@ -30,8 +34,8 @@ class PageListContent(
     val expanded: MutableState<Any?>,
     val listState: PageListState,
     val pageCount: Int,
-    val onLoad: Action1,
-    val onRetry: Action1,
+    val onLoad: (Any?) -> Unit,
+    val onRetry: (Any?) -> Unit,
     val error: MutableState<Any?>,
     val filter: MutableState<Any?>,
     val onFilter: Action
@@ -42,16 +46,16 @@ class PageListContent(
         val scope = p1 as t.h_2
 
         // Header
-        t.h_2.t0(scope, V.a_2(-1996453620,
-            BookDetailLambda(items, item, loading, onClick, viewModel, stateFlow, navigator, repository, title, index, selected, expanded, 1),
+        t.t0(scope, V.a_2(-1996453620,
+            BookDetailLambda(items as List<model.Chapter>, item, loading as N.e0_2, onClick, viewModel, stateFlow, navigator, repository, title, index, selected, expanded, 1),
             true))
-        t.h_2.t0(scope, V.a_2(484432835,
+        t.t0(scope, V.a_2(484432835,
             BookStatsLambda(navigator, listState, pageCount, viewModel, onLoad, stateFlow),
             true))
         // The characters section appears only when the current DetailUiState has characters.
         // stateFlow must hold a DetailUiState.
         if ((stateFlow.value as DetailUiState).characters.isNotEmpty()) {
-            t.h_2.t0(scope, V.a_2(394635239,
+            t.t0(scope, V.a_2(394635239,
                 SheetContentLambda(stateFlow, onRetry),
                 true))
         }
@@ -59,12 +63,12 @@ class PageListContent(
         val intro = item.intro
         // The intro is added only for text that is not blank, so a value of "  " adds nothing.
         if (intro != null && !intro.isBlank()) {
-            t.h_2.t0(scope, V.a_2(513322974,
+            t.t0(scope, V.a_2(513322974,
                 ContentLambda(4, item),
                 true))
         }
         // Item list
-        t.h_2.t0(scope, V.a_2(-1457676220,
+        t.t0(scope, V.a_2(-1457676220,
             ReaderListItems(1, items),
             true))
         // One row is added per element of items, so an empty list adds no rows.
@@ -76,7 +80,7 @@ class PageListContent(
                 BookListItemContent(items, onClick, 7),
                 true)
         )
-        t.h_2.t0(scope, V.a_2(895182021,
+        t.t0(scope, V.a_2(895182021,
             ComposableSlotLambda(6, stateFlow),
             true))
         // Comments list items
@@ -91,7 +95,7 @@ class PageListContent(
                 ListItemContent(comments, viewModel, 2),
                 true)
         )
-        t.h_2.t0(scope, V.a_2(-1046927034,
+        t.t0(scope, V.a_2(-1046927034,
             ReaderScreenBlock(error, viewModel, filter, onFilter, 2),
             true))
         return Unit
