@@ -13,6 +13,16 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -74,4 +84,44 @@ object ReaderScreens {
     @Composable
     fun BooklistSummaryCard(summary: com.telvanix.reader.data.api.BooklistSummary, onClick: () -> Any?) =
         app.reader.ui.components.BooklistSummaryCard(summary) { onClick() }
+    /** BookItemRow is BooklistItemCard under another name (ui2 BooklistDeleteDialog restarts it with the same nine arguments). */
+    @JvmStatic
+    @Composable
+    fun BookItemRow(item: BooklistItemDto, selectable: Boolean, canMoveUp: Boolean, canMoveDown: Boolean, onClick: () -> Any?,
+                    onLongClick: () -> Any?, onMoveUp: () -> Any?, onMoveDown: () -> Any?, onRemove: () -> Any?) =
+        BooklistItemCard(item, selectable, canMoveUp, canMoveDown, { onClick() }, { onLongClick() }, onMoveUp, onMoveDown, onRemove)
+
+    /**
+     * A long text shown in three lines until 展开 (ui2 DialogContentAction kind 0); guess: a tap on the text calls
+     * [onClick], and 展开 / 收起 hands the new expanded flag to [onExpandChange].
+     */
+    @JvmStatic
+    @Composable
+    fun ExpandableText(text: String, onClick: () -> Any?, onExpandChange: (Any?) -> Any?) {
+        var expanded by remember { mutableStateOf(false) }
+        Column(Modifier.fillMaxWidth()) {
+            Text(text, Modifier.clickable { onClick() }, maxLines = if (expanded) Int.MAX_VALUE else 3, overflow = TextOverflow.Ellipsis)
+            TextButton(onClick = { expanded = !expanded; onExpandChange(expanded) }) { Text(if (expanded) "收起" else "展开") }
+        }
+    }
+
+    /** The library's category chips (ui2 ReaderScreenLambda kind 2): 全部 and the fetched categories, as FilterChipsItem 0; a tap sets the category and hands it to [onSelect]. */
+    @JvmStatic
+    @Composable
+    fun CategoryFilterScreen(onSelect: (Any?) -> Any?, viewModel: app.admin.ui.BookListViewModel) {
+        val state by viewModel.uiState.collectAsState()
+        val categories = remember { mutableStateOf<Any>(emptyList<String>()) }
+        LaunchedEffect(Unit) { app.admin.ui.LoadBookListCoroutine(categories).run() }
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 4.dp)) {
+            (listOf("all") + (categories.value as List<String>)).forEach { category ->
+                CategoryChip(if (category == "all") "全部" else category, state.category == category) { viewModel.setCategory(category); onSelect(category) }
+            }
+        }
+    }
+
+    /** A user's shelf book (ui2 ReaderScreenLambda kind 8): the card of app.reader.ui.components. */
+    @JvmStatic
+    @Composable
+    fun BookshelfItemCard(item: com.telvanix.reader.data.api.UserBookshelfItem, onClick: () -> Any?) =
+        app.reader.ui.components.BookshelfItemCard(item) { onClick() }
 }
