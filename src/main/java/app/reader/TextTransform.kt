@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 /**
  * Applies the highlights to the field's text; offsets map one to one.
  */
-private class TextTransform(
+internal class TextTransform(
     private val highlights: ArrayList<ReaderWordEntry>,
     private val highlightEnabled: Boolean,
     private val wordColor: HighlightStyle,
@@ -23,8 +23,8 @@ private class TextTransform(
         val transformed = buildHighlights(
             text = text.text,
             highlights = highlights,
-            segmentedTitleColor = wordColor.takeIf { highlightEnabled },
-            currentItemTextColor = sentenceColor,
+            selection = wordColor.takeIf { highlightEnabled },
+            theme = sentenceColor,
         )
 
         // Identity mapping is correct only while the built text has the same length and character
