@@ -15,4 +15,9 @@ public final class G2_2 {
             Object label, Composer composer, int changed, int changed1) {
         SegmentedCompatKt.SegmentedButtonCompat(scope, selected, onClick, shape, label, composer, 0);
     }
+
+    /** b = SingleChoiceSegmentedButtonRow(modifier, space, content) (PostDetailSections kind 4); space 0f is taken as the unset default. */
+    public static void b(Modifier modifier, float space, Object content, Composer composer, int changed) {
+        SegmentedCompatKt.SegmentedRowCompat(modifier, content, composer, 0);
+    }
 }

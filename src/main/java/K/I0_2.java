@@ -58,4 +58,12 @@ public final class I0_2 {
         ButtonKt.OutlinedButton(onClick, modifier, true, shape, colors, elevation, border, contentPadding,
                 interactionSource, content, composer, changed, 508);
     }
+
+    /** IconButton (MenuScreenContent variant 9: the top bar's navigation icon) */
+    public static void e(Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.material3.IconButtonColors colors,
+                         MutableInteractionSource interactionSource, kotlin.jvm.functions.Function2 content, Composer composer,
+                         int changed, int defaults) {
+        androidx.compose.material3.IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, content, composer,
+                changed, defaults);
+    }
 }

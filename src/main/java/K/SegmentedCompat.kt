@@ -21,3 +21,10 @@ fun SegmentedButtonCompat(scope: SingleChoiceSegmentedButtonRowScope, selected: 
 /** SegmentedButtonDefaults.itemShape(index, count). */
 @Composable
 fun SegmentedItemShape(index: Int, count: Int): Shape = SegmentedButtonDefaults.itemShape(index, count)
+
+/** SingleChoiceSegmentedButtonRow(modifier) { content } with the content as the caller's ComposableLambda (behind K.G2_2.b). */
+@Composable
+fun SegmentedRowCompat(modifier: androidx.compose.ui.Modifier, content: Any) {
+    @Suppress("UNCHECKED_CAST")
+    androidx.compose.material3.SingleChoiceSegmentedButtonRow(modifier, content = content as @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit)
+}

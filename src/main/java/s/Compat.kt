@@ -14,6 +14,8 @@ object k_2 {
     // BookStatsCard: g = SpaceBetween, g(space) = spacedBy(space.dp).
     @JvmField val g: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmStatic fun g(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(space.toFloat()))
+    /** g(space) with a Float space (BookDetailLambda's tag rows and button columns) = spacedBy(space.dp). */
+    @JvmStatic fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(androidx.compose.ui.unit.Dp(space))
 }
 /** s.r_2 = ColumnScope, the scope BookStatsCard's content gets (guess: drawn inside a Card). */
 typealias r_2 = androidx.compose.foundation.layout.ColumnScope

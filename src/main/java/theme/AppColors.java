@@ -62,4 +62,7 @@ public final class AppColors {
     public static androidx.compose.ui.graphics.Brush accentBrush() {
         return primaryBrush();
     }
+    // PostDetailSections (imported as ThemeColors / ToolbarColors): the 级别 heading and the toolbar title (guess: the plain text colour).
+    public static final long text = textPrimary;
+    public static final long contentColor = textPrimary;
 }

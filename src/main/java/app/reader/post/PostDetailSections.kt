@@ -7,14 +7,15 @@ import K.N3
 import K.U3
 import K.V3
 import K.Z1_2
+import N.*
 import android.content.Context
 import app.reader.dialog.DialogAction
 import app.reader.dialog.DialogSingletons
 import app.admin.ui2.EditFieldLambdas
-import app.reader.model.PostScreenModel
+import app.settings.AppearanceSettings as PostScreenModel
 import app.reader.sections.SectionContent
-import app.reader.theme.ThemeColors
-import app.reader.toolbar.ToolbarColors
+import theme.AppColors as ThemeColors
+import theme.AppColors as ToolbarColors
 import app.reader.toolbar.ToolbarSingletons
 import app.reader.CopyOrShareAction
 import app.reader.ui.ReaderScreens2
@@ -204,7 +205,7 @@ class PostDetailSections : (Any?, Any?) -> Any? {
                         var onSelect = composerImpl.K()
                         val level = payload as N.e0_2
                         if (changed || onSelect === empty) {
-                            onSelect = StringSetterAction(levelValue, level, 1)
+                            onSelect = SetStringAction(levelValue, level, 1)
                             composerImpl.e0(onSelect)
                         }
                         composerImpl.p(false)

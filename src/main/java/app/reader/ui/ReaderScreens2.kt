@@ -226,4 +226,7 @@ object ReaderScreens2 {
     fun showBooklistSummary(summary: com.telvanix.reader.data.api.BooklistSummary, isOwner: Boolean, onOpen: Function0<*>, onFirst: Function0<*>,
                             onSecond: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
         booklistSummaryCard(summary, isOwner, onOpen, onFirst, onSecond, composer)
+    // PostDetailSections kind 2: the label of a text dialog's confirm button (SaveNoteAction 2 hands the trimmed text on, then closes); guess: 发送, as the post detail's reply button.
+    private val sendLabel: @Composable RowScope.() -> Unit = { Text("发送") }
+    @JvmStatic val showChapterPage: Function3<Any?, Any?, Any?, Any?> = sendLabel.erased()
 }

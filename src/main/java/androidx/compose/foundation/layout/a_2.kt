@@ -8,6 +8,8 @@ object a_2 {
     @JvmStatic fun n(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     @JvmStatic fun k(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    /** l(modifier, horizontal, vertical) = padding(horizontal.dp, vertical.dp) (BookDetailLambda's header card). */
+    @JvmStatic fun l(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
     /** m(modifier, horizontal, vertical, mask) = padding(horizontal, vertical) in dp; mask bit 1 / 2 leaves horizontal / vertical at 0 (BooklistStatusContent). */
     @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
