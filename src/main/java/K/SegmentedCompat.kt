@@ -7,6 +7,7 @@ import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
+import app.ui.content.erased
 
 typealias T2_2 = SingleChoiceSegmentedButtonRowScope
 
@@ -22,9 +23,8 @@ fun SegmentedButtonCompat(scope: SingleChoiceSegmentedButtonRowScope, selected: 
 @Composable
 fun SegmentedItemShape(index: Int, count: Int): Shape = SegmentedButtonDefaults.itemShape(index, count)
 
-/** SingleChoiceSegmentedButtonRow(modifier) { content } with the content as the caller's ComposableLambda (behind K.G2_2.b). */
+/** SingleChoiceSegmentedButtonRow(modifier) { content } (erased cast: a Kotlin cast of a ComposableLambda to arity 3 throws), the content as the caller's ComposableLambda (behind K.G2_2.b). */
 @Composable
 fun SegmentedRowCompat(modifier: androidx.compose.ui.Modifier, content: Any) {
-    @Suppress("UNCHECKED_CAST")
-    androidx.compose.material3.SingleChoiceSegmentedButtonRow(modifier, content = content as @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit)
+    androidx.compose.material3.SingleChoiceSegmentedButtonRow(modifier, content = content.erased<@Composable SingleChoiceSegmentedButtonRowScope.() -> Unit>())
 }

@@ -142,7 +142,7 @@ class PostDetailSections : (Any?, Any?) -> Any? {
                     composerImpl.p(false)
                     Z1_2.a(
                         titleValue, onTitleChange as (String) -> Unit, titleModifier, false, false, null,
-                        EditFieldLambdas.titleLambda, null, null, null, null, null, null, false,
+                        EditFieldLambdas.metadataLambda, null, null, null, null, null, null, false,
                         null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257464
                     )
                     // The same 10f gap separates the title, the body and the level heading.
@@ -161,7 +161,7 @@ class PostDetailSections : (Any?, Any?) -> Any? {
                     composerImpl.p(false)
                     Z1_2.a(
                         bodyValue, onBodyChange as (String) -> Unit, bodyModifier, false, false, null,
-                        EditFieldLambdas.bodyLambda, null, null, null, null, null, null,
+                        EditFieldLambdas.roleNameLambda, null, null, null, null, null, null,
                         false, null, null, null, false, 0, 3, null, null, null, composer, 1573296, 805306368, 0,
                         7864248
                     )
