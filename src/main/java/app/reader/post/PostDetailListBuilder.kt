@@ -6,6 +6,7 @@ import app.booklist.ItemKeySelector
 import app.reader.ui2.ComposeSectionLambda
 import app.reader.ui2.ListIndexFunction
 import com.telvanix.reader.data.api.PostDetail
+import t.u0
 
 /**
  * 将详情、作者、正文、评论列表组装成延迟列表。
@@ -30,18 +31,18 @@ class PostDetailListBuilder(
         val detail = post
         val headerLayoutGetter = headerContent
         val headerItem = PostAuthorItem(detail, headerLayoutGetter)
-        t.h_2.t0(lazyListScope, V.a_2(-1813019789, headerItem, true))
+        t.t0(lazyListScope, V.a_2(-1813019789, headerItem, true))
         // The booklist row is added only when booklist is non-null.
         if (detail.booklist != null) {
             val filterWidget = convertBooklist
             val booklistItem = PostAuthorItem(filterWidget, detail)
-            t.h_2.t0(lazyListScope, V.a_2(-583863666, booklistItem, true))
+            t.t0(lazyListScope, V.a_2(-583863666, booklistItem, true))
         }
         val contentHeaderItem = PostContentItem(detail, 0)
-        t.h_2.t0(lazyListScope, V.a_2(-883000470, contentHeaderItem, true))
+        t.t0(lazyListScope, V.a_2(-883000470, contentHeaderItem, true))
         if (!detail.imageUrls.isEmpty()) {
             val imageItem = PostContentItem(detail, 1)
-            t.h_2.t0(lazyListScope, V.a_2(-779972667, imageItem, true))
+            t.t0(lazyListScope, V.a_2(-779972667, imageItem, true))
         }
         val detailPage = navigator
         val onCommentReply = booklistContent
@@ -54,12 +55,12 @@ class PostDetailListBuilder(
             composerContext,
             replyState
         )
-        t.h_2.t0(lazyListScope, V.a_2(-615455573, composerSection, true))
-        t.h_2.t0(lazyListScope, DynamicComposeSingletons.EMPTY_ACTION)
+        t.t0(lazyListScope, V.a_2(-615455573, composerSection, true))
+        t.t0(lazyListScope, DynamicComposeSingletons.optionLambdaF)
 
         // An empty comment list adds one EMPTY_COMMENTS item instead of zero rows.
         if (detail.comments.isEmpty()) {
-            t.h_2.t0(lazyListScope, DynamicComposeSingletons.EMPTY_COMMENTS)
+            t.t0(lazyListScope, DynamicComposeSingletons.optionLambdaG)
         } else {
             val comments = detail.comments
             val composable = ItemKeySelector(21)
