@@ -65,4 +65,13 @@ public final class AppColors {
     // PostDetailSections (imported as ThemeColors / ToolbarColors): the 级别 heading and the toolbar title (guess: the plain text colour).
     public static final long text = textPrimary;
     public static final long contentColor = textPrimary;
+
+    // ui2 IconComposables' 上移 / 下移 tints (guess: accent when the move is possible, muted when not)
+    public static final long selected = primary;
+    public static final long unselected = muted;
+    // BookEditorContent: the book form's 已隐藏/展示中 status and its hint lines.
+    public static final long statusText = textSecondary;
+    public static final long hintText = muted;
+    // ProfileContentLambda's pull-to-refresh indicator.
+    public static final long indicator = accent;
 }

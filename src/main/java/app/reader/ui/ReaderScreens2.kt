@@ -137,6 +137,50 @@ object ReaderScreens2 {
     @Composable
     fun showCharacterItem(character: com.telvanix.reader.data.api.CharacterDto, onClick: () -> Any?) =
         app.reader.ui.components.showCharacterItem(character) { onClick() }
+
+    /** The booklist edit dialog (ui2 ComposeActionContent 1): title, intro, tags, dismiss and save(title, intro, tags). */
+    @JvmStatic
+    @Composable
+    fun showBooklistEditor(title: String, intro: String, tags: String?, onDismiss: () -> Any?, onSave: Function3<Any?, Any?, Any?, Any?>) =
+        app.reader.ui2.EditBooklistDialog(title, intro, tags, { onDismiss() }) { t, i, g -> onSave(t, i, g) }
+
+    /** The booklists plaza (ui2 ReaderActionLambda kind 0): forwards to the routed BooklistsPlazaScreen, which navigates itself. */
+    @JvmStatic
+    @Composable
+    fun showBooklistScreen(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate: () -> Any?, viewModel: app.reader.ui2.BooklistViewModel2) =
+        app.reader.ui2.BooklistsPlazaScreen(app.ui.content.currentNavController())
+
+    /** A comment editor (ui2 ReaderActionLambda kind 5); guess: a title and the text, 取消 calls [onCancel], 发送 calls [onSend]. */
+    @JvmStatic
+    @Composable
+    fun showCommentEditor(title: String, text: String, onCancel: () -> Any?, onSend: () -> Any?) {
+        AlertDialog(
+            onDismissRequest = { onCancel() },
+            title = { Text(title) },
+            text = { Text(text) },
+            confirmButton = { TextButton(onClick = { onSend() }) { Text("发送") } },
+            dismissButton = { TextButton(onClick = { onCancel() }) { Text("取消") } },
+        )
+    }
+
+    /** A paragraph's comments (ui2 ReaderActionLambda kind 6); guess: its segment comments, then the [input] slot; 发送 calls [onSend]. */
+    @JvmStatic
+    @Composable
+    fun showParagraphComments(comments: List<com.telvanix.reader.data.api.SegmentCommentItem>, onDismiss: () -> Any?, input: functions.SuspendFunction2, onSend: () -> Any?) {
+        val slot: @Composable () -> Unit = input.erased()
+        AlertDialog(
+            onDismissRequest = { onDismiss() },
+            title = { Text("段评") },
+            text = {
+                Column {
+                    comments.forEach { Text("${it.authorName}：${it.content}") }
+                    slot()
+                }
+            },
+            confirmButton = { TextButton(onClick = { onSend() }) { Text("发送") } },
+            dismissButton = { TextButton(onClick = { onDismiss() }) { Text("关闭") } },
+        )
+    }
     // CardVariantLambda's default kind: a search field whose 搜索 hands the trimmed query to [onSearch].
     @JvmStatic
     @Composable
@@ -229,4 +273,19 @@ object ReaderScreens2 {
     // PostDetailSections kind 2: the label of a text dialog's confirm button (SaveNoteAction 2 hands the trimmed text on, then closes); guess: 发送, as the post detail's reply button.
     private val sendLabel: @Composable RowScope.() -> Unit = { Text("发送") }
     @JvmStatic val showChapterPage: Function3<Any?, Any?, Any?, Any?> = sendLabel.erased()
+
+    // ListItemComposable's 章评 rows (comment and replies, indented when isLandlord): text, likes, then 回复 / 编辑 / 删除.
+    @Composable
+    fun showBookEntry(nickname: String, content: String, time: Int, isLandlord: Boolean = false,
+                      onEdit: () -> Unit, onDelete: () -> Unit, onReply: (String, String?) -> Unit) {
+        Column(Modifier.padding(start = if (isLandlord) 24.dp else 0.dp)) {
+            Text(content)
+            Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Text("赞 $time", style = MaterialTheme.typography.labelSmall)
+                TextButton(onClick = { onReply(nickname, null) }) { Text("回复") }
+                TextButton(onClick = onEdit) { Text("编辑") }
+                TextButton(onClick = onDelete) { Text("删除") }
+            }
+        }
+    }
 }
