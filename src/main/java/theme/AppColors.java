@@ -62,6 +62,9 @@ public final class AppColors {
     public static androidx.compose.ui.graphics.Brush accentBrush() {
         return primaryBrush();
     }
+    // PostDetailSections (imported as ThemeColors / ToolbarColors): the 级别 heading and the toolbar title (guess: the plain text colour).
+    public static final long text = textPrimary;
+    public static final long contentColor = textPrimary;
 
     // ui2 IconComposables' 上移 / 下移 tints (guess: accent when the move is possible, muted when not)
     public static final long selected = primary;
