@@ -3,3 +3,5 @@ package reader
 
 typealias Paragraph = app.reader.ChapterBlock
 typealias Segment = app.reader.SentenceSpan
+typealias ReaderUiState = app.reader.ReaderUiState
+typealias TextSelection = app.reader.ui.TextSelection

@@ -5,7 +5,7 @@ import app.note.PlazaStateSetter
 import app.settings.ReaderSettingsRepository
 import app.settings.update
 
-private suspend fun markLoggedInCoroutine(
+internal suspend fun markLoggedInCoroutine(
     settings: ReaderSettingsRepository,
     nickname: MutableState<Any?>,
     loggedIn: MutableState<Boolean>,

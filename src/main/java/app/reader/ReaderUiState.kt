@@ -96,4 +96,8 @@ data class ReaderUiState(
 
     // ReaderPageContent2's tap-detector key: the chapter has finished loading without an error.
     val contentLoaded: Boolean get() = !isLoading && error == null
+
+    // ActionCallbackLambda kind 5's names: the open chapter's text and its paragraphs (its lines), starting at 0 (guess: page mode).
+    val chapterText: String get() = content
+    val chapter: segments.ChapterParagraphs get() = segments.ChapterParagraphs(content.split('\n'), 0)
 }

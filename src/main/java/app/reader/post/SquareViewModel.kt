@@ -112,4 +112,9 @@ class SquareViewModel : ViewModel() {
 
     suspend fun reportPost(context: Context, postId: String) =
         ReportAction(postId, "不当内容", ReaderStateHolder(context, mutableStateOf(false)))(viewModelScope)
+
+    // plaza.PostViewModel.deletePost(id) (ActionCallbackLambda kind 1): deletes on the server, then drops it from the list.
+    fun deletePost(postId: String) {
+        viewModelScope.launch { PostRepository.deletePost(postId).onSuccess { removePost(postId) } }
+    }
 }
