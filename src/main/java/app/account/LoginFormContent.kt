@@ -39,7 +39,7 @@ private fun LoginFormContent(
     // weight(1f) gives the first button all leftover width; the second wraps its content.
     Row(Modifier.fillMaxWidth().padding(top = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Button(
-            onClick = remember(onLogin, settings) { ActionCallbackLambda(onLogin, settings, nickname, loggedIn, 6) },
+            onClick = remember(onLogin, settings) { ActionCallbackLambda(onLogin, settings, nickname, loggedIn, 6) }::invoke,
             modifier = Modifier.weight(1f),
         ) {
             // Reads loggedIn, so the label recomposes whenever that state changes.
