@@ -71,4 +71,6 @@ public final class AppColors {
     public static final long hintText = muted;
     // ProfileContentLambda's pull-to-refresh indicator.
     public static final long indicator = accent;
+    // ComposeSectionLambda kind 1: a liked post's heart.
+    public static final long Liked = error;
 }

@@ -17,4 +17,10 @@ public final class j_2 {
     public static final Function2<Object, Object, Unit> e = (Function2) ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Function2<Object, Object, Unit> f = (Function2) ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Function2<Object, Object, Unit> g = (Function2) ComposeUiNode.Companion.getSetCompositeKeyHash();
+    // The same members under their library names (ComposeSectionLambda imports y0.j_2 as ComposeUiNode).
+    public static final Function0<Object> Constructor = b;
+    public static final Function2<Object, Object, Unit> SetModifier = d;
+    public static final Function2<Object, Object, Unit> SetResolvedCompositionLocals = e;
+    public static final Function2<Object, Object, Unit> SetMeasurePolicy = f;
+    public static final Function2<Object, Object, Unit> SetCompositeKeyHash = g;
 }

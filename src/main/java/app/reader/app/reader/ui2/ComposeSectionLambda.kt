@@ -1,24 +1,25 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.reader.ui2
 
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import s.c_2.Spacer
+import s.v_2.a as columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import s.p_2.e as maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import s.q0_2.b as rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Text
+import Z0.a_2.n as LazyColumn
+import K.i2_2.a as CircularProgressIndicator
+import K.FilterChips.FilterChip
+import K.E0_2.Icon
+import K.V3.a as LocalTypography
+import K.N3.Text
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -26,7 +27,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
+import y0.j_2 as ComposeUiNode
 import androidx.compose.ui.unit.dp
 import com.telvanix.reader.data.api.PostDetail
 import common.StateSetter
