@@ -7,6 +7,7 @@ import androidx.compose.material3.SegmentedButtonDefaults
 import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Shape
+import app.ui.content.erased
 
 typealias T2_2 = SingleChoiceSegmentedButtonRowScope
 
@@ -21,3 +22,9 @@ fun SegmentedButtonCompat(scope: SingleChoiceSegmentedButtonRowScope, selected: 
 /** SegmentedButtonDefaults.itemShape(index, count). */
 @Composable
 fun SegmentedItemShape(index: Int, count: Int): Shape = SegmentedButtonDefaults.itemShape(index, count)
+
+/** SingleChoiceSegmentedButtonRow(modifier) { content } (erased cast: a Kotlin cast of a ComposableLambda to arity 3 throws), the content as the caller's ComposableLambda (behind K.G2_2.b). */
+@Composable
+fun SegmentedRowCompat(modifier: androidx.compose.ui.Modifier, content: Any) {
+    androidx.compose.material3.SingleChoiceSegmentedButtonRow(modifier, content = content.erased<@Composable SingleChoiceSegmentedButtonRowScope.() -> Unit>())
+}

@@ -13,6 +13,11 @@ object r_2 {
     @Composable
     fun j0(): ScrollState = rememberScrollState()
 
+    /** j0(composer) = rememberScrollState() for a caller that holds the composer itself (PostDetailSections kind 1). */
+    @Suppress("UNCHECKED_CAST")
+    fun j0(composer: androidx.compose.runtime.Composer): ScrollState =
+        (rememberScroll as Any as (androidx.compose.runtime.Composer, Int) -> ScrollState)(composer, 0)
+    private val rememberScroll: @Composable () -> ScrollState = { rememberScrollState() }
     // i(onSubmit, composer, changed): the segment-comment sheet's input bar (app.components.CommentInputBar), drawn with the composer handed in.
     fun i(onSubmit: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.profile.drawWith(composer) { app.components.CommentInputBar { onSubmit(it) } }
