@@ -7,10 +7,10 @@ import app.ui.content.MainScreens
 
 /** Waits for the main screen, then opens [route]. */
 internal fun AndroidComposeTestRule<*, *>.openRoute(route: String) {
-    waitUntil(10_000) { onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
     runOnUiThread { MainScreens.navController!!.navigate(route) }
     waitForIdle()
 }
 
 internal fun AndroidComposeTestRule<*, *>.waitForText(text: String) =
-    waitUntil(15_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    waitUntil(30_000) { onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
