@@ -24,3 +24,6 @@ fun k_2(
     id: CharSequence,
     savedState: Bundle?,
 ): NavBackStackEntry = NavBackStackEntry.create(context, destination, arguments, hostLifecycleState, viewModelStoreProvider, id.toString(), savedState)
+// y1.D_2 = NavController; D_2.l(controller, route, navOptions, mask) = navigate$default(route, navOptions) (a static reached through NavController's companion).
+typealias D_2 = androidx.navigation.NavController
+fun androidx.navigation.NavController.Companion.l(controller: androidx.navigation.NavController, route: String, navOptions: androidx.navigation.NavOptions?, @Suppress("UNUSED_PARAMETER") mask: Int) = controller.navigate(route, navOptions)

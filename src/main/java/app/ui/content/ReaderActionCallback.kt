@@ -18,9 +18,11 @@ import app.reader.SegmentThreadState
 import app.reader.detail.AdClickSuspend
 import app.reader.ui2.BookListItemContent
 import app.reader.ui2.ListIndexFunction
-import N.e0_2
+import androidx.compose.runtime.MutableState as e0_2
 import V.a_2
 import t.h_2
+import t.u0
+import y1.l
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -61,7 +63,7 @@ class ReaderActionCallback(
             }
             2 -> {
                 val items = (target as HomeResponse).featuredBooklists
-                (argument as h_2).u0(items.size, BranchMapper(ItemKeySelector(22), 8, items), ListIndexFunction(9, items), a_2(-632812321, BookListItemContent(items, payload as Function1<*, *>, 4), true))
+                (argument as h_2).u0(items.size, BranchMapper(ItemKeySelector(22), 8, items), ListIndexFunction(9, items), a_2(-632812321, BookListItemContent(items, payload as Function1<Any, Unit>, 4), true))
             }
             3 -> {
                 announcementPlaceholder
@@ -69,7 +71,7 @@ class ReaderActionCallback(
                 (argument as h_2).u0(items.size, null, ListIndexFunction(10, items), a_2(-632812321, ListItemContent(items, payload as ProfileViewModel, 0), true))
             }
             4 -> {
-                M2.D_2.s(target as R2.e_2, null, null, AdClickSuspend(argument as AdCreativeDto, null), 3)
+                M2.D_2.s(target as R2.e_2, null, null, AdClickSuspend(argument as AdCreativeDto) as Function2<*, *, *>, 3)
                 // The ad click always starts first; payload is called only when the ad has a
                 // bookId.
                 argument.bookId?.let { (payload as Function1<String, *>).invoke(it) }
@@ -77,7 +79,7 @@ class ReaderActionCallback(
             5 -> {
                 // TreeMap entries come in key order, so the list rows follow that order.
                 val items = (target as TreeMap<*, *>).entries.toList()
-                (argument as h_2).u0(items.size, ItemKeyMapper(PlazaItemKeyMapper(7), 1, items), ListIndexFunction(25, items), a_2(-632812321, ListItemContent(items, payload as D2.e_2<*, *, *>, 5), true))
+                (argument as h_2).u0(items.size, ItemKeyMapper(PlazaItemKeyMapper(7), 1, items), ListIndexFunction(25, items), a_2(-632812321, ListItemContent(items, payload as Function2<*, *, *>, 5), true))
             }
             6 -> {
                 // If the view's context is not an Activity, the window is null and the screen-on
@@ -109,7 +111,7 @@ class ReaderActionCallback(
                 // The extra trailing item is added after the comments only while more comments
                 // remain.
                 if ((state.value as SegmentCommentListUiState).hasMore) {
-                    h_2.t0(lazyListScope, a_2(1998926348, CommentSheetContent(viewModel, state), true))
+                    t.t0(lazyListScope, a_2(1998926348, CommentSheetContent(viewModel, state), true))
                 }
             }
         }
