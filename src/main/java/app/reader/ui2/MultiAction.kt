@@ -22,7 +22,8 @@ import app.profile.LinkState
 import paragraphs.ParagraphLocator
 import reader.ParagraphLocation
 import reader.ReaderPresets
-import reader.ReaderUiState
+import app.reader.ReaderUiState
+import paragraphs.mergeLines
 import reader.SaveNoteJob
 import reader.TextSelectionState
 import app.admin.ui2.BookSearchJob
@@ -117,7 +118,7 @@ class MultiAction(
             4 -> run {
                 (state as MutableState<Boolean>).value = true
                 (second as MutableState<Any?>).value = null
-                (first as CoroutineScope).launch(block = BookSearchJob(third as MutableState<*>, state, fourth as MutableState<*>, second))
+                (first as CoroutineScope).launch { BookSearchJob(third as MutableState<String>, state, fourth as MutableState<List<com.telvanix.reader.data.api.AdminBookDto>>, second as MutableState<String?>) }
             }
             5 -> run {
                 (first as CoroutineScope).launch(block = LinkLambda(state, fourth as Context, second as String, third as LinkState))
@@ -147,14 +148,14 @@ class MultiAction(
                 val repo = ReaderPresets.items
                 val currentState = state.value as ReaderUiState
                 val mergeLines = currentState.settings.mergeLines
-                val indent = currentState.settings.indent
+                val indent = currentState.settings.indentFirstLine
                 // Picks the chapter whose text contains the clipboard text, falling back to the current chapter.
-                val resolveTarget = (if (currentState.continuousMode) {
+                val resolveTarget = (if (currentState.isContinuous) {
                     // An empty text matches the first loaded chapter, because indexOf("") is 0.
-                    currentState.loadedChapters.firstOrNull { chapter -> chapter.plainText.indexOf(text) >= 0 }
+                    currentState.chapters.firstOrNull { chapter -> chapter.content.indexOf(text) >= 0 }
                         ?.let { Pair(it.id, it.content) }
                         ?: currentState.chapterId.let { id ->
-                            Pair(id, currentState.loadedChapters.firstOrNull { chapter -> chapter.id == id }?.content ?: "")
+                            Pair(id, currentState.chapters.firstOrNull { chapter -> chapter.id == id }?.content ?: "")
                         }
                 } else {
                     Pair(currentState.chapterId, currentState.content)
@@ -236,7 +237,7 @@ class MultiAction(
             9 -> run {
                 // The payload comes from the Ready value captured when this action was built, not
                 // from the state at click time.
-                val payload = (first as Ready).payload
+                val payload = (first as Ready).file
                 (second as CoroutineScope).launch(block = ReadyActionJob(third as BookStateController, payload, state, fourth as MutableState<*>))
             }
             else -> run {
