@@ -168,7 +168,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction2 {
                     if (title == null) {
                         title = "创意工坊";
                     }
-                    TitleText.show(title, null, 0L, 0L, null, fonts.FontWeight.semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 196608, 0, 131038);
+                    TitleText.show(title, null, 0L, 0L, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 196608, 0, 131038);
                 } else {
                     ComposerImpl composerImpl10 = (ComposerImpl) composer6;
                     composerImpl10.skipToGroupEnd();
@@ -215,7 +215,8 @@ public final class ScreenContentLambda implements functions.SuspendFunction2 {
                     if (text == null) {
                         text = "";
                     }
-                    androidx.compose.ui.text.font.FontFamily fontFamily = fonts.FontFamilies.secondary;
+                    // The renamed fonts.FontFamilies.secondary, read as Compose's Monospace family (a guess); no package `fonts`: it would hide Robolectric's fonts/ resources.
+                    androidx.compose.ui.text.font.FontFamily fontFamily = androidx.compose.ui.text.font.FontFamily.Companion.getMonospace();
                     long fontSize = units.DimensionUtils.sp(11);
                     // Drawn at 11 sp in the secondary font family. The text scrolls horizontally,
                     // with its scroll position taken from rememberSavedState.
