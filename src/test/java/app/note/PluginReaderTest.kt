@@ -8,6 +8,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -51,7 +52,7 @@ class PluginReaderTest : ReaderTestBase() {
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetSelection)).performSemanticsAction(SemanticsActions.SetSelection) {
             it(2, 6, true)
         }
-        rule.waitForIdle()
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("plugin-annotate-highlight").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("plugin-annotate-highlight").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("已添加「金句」", ShadowToast.getTextOfLatestToast())
