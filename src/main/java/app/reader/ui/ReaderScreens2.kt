@@ -18,10 +18,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
-import androidx.compose.material3.CenterAlignedTopAppBar
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -100,17 +97,14 @@ object ReaderScreens2 {
     }
 
     /**
-     * A screen's top bar (ui2 TitleBarLambda, BookDetailSheet): [title], a 返回 button when [onBack] is given, and the
-     * [actions] block (a RowScope block). Guess: [centered] (true for the 书单 / 书友圈 lists) centres the title.
+     * A screen's top bar (ui2 TitleBarLambda, BookDetailSheet): the app's top bar `ui.ReaderScreens.showReadingToolbar`,
+     * with the [actions] block (a RowScope block) handed on as a composable.
      */
-    @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
     fun showReadingToolbar(title: String, onBack: (() -> Any?)? = null, centered: Boolean, actions: Function3<*, *, *, *>? = null) {
-        val navigation: @Composable () -> Unit = { if (onBack != null) TextButton(onClick = { onBack() }) { Text("返回") } }
-        val row: @Composable RowScope.() -> Unit = { actions?.erased<@Composable RowScope.() -> Unit>()?.invoke(this) }
-        if (centered) CenterAlignedTopAppBar(title = { Text(title) }, navigationIcon = navigation, actions = row)
-        else TopAppBar(title = { Text(title) }, navigationIcon = navigation, actions = row)
+        val back: (() -> Unit)? = if (onBack == null) null else ({ onBack() })
+        ui.ReaderScreens.showReadingToolbar(title, back, centered, actions?.erased<@Composable RowScope.() -> Unit>())
     }
 
     /** A two-field input dialog (ui2 ReaderScreenLambda kind 1); guess: 标题 and 内容, 提交 hands both to [onSubmit], 取消 calls [onDismiss]. */
