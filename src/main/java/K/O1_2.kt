@@ -3,6 +3,7 @@
 // colour and a null modifier / shape / insets take the drawer's defaults ($changed dropped).
 package K
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.DrawerDefaults
@@ -20,7 +21,7 @@ object O1_2 {
     @JvmStatic
     fun b(tonalElevation: Float, changed: Int, containerColor: Long, contentColor: Long, composer: Composer, content: Any,
           modifier: Modifier?, shape: Shape?, windowInsets: WindowInsets?) {
-        val sheet: @Composable () -> Unit = {
+        drawWith(composer) {
             val container = if (containerColor == 0L) DrawerDefaults.modalContainerColor else Color(containerColor.toULong())
             ModalDrawerSheet(
                 modifier = modifier ?: Modifier,
@@ -32,6 +33,5 @@ object O1_2 {
                 content = content.erased<@Composable ColumnScope.() -> Unit>(),
             )
         }
-        sheet.erased<(Composer, Int) -> Unit>()(composer, 0)
     }
 }

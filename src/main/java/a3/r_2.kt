@@ -20,5 +20,5 @@ object r_2 {
     private val rememberScroll: @Composable () -> ScrollState = { rememberScrollState() }
     // i(onSubmit, composer, changed): the segment-comment sheet's input bar (app.components.CommentInputBar), drawn with the composer handed in.
     fun i(onSubmit: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
-        app.profile.drawWith(composer) { app.components.CommentInputBar { onSubmit(it) } }
+        app.ui.content.drawWith(composer) { app.components.CommentInputBar { onSubmit(it) } }
 }

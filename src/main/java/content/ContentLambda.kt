@@ -1,13 +1,13 @@
 // content.ContentLambda, written for BookDetailLambda (the same class as PageListContent's app.ui.content.ContentLambda; the first commit has it nowhere).
 package content
 
+import app.ui.content.drawWith
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.reader.ui2.ComposableSlotLambda
-import app.ui.content.erased
 
 /**
  * A content block V.b_2 wraps (scope, composer, changed): kind 5 the shelf button's label from [state] (a
@@ -15,7 +15,7 @@ import app.ui.content.erased
  */
 class ContentLambda(val kind: Int, val state: Any?) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        val block: @Composable () -> Unit = {
+        drawWith(composer as Composer) {
             if (kind == 5) {
                 @Suppress("UNCHECKED_CAST")
                 ComposableSlotLambda(5, state as MutableState<Any?>)(scope)
@@ -23,7 +23,6 @@ class ContentLambda(val kind: Int, val state: Any?) : (Any?, Any?, Any?) -> Any?
                 Text((state as app.dto.BookDetailDto).intro ?: "", style = MaterialTheme.typography.bodyMedium)
             }
         }
-        block.erased<(Composer, Int) -> Unit>()(composer as Composer, 0)
         return Unit
     }
 }

@@ -1,6 +1,7 @@
 // Own pieces missing from the first commit: reader.PlazaViewModel, ReaderCallback and ReaderSheets.sheetContent (ComposeSectionLambda kind 2, a reader sheet).
 package reader
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -35,9 +36,7 @@ object ReaderSheets {
         selected: String, onSelect: (Any?) -> Any?, items: List<*>, enabled: Boolean,
         onItem: (Any?) -> Any?, onDismiss: () -> Any?, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
     ) {
-        val body: @Composable () -> Unit = { SheetBody(selected, onSelect, items, enabled, onItem, onDismiss) }
-        @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, 0)
+        drawWith(composer) { SheetBody(selected, onSelect, items, enabled, onItem, onDismiss) }
     }
 }
 

@@ -1,6 +1,7 @@
 // Maps screens.LiquidGlass.LiquidGlassCard (BookDetailLambda's header card, called with an explicit composer) to app.reader.ui3.LiquidGlassCard.
 package screens
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -13,10 +14,9 @@ object LiquidGlass {
     @JvmStatic
     fun LiquidGlassCard(modifier: Modifier, cornerRadius: Float, elevation: Float, highlighted: Boolean, onClick: Any?,
                         content: Any, composer: Composer, changed: Int) {
-        val block: @Composable () -> Unit = {
+        drawWith(composer) {
             app.reader.ui3.LiquidGlassCard(modifier, cornerRadius.dp, elevation.dp, highlighted, onClick,
                 content.erased<@Composable ColumnScope.() -> Unit>())
         }
-        block.erased<(Composer, Int) -> Unit>()(composer, 0)
     }
 }

@@ -1,6 +1,7 @@
 // widgets.Labels, written for BookDetailLambda (its status / 有更新 / word and chapter count tags; the first commit has it nowhere).
 package widgets
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -11,7 +12,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.ui.content.erased
 
 object Labels {
     /**
@@ -21,7 +21,7 @@ object Labels {
      */
     @JvmStatic
     fun ButtonLabel(text: String, modifier: Modifier?, background: Any?, color: Any?, composer: Composer, changed: Int, defaults: Int) {
-        val block: @Composable () -> Unit = {
+        drawWith(composer) {
             val scheme = MaterialTheme.colorScheme
             val bg = if (defaults and 4 != 0) scheme.secondaryContainer else colorOf(background)
             val fg = if (defaults and 8 != 0) scheme.onSecondaryContainer else colorOf(color)
@@ -29,7 +29,6 @@ object Labels {
             Text(text, base.background(bg, RoundedCornerShape(4.dp)).padding(horizontal = 6.dp, vertical = 2.dp),
                 color = fg, style = MaterialTheme.typography.labelSmall, maxLines = 1)
         }
-        block.erased<(Composer, Int) -> Unit>()(composer, 0)
     }
 
     private fun colorOf(value: Any?): Color = when (value) {

@@ -2,6 +2,7 @@
 // its caller uses; the $changed/$default masks are dropped (the two defaulted arguments come as null).
 package app.bookgrid
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -17,7 +18,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
-import app.ui.content.erased
 
 /**
  * Title (with [badgeIcon] when the book has an update), author, the read progress, the status label ([onStatus]) and
@@ -28,8 +28,7 @@ fun showBookProgress(
     badgeIcon: ImageVector?, onMenu: Function0<*>, progress: Int?, status: String?, onStatus: Function0<*>,
     composer: Composer, changed: Int, changed1: Int, default: Int,
 ) {
-    val cell: @Composable () -> Unit = { BookProgressCell(title, author, onClick, badgeIcon, onMenu, progress, status, onStatus) }
-    cell.erased<(Composer, Int) -> Unit>()(composer, 0)
+    drawWith(composer) { BookProgressCell(title, author, onClick, badgeIcon, onMenu, progress, status, onStatus) }
 }
 
 @Composable

@@ -1,6 +1,7 @@
 // app.reader.ParagraphView (ReaderContent.ParagraphView in the first commit's call), written for BooklistItemContent mode 1; the first commit has it nowhere.
 package app.reader
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -15,7 +16,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import annotation.AnnotationEntity
-import app.ui.content.erased
 
 /**
  * One paragraph of the reader (a loaded chapter block) in [style], called with an explicit composer: its marks
@@ -24,7 +24,7 @@ import app.ui.content.erased
  */
 fun ParagraphView(paragraph: ChapterBlock, @Suppress("UNUSED_PARAMETER") actions: ReaderViewModel, style: TextStyle,
                   highlighted: Boolean, range: TextRange?, notes: List<Any?>, composer: Composer, changed: Int) {
-    val block: @Composable () -> Unit = {
+    drawWith(composer) {
         val speaking = MaterialTheme.colorScheme.primary.copy(alpha = 0.25f)
         val text = buildAnnotatedString {
             append(paragraph.content)
@@ -43,5 +43,4 @@ fun ParagraphView(paragraph: ChapterBlock, @Suppress("UNUSED_PARAMETER") actions
             Text(text, style = style)
         }
     }
-    block.erased<(Composer, Int) -> Unit>()(composer, 0)
 }

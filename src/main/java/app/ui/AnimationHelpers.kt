@@ -2,6 +2,7 @@
 // form its caller uses (the $changed masks are dropped).
 package app.ui
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
@@ -10,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.note.PluginRow
-import app.ui.content.erased
 
 object AnimationHelpers {
     /** The plugin's icon, name and author · description, its [action] label (置顶 / 安装 n) and the [button] ([enabled]) that runs [onInstall]; a tap on the card runs [onOpen]. */
@@ -19,7 +19,7 @@ object AnimationHelpers {
         icon: String, name: String, author: String, description: String, action: String, button: String, enabled: Boolean,
         onInstall: Function0<*>, onOpen: Function0<*>, composer: Composer, changed: Int, changed1: Int,
     ) {
-        val card: @Composable () -> Unit = {
+        drawWith(composer) {
             Box(Modifier.clickable { onOpen() }) {
                 PluginRow(icon, name, "$author · $description") {
                     Text(action)
@@ -27,6 +27,5 @@ object AnimationHelpers {
                 }
             }
         }
-        card.erased<(Composer, Int) -> Unit>()(composer, 0)
     }
 }

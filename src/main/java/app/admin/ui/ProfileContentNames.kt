@@ -26,5 +26,5 @@ internal val Typography.m: TextStyle get() = labelLarge
 
 /** The segment-comment sheet's quoted text inside its Surface (kind 3 is the only one built). */
 class TextContentLambda(private val text: String, private val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) = app.profile.drawWith(composer) { Text(text, Modifier.padding(12.dp)) }
+    override fun invoke(composer: Composer, changed: Int) = app.ui.content.drawWith(composer) { Text(text, Modifier.padding(12.dp)) }
 }

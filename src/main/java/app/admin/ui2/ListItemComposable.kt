@@ -45,7 +45,7 @@ class ListItemComposable(private val items: Any?,
                          private val stateHolder: Any?, private val branch: Int) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     // The compiled form of a composable (scope, index) block: p3 is the Composer, p4 the changed flags; the row is drawn with that composer.
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
-        app.profile.drawWith(p3 as androidx.compose.runtime.Composer) { Content(p1, p2) }
+        app.ui.content.drawWith(p3 as androidx.compose.runtime.Composer) { Content(p1, p2) }
 
     @Composable fun Content(p1: Any?, p2: Any?): Any? {
         when (branch) {

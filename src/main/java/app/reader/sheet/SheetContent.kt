@@ -2,6 +2,7 @@
 // 目录 and the book's catalog; a tap opens that chapter and closes the drawer (the reader's ChapterDrawer does the same).
 package app.reader.sheet
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
@@ -10,7 +11,6 @@ import androidx.compose.runtime.State
 import app.reader.ReaderUiState
 import app.reader.ReaderViewModel
 import app.reader.ChapterDrawerContent
-import app.ui.content.erased
 import kotlinx.coroutines.CoroutineScope
 
 class SheetContent(
@@ -22,7 +22,6 @@ class SheetContent(
 ) : (ColumnScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(column: ColumnScope, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { ChapterDrawerContent(viewModel, scope, drawerState, uiState as State<ReaderUiState>) }
-        content.erased<(Composer, Int) -> Unit>()(composer, 0)
+        drawWith(composer) { ChapterDrawerContent(viewModel, scope, drawerState, uiState as State<ReaderUiState>) }
     }
 }

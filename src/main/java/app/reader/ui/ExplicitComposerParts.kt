@@ -2,6 +2,7 @@
 // explicit composer from a non-composable invoke; each runs its composable body as a lambda on that composer ($changed dropped).
 package app.reader.ui
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -23,19 +24,18 @@ internal fun bookEntryWithActions(
     name: String, text: String, likes: Int, tag: String?, isReply: Boolean, onLike: Function0<*>, onReport: Function0<*>,
     actions: Function3<*, *, *, *>, composer: Composer,
 ) {
-    val entry: @Composable () -> Unit = {
+    drawWith(composer) {
         ReaderScreens2.showBookEntry(name, text, likes, tag, isReply, { onLike() }, { onReport() }) {
             Row { (actions as Any).erased<@Composable RowScope.() -> Unit>()(this) }
         }
     }
-    entry.erased<(Composer, Int) -> Unit>()(composer, 0)
 }
 
 /** A booklist of the booklists plaza: title and count, a tap runs [onOpen]; its owner also gets 编辑 ([onSecond]) and 删除 ([onFirst]). */
 internal fun booklistSummaryCard(
     summary: BooklistSummary, isOwner: Boolean, onOpen: Function0<*>, onFirst: Function0<*>, onSecond: Function0<*>, composer: Composer,
 ) {
-    val card: @Composable () -> Unit = {
+    drawWith(composer) {
         Column(Modifier.fillMaxWidth().clickable { onOpen() }.padding(12.dp)) {
             Text(summary.title, style = MaterialTheme.typography.titleMedium)
             Text("${summary.itemCount} 本", style = MaterialTheme.typography.bodySmall)
@@ -45,5 +45,4 @@ internal fun booklistSummaryCard(
             }
         }
     }
-    card.erased<(Composer, Int) -> Unit>()(composer, 0)
 }

@@ -2,23 +2,21 @@
 // Function3 / Function4): each runs its composable content on the composer it is handed ($changed dropped).
 package app.reader.ui
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import app.ui.content.erased
 
 /** A single item: (LazyItemScope, Composer, changed). */
 open class ItemBlock(private val content: @Composable LazyItemScope.() -> Unit) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        val body: @Composable () -> Unit = { scope.content() }
-        body.erased<(Composer, Int) -> Unit>()(composer, 0)
+        drawWith(composer) { scope.content() }
     }
 }
 
 /** One of several items: (LazyItemScope, index, Composer, changed). */
 open class IndexedItemBlock(private val content: @Composable LazyItemScope.(Int) -> Unit) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        val body: @Composable () -> Unit = { scope.content(index) }
-        body.erased<(Composer, Int) -> Unit>()(composer, 0)
+        drawWith(composer) { scope.content(index) }
     }
 }

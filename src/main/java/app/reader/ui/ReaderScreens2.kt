@@ -1,6 +1,7 @@
 // The book detail screen's parts that the first commit's restart lambdas call as ReaderScreens2.show* (detail CommentActionLambda).
 package app.reader.ui
 
+import app.ui.content.drawWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -251,9 +252,7 @@ object ReaderScreens2 {
     fun showBookStats(stats: BookStatsResponse?, balance: VoteBalance?, rating: RatingResponse?, ad: AdCreativeDto?,
                       ratingValue: Int, onRead: () -> Unit, onVote: () -> Unit, onRate: (Any?) -> Unit,
                       onAdClick: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val block: @Composable () -> Unit = { showBookStats(stats, balance, rating, ad, ratingValue, onRead, onVote, onRate, onAdClick) }
-        @Suppress("UNCHECKED_CAST")
-        (block as Any as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed)
+        drawWith(composer) { showBookStats(stats, balance, rating, ad, ratingValue, onRead, onVote, onRate, onAdClick) }
     }
     // Appended (ItemContentLambda kinds 3 and 0): the explicit-composer forms its Kotlin invoke calls (ExplicitComposerParts.kt).
     @JvmStatic

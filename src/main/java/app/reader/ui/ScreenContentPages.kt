@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.admin.ui.BooklistCard
 import app.admin.ui.BooklistDetailState
-import app.profile.drawWith
+import app.ui.content.drawWith
 import app.reader.SegmentAnchor
 
 /** The books of [state] (the home view model): a spinner while loading, the error with 重试 ([onRetry]), else one row per book. */

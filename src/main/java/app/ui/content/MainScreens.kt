@@ -103,3 +103,7 @@ fun MainAppContent() {
  */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> Any.erased(): T = this as T
+
+/** Runs [content] with the caller's [composer] (the composable form the explicit-composer callers need). */
+internal fun drawWith(composer: androidx.compose.runtime.Composer, content: @Composable () -> Unit) =
+    content.erased<(androidx.compose.runtime.Composer, Int) -> Unit>()(composer, 0)

@@ -1,6 +1,7 @@
 // Maps coil.compose.SingletonAsyncImageKt.AsyncImage-gl8XCv8 (coil 2.7 AsyncImage, called with an explicit composer and masks; Kotlin can't reach the facade) to coil's AsyncImage.
 package app.ui.images
 
+import app.ui.content.drawWith
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -8,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.DefaultAlpha
 import androidx.compose.ui.layout.ContentScale
-import app.ui.content.erased
 import coil.compose.AsyncImage
 
 object SingletonAsyncImageKt {
@@ -23,7 +23,7 @@ object SingletonAsyncImageKt {
                            filterQuality: Int, clipToBounds: Boolean, modelEqualityDelegate: Any?, composer: Composer,
                            changed: Int, changed1: Int, defaults: Int) {
         fun keep(bit: Int) = defaults and (1 shl bit) == 0
-        val block: @Composable () -> Unit = {
+        drawWith(composer) {
             AsyncImage(
                 model = model,
                 contentDescription = contentDescription,
@@ -35,7 +35,6 @@ object SingletonAsyncImageKt {
                 clipToBounds = if (keep(10)) clipToBounds else true,
             )
         }
-        block.erased<(Composer, Int) -> Unit>()(composer, 0)
     }
 
     /** The same AsyncImage under its JVM name (BooklistItemContent calls it so). */
