@@ -30,12 +30,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.Scaffold
+import app.admin.ui2.MenuScreenContent
+import app.ui.content.ReaderActionCallback
 
 
 /** Runs one of the app's Java coroutine bodies (a SuspendLambda) inside an effect's scope. */
 private suspend fun CoroutineScope.runBody(body: Any) = body.erased<suspend CoroutineScope.() -> Unit>().invoke(this)
 
-/** All paragraph comments of a book grouped by chapter (route segment-comments/{bookSlug}), with a paragraph's thread. */
+/**
+ * All paragraph comments of a book (route segment-comments/{bookSlug}): top bar MenuScreenContent 10, the list
+ * ReaderActionCallback 8 (a row per comment with its chapter's name, the 加载更多 footer), and a paragraph's thread.
+ */
 @Composable
 fun SegmentCommentsScreen(navController: NavController, bookSlug: String, viewModel: ReaderCommentViewModel = viewModel()) {
     val context = LocalContext.current
@@ -44,45 +50,19 @@ fun SegmentCommentsScreen(navController: NavController, bookSlug: String, viewMo
     val thread = viewModel.selectedParagraphFlow.collectAsState().value
     LaunchedEffect(bookSlug) { runBody(LoadErrorLambda(bookSlug, viewModel, null)) }
     LaunchedEffect(state.toast) { runBody(ShowMessageLambda(stateHolder.erased(), context, viewModel, null)) }
-    Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { navController.popBackStack() }) { Text("返回") }
-            Text("全部段评", style = MaterialTheme.typography.titleLarge, modifier = Modifier.weight(1f))
-            TextButton(onClick = RefreshAction(viewModel, 0).erased()) { Text("刷新") }
-        }
+    Scaffold(topBar = MenuScreenContent({ navController.popBackStack() }, 10).erased()) { padding ->
         when {
-            state.error != null -> Column(Modifier.padding(24.dp)) {
+            state.error != null -> Column(Modifier.padding(padding).padding(24.dp)) {
                 Text(state.error, color = MaterialTheme.colorScheme.error)
                 TextButton(onClick = RefreshAction(viewModel, 0).erased()) { Text("重试") }
             }
             state.isLoading && state.comments.isEmpty() ->
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-            state.comments.isEmpty() -> Text("还没有段评", modifier = Modifier.padding(24.dp))
-            else -> LazyColumn(Modifier.fillMaxSize().testTag("segment-list")) {
-                // Grouped by chapter in the order the chapters first appear in the list.
-                for ((chapterId, group) in state.comments.groupBy { it.chapterId }) {
-                    item {
-                        Text(
-                            state.chapterNames[chapterId] ?: "未知章节",
-                            style = MaterialTheme.typography.titleMedium,
-                            modifier = Modifier.padding(16.dp),
-                        )
-                    }
-                    items(group, key = { it.id }) { c ->
-                        Column(
-                            Modifier.fillMaxWidth()
-                                .clickable { viewModel.showParagraphComments(c.chapterId ?: "", c.quotedText, c.paragraphIndex) }
-                                .padding(horizontal = 16.dp, vertical = 8.dp),
-                        ) {
-                            c.quotedText?.let { Text("「$it」", color = MaterialTheme.colorScheme.onSurfaceVariant) }
-                            Text(c.content)
-                            Text("${c.authorName} · 赞 ${c.likeCount}", style = MaterialTheme.typography.bodySmall)
-                        }
-                        HorizontalDivider()
-                    }
-                }
-                if (state.hasMore) item(content = CommentSheetContent(viewModel, stateHolder).erased())
-            }
+            state.comments.isEmpty() -> Text("还没有段评", modifier = Modifier.padding(padding).padding(24.dp))
+            else -> LazyColumn(
+                Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp).testTag("segment-list"),
+                content = ReaderActionCallback(stateHolder, 8, viewModel).erased(),
+            )
         }
     }
     if (thread != null) SegmentThreadDialog(viewModel, thread)
@@ -112,7 +92,7 @@ private fun SegmentThreadDialog(viewModel: ReaderCommentViewModel, thread: Segme
         },
         confirmButton = {
             TextButton(onClick = {
-                viewModel.postComment(thread.chapterId, thread.paragraphIndex, thread.quote, draft.value, null)
+                ReaderActionCallback(viewModel, 7, thread)(draft.value)
                 draft.value = ""
             }) { Text("发送") }
         },

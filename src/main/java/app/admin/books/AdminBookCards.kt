@@ -1,4 +1,4 @@
-// Written for ListItemComposable kind 0: an admin book card (title, author, chapters, hidden mark) with its two actions.
+// Written for ListItemComposable kind 0: its admin book card is AdminPanelContent's AdminBookCard (编辑, then 角色).
 package app.admin.books
 
 import androidx.compose.foundation.layout.Column
@@ -14,14 +14,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.admin.ui.AdminBookCard
 import com.telvanix.reader.data.api.AdminBookDto
 
 object AdminBookCards {
-    /** [onFollow] opens the book's editor; [onUnfollow] hands the book on (guess: to its characters, as AdminBooksPanel's onOpenBook). */
+    /** [onFollow] opens the book's editor; [onUnfollow] hands the book on to its characters. */
     @Composable
-    fun showBookCard(book: AdminBookDto, onFollow: () -> Unit, onUnfollow: () -> Unit) = BookRow(book, "编辑", onFollow, "角色", onUnfollow)
+    fun showBookCard(book: AdminBookDto, onFollow: () -> Unit, onUnfollow: () -> Unit) = AdminBookCard(book, onFollow, onUnfollow)
 
-    /** An admin book row (also app.profile.showAdminBookItem's) with two labelled actions. */
+    /** An admin book row (app.profile.showAdminBookItem's) with two labelled actions. */
     @Composable
     fun BookRow(book: AdminBookDto, firstLabel: String, onFirst: () -> Unit, secondLabel: String, onSecond: () -> Unit) {
         Card(Modifier.fillMaxWidth()) {

@@ -163,7 +163,7 @@ fun AdminBooksPanel(
 }
 
 @Composable
-private fun AdminBookCard(
+internal fun AdminBookCard(
     book: AdminBookDto,
     onEdit: () -> Unit,
     onDelete: () -> Unit,
@@ -260,7 +260,7 @@ fun AdminCharactersPanel(
 }
 
 @Composable
-private fun AdminCharacterCard(
+internal fun AdminCharacterCard(
     character: AdminCharacterDto,
     onEdit: () -> Unit,
     onDelete: () -> Unit,
@@ -321,7 +321,7 @@ fun AdminHomePanel(
 }
 
 @Composable
-private fun AdminEntryCard(
+internal fun AdminEntryCard(
     icon: ImageVector,
     title: String,
     subtitle: String,

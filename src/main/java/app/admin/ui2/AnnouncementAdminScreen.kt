@@ -26,29 +26,41 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.material3.Scaffold
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
+import android.widget.Toast
+import app.reader.post.PostDetailSections
+import app.ui.content.ReaderActionCallback
 import app.ui.content.erased
 import com.telvanix.reader.data.api.AdminAnnouncementDto
 import kotlinx.coroutines.flow.update
 
-/** Route `announcement-admin`: the announcement list, "+ 新建公告", edit, publish and delete (ProfileViewModel). */
+/**
+ * Route `announcement-admin`: top bar MenuScreenContent 0, + 新建公告 (BookStateUpdater 1), the list ReaderActionCallback 3
+ * (ListItemContent 0 rows); the editor is PostDetailSections 1 (title, body, level), dismissed by MenuScreenContent 1.
+ */
 @Composable
-fun AnnouncementAdminScreen() {
+fun AnnouncementAdminScreen(navController: NavController) {
     val vm: ProfileViewModel = viewModel { ProfileViewModel() }
-    val state = vm.state.collectAsState().value
+    val stateHolder = vm.state.collectAsState()
+    val state = stateHolder.value
+    val context = LocalContext.current
     // The first load: RefreshCoroutine calls startLoading() as the effect's coroutine body.
     LaunchedEffect(Unit, block = RefreshCoroutine(vm, null).erased())
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Text("公告管理", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-        Button(
-            onClick = { vm.state.update { it.copy(isEditing = true, selectedAnnouncement = null, errorMessage = null) } },
-            modifier = Modifier.fillMaxWidth().testTag("announcement-new"),
-        ) { Text("+ 新建公告") }
-        state.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary) }
-        if (!state.isEditing) state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        if (state.isLoading) Text("加载中…")
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            // Each row is the first commit's ListItemContent kind 0 (AnnouncementItem with AnnouncementItemAction 0 edit / 1 delete).
-            items(state.items.size, key = { state.items[it].id }) { ListItemContent(state.items, vm, 0)(this, it) }
+    // A message is shown once as a toast, then cleared (BookStateUpdater 2).
+    LaunchedEffect(state.toast) {
+        state.toast?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show(); BookStateUpdater(vm, 2).invoke() }
+    }
+    Scaffold(topBar = MenuScreenContent({ navController.popBackStack() }, 0).erased()) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            Button(
+                onClick = BookStateUpdater(vm, 1).erased(),
+                modifier = Modifier.fillMaxWidth().testTag("announcement-new"),
+                content = EditFieldLambdas.bodyLambda.erased(),
+            )
+            if (!state.isEditing) state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), content = ReaderActionCallback(stateHolder, 3, vm).erased())
         }
     }
     if (state.isEditing) AnnouncementEditor(vm, state.selectedAnnouncement, state.saving, state.errorMessage)
@@ -56,30 +68,27 @@ fun AnnouncementAdminScreen() {
 
 @Composable
 private fun AnnouncementEditor(vm: ProfileViewModel, editing: AdminAnnouncementDto?, saving: Boolean, error: String?) {
-    val title = remember(editing) { mutableStateOf(editing?.title.orEmpty()) }
-    val body = remember(editing) { mutableStateOf(editing?.body.orEmpty()) }
-    val level = remember(editing) { mutableStateOf(editing?.level ?: "info") }
+    // Typed Any? as PostDetailSections' (title, body, level) constructor takes them (N.e0_2).
+    val title = remember(editing) { mutableStateOf<Any?>(editing?.title.orEmpty()) }
+    val body = remember(editing) { mutableStateOf<Any?>(editing?.body.orEmpty()) }
+    val level = remember(editing) { mutableStateOf<Any?>(editing?.level ?: "info") }
     AlertDialog(
-        onDismissRequest = { BookStateUpdater(vm, 0).invoke() },
-        title = { Text(if (editing == null) "新建公告" else "编辑公告") },
+        onDismissRequest = BookStateUpdater(vm, 0).erased(),
         text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                EditorField(title, EditFieldLambdas.metadataLambda.erased(), "announcement-title")
-                EditorField(body, EditFieldLambdas.roleNameLambda.erased(), "announcement-body")
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    listOf("info", "warning").forEach { l -> FilterChip(level.value == l, { level.value = l }, { Text(l) }) }
-                }
+            Column {
+                PostDetailSections(title, body, level, 1).erased<@Composable () -> Unit>()()
                 error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("announcement-error")) }
             }
         },
+        // Guess: SaveButtonLabel's kind 0 (the two editors' saves use 1 and 2) labels the publish button.
         confirmButton = {
             TextButton(
-                onClick = { AnnouncementSubmitAction(vm)(title.value, body.value, level.value) },
+                onClick = { AnnouncementSubmitAction(vm)(title.value!!, body.value!!, level.value!!) },
                 enabled = !saving,
                 modifier = Modifier.testTag("announcement-publish"),
-            ) { Text(if (saving) "发布中…" else "发布") }
+            ) { SaveButtonLabel(saving, 0)(this) }
         },
-        dismissButton = { TextButton(onClick = { BookStateUpdater(vm, 0).invoke() }) { Text("取消") } },
+        dismissButton = MenuScreenContent(BookStateUpdater(vm, 0), 1).erased(),
     )
 }
 
@@ -92,8 +101,8 @@ fun AnnouncementItem(item: AdminAnnouncementDto, onEdit: () -> Any, onDelete: ()
                 Text(item.title, fontWeight = FontWeight.SemiBold)
                 Text(item.body, style = MaterialTheme.typography.bodySmall)
             }
-            TextButton(onClick = { onEdit() }) { Text("编辑") }
-            TextButton(onClick = { onDelete() }, modifier = Modifier.testTag("announcement-delete-${item.title}")) { Text("删除") }
+            TextButton(onClick = { onEdit() }, content = EditFieldLambdas.authorLambda.erased())
+            TextButton(onClick = { onDelete() }, modifier = Modifier.testTag("announcement-delete-${item.title}"), content = EditFieldLambdas.coverLambda.erased())
         }
     }
 }

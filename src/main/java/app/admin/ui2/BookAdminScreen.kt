@@ -4,17 +4,14 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -25,45 +22,44 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.ui.content.RouteUriBuilder
 import app.ui.content.erased
 import com.telvanix.reader.data.api.AdminBookDto
-import kotlinx.coroutines.flow.update
 
-/** Route `book-admin`: search the books, page on, and edit a book's title, summary and visibility. */
+/**
+ * Route `book-admin`: top bar MenuScreenContent 2, the search row, 下一页 (ViewModelStateAction 3) and the rows
+ * (ListItemComposable 0); the editor is BookEditorContent 0 with SettingsScreenContent 0's save. Labels: BookFormLambdas.
+ */
 @Composable
-fun BookAdminScreen() {
+fun BookAdminScreen(navController: NavController) {
     val vm: FollowState = viewModel { FollowState() }
     val state = vm.state.collectAsState().value
-    val query = remember { mutableStateOf(state.query) }
     // The first load: ShowMessageContinuation runs search("") as the effect's coroutine body.
     LaunchedEffect(Unit, block = ShowMessageContinuation(vm, null).erased())
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Text("书籍编辑", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = BookFormLambdas.nameLabelLambda.erased(), singleLine = true)
-            Button(onClick = { vm.search(query.value) }, modifier = Modifier.testTag("admin-book-search")) { Text("搜索") }
-        }
-        state.error?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("admin-error")) }
-        state.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary, modifier = Modifier.testTag("admin-toast")) }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("共 ${state.total} 本 · 第 ${state.page} 页", modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
-            OutlinedButton(onClick = { ViewModelStateAction(vm, 3).invoke() }, enabled = !state.isLoading) { Text("下一页") }
-        }
-        if (state.isLoading) Text("加载中…")
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(state.books, key = { it.bookId }) { book ->
-                Card(Modifier.fillMaxWidth()) {
-                    Row(Modifier.fillMaxWidth().padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Text(book.title.ifBlank { book.bookId }, fontWeight = FontWeight.SemiBold)
-                            Text("bookId: ${book.bookId}" + if (book.hidden || !book.published) " · 已隐藏" else "", style = MaterialTheme.typography.bodySmall)
-                        }
-                        TextButton(onClick = { vm.state.update { it.copy(editing = book) } }, modifier = Modifier.testTag("book-edit-${book.bookId}")) { Text("编辑") }
-                    }
-                }
+    // ListItemComposable hands 角色 the book's id and title; the character admin's route wants the book's source and id.
+    val openCharacters = remember(navController) {
+        { id: String, _: String? -> RouteUriBuilder(navController, 1)(vm.state.value.books.first { it.bookId == id }.bookSourceId, id); Unit }
+    }
+    Scaffold(topBar = MenuScreenContent({ navController.popBackStack() }, 2).erased()) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                OutlinedTextField(state.query, { vm.setQuery(it) }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = BookFormLambdas.nameLabelLambda.erased(), singleLine = true)
+                Button(onClick = { vm.search() }, content = BookFormLambdas.descriptionLambda.erased())
+            }
+            state.error?.let {
+                Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.testTag("admin-error"))
+                TextButton(onClick = { vm.clearError() }, content = BookFormLambdas.searchKeywordLambda.erased())
+            }
+            state.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary, modifier = Modifier.testTag("admin-toast")) }
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("共 ${state.total} 本 · 第 ${state.page} 页", modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodySmall)
+                OutlinedButton(onClick = ViewModelStateAction(vm, 3).erased(), enabled = !state.isLoading, content = BookFormLambdas.publisherLambda.erased())
+            }
+            LazyColumn(Modifier.testTag("admin-books"), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                items(state.books.size, key = { state.books[it].bookId }, itemContent = ListItemComposable(state.books, vm, openCharacters, 0).erased())
             }
         }
     }
@@ -73,27 +69,20 @@ fun BookAdminScreen() {
 @Composable
 private fun BookEditor(vm: FollowState, book: AdminBookDto, saving: Boolean) {
     val title = remember(book) { mutableStateOf(book.title) }
+    val category = remember(book) { mutableStateOf("") }
     val summary = remember(book) { mutableStateOf(book.synopsis.orEmpty()) }
-    val hidden = remember(book) { mutableStateOf(book.hidden || !book.published) }
+    val hidden = remember(book) { mutableStateOf<Any?>(book.hidden || !book.published) }
+    // SubmitAction 0 hands title, category, summary and hidden; the server keeps no category, so it goes unused.
+    val onSave = remember(book) {
+        object : D2.g_2<Any?, Any?, Any?, Any?, Any?> {
+            override fun invoke(t: Any?, c: Any?, s: Any?, h: Any?) = vm.save(book, (t as String).trim(), s as String, h as Boolean)
+        }
+    }
     AlertDialog(
-        onDismissRequest = { ViewModelStateAction(vm, 0).invoke() },
+        onDismissRequest = ViewModelStateAction(vm, 0).erased(),
         title = BookFormLambdas.languageLambda.erased(),
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                EditorField(title, BookFormLambdas.sizeLambda.erased(), "book-title")
-                EditorField(summary, { Text("简介") }, "book-summary")
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Switch(hidden.value, { hidden.value = it })
-                    Text(if (hidden.value) "已隐藏（不出现在榜单/书库）" else "展示中", modifier = Modifier.padding(start = 8.dp))
-                }
-                Text("仅修改聚合元数据，绝不触碰小说正文。", style = MaterialTheme.typography.bodySmall)
-            }
-        },
-        confirmButton = {
-            TextButton(onClick = { vm.save(book, title.value.trim(), summary.value, hidden.value) }, enabled = !saving, modifier = Modifier.testTag("book-save")) {
-                Text(if (saving) "保存中…" else "保存")
-            }
-        },
-        dismissButton = { TextButton(onClick = { ViewModelStateAction(vm, 0).invoke() }) { Text("取消") } },
+        text = { BookEditorContent(title, category, summary, hidden, 0).Content() },
+        confirmButton = SettingsScreenContent(onSave, saving, title, category, summary, hidden, 0).erased(),
+        dismissButton = MenuScreenContent(ViewModelStateAction(vm, 0), 3).erased(),
     )
 }

@@ -35,84 +35,68 @@ import app.ui.content.erased
 import com.telvanix.reader.data.api.AdminCharacterDto
 import kotlinx.coroutines.launch
 
-/** Route `character-admin/{src}/{bookId}`: pick a book (preselected from the route), then list, create, edit and delete its characters. */
+/**
+ * Route `character-admin/{src}/{bookId}`: pick a book (SaveBookCoroutine preselects the route's), then its characters
+ * (CharacterListContent, AdminCharacterCard rows with CharacterMenuAction 0 / 1); the editor is BookEditorContent 1 with
+ * SettingsScreenContent 1's save. Labels: SettingsFormLambdas.
+ */
 @Composable
 fun CharacterAdminScreen(src: String, bookId: String) {
     val vm: CharacterAdminViewModel = viewModel { CharacterAdminViewModel() }
     val state = vm.state.collectAsState()
     val selectedBook = remember { mutableStateOf<AdminBookDto?>(null) }
-    // The route's book is preselected by the first commit's SaveBookCoroutine ("-": none given by the creator center).
-    if (bookId != "-") LaunchedEffect(bookId, block = SaveBookCoroutine(bookId, src, vm, selectedBook, null).erased())
+    // SaveBookCoroutine ignores a blank id (the creator center's NavigateLambda 9 names no book).
+    LaunchedEffect(bookId, block = SaveBookCoroutine(bookId, src, vm, selectedBook, null).erased())
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        Text("角色管理", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
         state.value.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary, modifier = Modifier.testTag("admin-toast")) }
-        state.value.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        state.value.error?.let {
+            Text(it, color = MaterialTheme.colorScheme.error)
+            TextButton(onClick = { vm.clearError() }, content = SettingsFormLambdas.settingsTitleLambda.erased())
+        }
         val book = selectedBook.value
         if (book == null) {
-            AdminBookSearch { picked -> BookListContent(vm, selectedBook)(picked) }
+            AdminBookSearch(BookListContent(vm, selectedBook))
         } else {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(book.title.ifBlank { book.bookId }, modifier = Modifier.weight(1f), fontWeight = FontWeight.SemiBold)
-                TextButton(onClick = { selectedBook.value = null }) { Text("换一本") }
+                TextButton(onClick = { selectedBook.value = null; vm.clearCharacters() }, content = SettingsFormLambdas.settingsBodyLambda.erased())
             }
             Button(
-                onClick = { ViewModelActionRunner(vm, 1).invoke() },
+                onClick = ViewModelActionRunner(vm, 1).erased(),
                 modifier = Modifier.fillMaxWidth().testTag("character-new"),
-            ) { Text("+ 新增角色") }
-            if (state.value.isLoading) {
-                Text("加载中…")
-            } else if (state.value.characters.isEmpty()) {
-                Text("该书暂无角色，点上方按钮新增第一个角色。")
-            } else {
-                LazyColumn(verticalArrangement = Arrangement.spacedBy(10.dp), content = CharacterListContent(state, vm))
-            }
+                content = SettingsFormLambdas.settingsNameLambda.erased(),
+            )
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(10.dp), content = CharacterListContent(state, vm))
         }
     }
-    if (state.value.showEditor) CharacterEditor(vm, state.value.editing)
+    if (state.value.showEditor) CharacterEditor(vm, state.value.editing, state.value.saving)
 }
 
-/** One character: the row ListItemContent kind 1 draws (components.CharacterRow), with CharacterMenuAction's edit and delete. */
+/** One character (CharacterListContent's row): AdminCharacterCard through components.CharacterRow, with CharacterMenuAction's edit and delete. */
 @Composable
 fun CharacterRow(character: AdminCharacterDto, vm: CharacterAdminViewModel) =
     components.CharacterRow(character, CharacterMenuAction(vm, character, 0), CharacterMenuAction(vm, character, 1))
 
 @Composable
-private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacterDto?) {
+private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacterDto?, saving: Boolean) {
     val name = remember(editing) { mutableStateOf(editing?.name.orEmpty()) }
-    val role = remember(editing) { mutableStateOf(editing?.roleType ?: "support") }
+    val role = remember(editing) { mutableStateOf(editing?.roleType ?: "supporting") }
     // SaveCharacterJob stores summary and detail as one description, separated by a blank line.
     val summary = remember(editing) { mutableStateOf(editing?.description.orEmpty().substringBefore("\n\n")) }
-    val detail = remember(editing) { mutableStateOf(editing?.description.orEmpty().substringAfter("\n\n", "")) }
-    // The role form's save: SubmitAction reads the four fields when tapped and hands them to SaveCharacterJob.
-    val submit = remember(editing) {
-        SubmitAction(object : D2.g_2<Any?, Any?, Any?, Any?, Any?> {
+    val detail = remember(editing) { mutableStateOf<Any?>(editing?.description.orEmpty().substringAfter("\n\n", "")) }
+    // SubmitAction 1 reads the four fields when tapped and hands them to SaveCharacterJob.
+    val onSave = remember(editing) {
+        object : D2.g_2<Any?, Any?, Any?, Any?, Any?> {
             override fun invoke(n: Any?, r: Any?, s: Any?, d: Any?) = vm.viewModelScope.launch {
                 SaveCharacterJob(vm, vm.bookId, (n as String).trim(), r as String, (s as String).trim(), (d as String).trim())
             }
-        }, name, role, summary, detail, 1)
+        }
     }
     AlertDialog(
-        onDismissRequest = { ViewModelActionRunner(vm, 0).invoke() },
-        title = { Text(if (editing == null) "新增角色" else "编辑角色") },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                EditorField(name, SettingsFormLambdas.settingsThemeLambda.erased(), "character-name")
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    FilterChip(role.value == "main", { role.value = "main" }, { Text("主角") })
-                    FilterChip(role.value != "main", { role.value = "support" }, { Text("配角") })
-                }
-                EditorField(summary, SettingsFormLambdas.settingsLogoutLambda.erased(), "character-summary")
-                EditorField(detail, { Text("详情") }, "character-detail")
-            }
-        },
-        confirmButton = {
-            TextButton(
-                onClick = { submit.invoke() },
-                enabled = !vm.state.value.saving && name.value.isNotBlank(),
-                modifier = Modifier.testTag("character-save"),
-            ) { SaveButtonLabel(vm.state.value.saving, 2)(this) }
-        },
-        dismissButton = { TextButton(onClick = { ViewModelActionRunner(vm, 0).invoke() }) { Text("取消") } },
+        onDismissRequest = ViewModelActionRunner(vm, 0).erased(),
+        text = { BookEditorContent(name, role, summary, detail, 1).Content() },
+        confirmButton = SettingsScreenContent(onSave, saving, name, role, summary, detail, 1).erased(),
+        dismissButton = MenuScreenContent(ViewModelActionRunner(vm, 0), 4).erased(),
     )
 }
 
@@ -137,7 +121,7 @@ internal fun AdminBookSearch(onPick: (AdminBookDto) -> Unit) {
     LaunchedEffect(Unit) { search() }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
         OutlinedTextField(query.value, { query.value = it }, Modifier.weight(1f).testTag("admin-book-query"), placeholder = SettingsFormLambdas.settingsEmailLambda.erased(), singleLine = true)
-        Button(onClick = { search() }, modifier = Modifier.testTag("admin-book-search")) { Text("搜索") }
+        Button(onClick = { search() }, modifier = Modifier.testTag("admin-book-search"), content = SettingsFormLambdas.settingsPhoneLambda.erased())
     }
     error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     Text("共 ${books.value.size} 本", style = MaterialTheme.typography.bodySmall)

@@ -1,53 +1,39 @@
 package app.admin.ui2
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.List
-import androidx.compose.material.icons.filled.Campaign
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Person
-import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.admin.ui.AdminEntryCard
+import app.ui.content.NavigateLambda
+import app.ui.content.erased
+import nav.BookItem
 
-/** Route `creator`: the entry cards to character entry, book editing, announcements and reading stats. */
+/**
+ * Route `creator`: top bar MenuScreenContent 5, RoleLambdas' note, then AdminEntryCard rows opening the character admin,
+ * the book admin, the announcements and the reading stats (NavigateLambda 9, 10, 11, 15); their labels stay blank.
+ */
 @Composable
 fun CreatorCenterScreen(navController: NavController) {
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
-        Text("创作者中心", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-        EntryCard(Icons.Filled.Person, "角色录入", "选书后新增、编辑、删除角色") { navController.navigate("character-admin/main/-") }
-        EntryCard(Icons.AutoMirrored.Filled.List, "书籍编辑", "搜索书籍，修改标题、简介与隐藏") { navController.navigate("book-admin") }
-        EntryCard(Icons.Filled.Campaign, "公告管理", "新建、编辑、删除公告") { navController.navigate("announcement-admin") }
-        EntryCard(Icons.Filled.Info, "阅读成就", "阅读统计") { navController.navigate("reading-stats") }
-    }
-}
-
-@Composable
-private fun EntryCard(icon: ImageVector, title: String, subtitle: String, onClick: () -> Unit) {
-    Card(onClick = onClick, modifier = Modifier.fillMaxWidth()) {
-        Row(Modifier.fillMaxWidth().padding(18.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(icon, contentDescription = null, modifier = Modifier.size(34.dp), tint = MaterialTheme.colorScheme.primary)
-            Spacer(Modifier.width(14.dp))
-            Column {
-                Text(title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-            }
+    val navigator = BookItem(navController)
+    Scaffold(topBar = MenuScreenContent({ navController.popBackStack() }, 5).erased()) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+            item(content = RoleLambdas.roleLambda.erased())
+            item { AdminEntryCard(Icons.Default.Person, "", "", NavigateLambda(navigator, 9).erased()) }
+            item { AdminEntryCard(Icons.Default.List, "", "", NavigateLambda(navigator, 10).erased()) }
+            // Guess: the announcements' icon (AdminHomePanel, the other version, has no announcement entry).
+            item { AdminEntryCard(Icons.Default.Notifications, "", "", NavigateLambda(navigator, 11).erased()) }
+            item { AdminEntryCard(Icons.Default.Info, "", "", NavigateLambda(navigator, 15).erased()) }
         }
     }
 }

@@ -36,7 +36,11 @@ class ListItemContent(
     private val items: List<*>,
     private val owner: Any?,
     private val kind: Int,
-) {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    // The compiled form of a composable (scope, index) item block, as ReaderActionCallback hands it to a_2: p3 is the Composer.
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
+        app.ui.content.drawWith(p3 as androidx.compose.runtime.Composer) { this(p1 as LazyItemScope, p2 as Int) }
+
     /**
      * The value of kind decides the types expected. 0 is announcements, 1 characters, 2 comments,
      * 3 admin comments, 4 plugins, and anything else is segment-comment groups. If items or owner
