@@ -47,6 +47,8 @@ fun CharacterAdminScreen(src: String, bookId: String) {
     val selectedBook = remember { mutableStateOf<AdminBookDto?>(null) }
     // SaveBookCoroutine ignores a blank id (the creator center's NavigateLambda 9 names no book).
     LaunchedEffect(bookId, block = SaveBookCoroutine(bookId, src, vm, selectedBook, null).erased())
+    // The toast's effect reads it through the state holder (collectAsState's holder is a MutableState).
+    LaunchedEffect(state.value.toast, block = ObserveBookCoroutine(state.erased<MutableState<*>>(), null).erased())
     Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         state.value.toast?.let { Text(it, color = MaterialTheme.colorScheme.primary, modifier = Modifier.testTag("admin-toast")) }
         state.value.error?.let {
@@ -98,11 +100,6 @@ private fun CharacterEditor(vm: CharacterAdminViewModel, editing: AdminCharacter
         confirmButton = SettingsScreenContent(onSave, saving, name, role, summary, detail, 1).erased(),
         dismissButton = MenuScreenContent(ViewModelActionRunner(vm, 0), 4).erased(),
     )
-}
-
-@Composable
-internal fun EditorField(state: MutableState<String>, label: @Composable () -> Unit, tag: String) {
-    OutlinedTextField(state.value, { state.value = it }, Modifier.fillMaxWidth().testTag(tag), label = label)
 }
 
 /** Book search of the admin screens (BookSearchJob); [onPick] gets the chosen book. */
