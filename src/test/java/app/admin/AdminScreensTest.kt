@@ -86,6 +86,11 @@ class AdminScreensTest {
         rule.waitForText("管理功能已内嵌到 App")
         entries[2].performClick()
         rule.waitForText("+ 新建公告")
+        back()
+        rule.waitForIdle()
+        rule.waitForText("管理功能已内嵌到 App")
+        entries[3].performClick()
+        rule.waitUntil(10_000) { MainScreens.navController!!.currentDestination?.route == "reading-stats" }
         rule.runOnUiThread { MainScreens.navController!!.navigate("account") }
         rule.onNodeWithText("管理后台").performScrollTo().performClick()
         rule.waitUntil(10_000) { shadowOf(rule.activity.application).peekNextStartedActivity() != null }

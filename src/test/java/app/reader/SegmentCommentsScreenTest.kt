@@ -39,7 +39,7 @@ class SegmentCommentsScreenTest : StubAppTest("segment-list") {
     }
 
     @Test
-    fun listGroupsByChapterAndAThreadTakesAReply() {
+    fun listShowsEachCommentsChapterAndAThreadTakesAReply() {
         signIn("读者戊")
         postParagraphComment()
         openThread()
