@@ -15,6 +15,6 @@ class FallbackActionJob(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        runUrlCheck(onUrlChanged as (String) -> Unit, controller, state as MutableState<ReaderState>, urlState as MutableState<String>)
+        runUrlCheck(onUrlChanged as (String) -> Unit, controller.source, state as MutableState<ReaderState>, urlState as MutableState<String>)
     }
 }
