@@ -11,6 +11,6 @@ internal class BookIdMatcher(
         // Compares against clientId; any argument that is not an AnnotationEntity makes the cast
         // throw.
         0 -> (p1 as AnnotationEntity).clientId == bookId
-        else -> (p1 as ReaderSettings).copy(bookId = bookId)
+        else -> (p1 as ReaderSettings).copy(updateServerUrl = bookId)
     }
 }

@@ -4,7 +4,6 @@ package app.account
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -23,6 +22,6 @@ object IconPainters {
 }
 
 object IconVectors {
-    /** The dismiss button's content: a close icon (guess from the name). */
-    @JvmField val buttonContent: @Composable RowScope.() -> Unit = { Icon(Icons.Filled.Close, contentDescription = "关闭") }
+    /** The dismiss button's content (ScreenContentLambda default, the crash-log dialog's close): ComposeLambdas' 关闭. */
+    @JvmField val buttonContent: @Composable RowScope.() -> Unit = closeButton
 }

@@ -12,10 +12,8 @@ import app.settings.AppSettingsRepository
 import app.settings.AppearanceSettings
 import app.settings.ReaderSettingsRepository
 import app.settings.settings
+import app.theme.ReaderThemes
 import kotlinx.coroutines.flow.first
-
-/** Reader colour themes offered on the settings page (ReaderSettings.themeIndex). */
-private val READER_THEMES = List(4) { "主题 ${it + 1}" }
 
 /** Route `settings`: the states of [SettingsPageContent], loaded once, with the account and admin entries. */
 @Composable
@@ -63,7 +61,7 @@ fun SettingsRouteScreen(navController: NavController) {
     }
     SettingsPageContent(
         PaddingValues(), { navController.navigate("account") }, { navController.navigate("creator") }, userName.value,
-        account, identity, role, scope, appearance, themeMode, READER_THEMES, readerSettings, readerTheme,
+        account, identity, role, scope, appearance, themeMode, ReaderThemes.all, readerSettings, readerTheme,
         url, progress, updateError, updateStatus, chapterSize, chapterCount, metaSize,
         offlineProgress, offlineResult, offlineError, clearing, crashLog, context, showCrashLog,
     )

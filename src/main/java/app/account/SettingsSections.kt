@@ -1,64 +1,52 @@
 package app.account
 
 import app.ui.content.erased
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.currentComposer
+import app.admin.ui.UpdateCheckSuspendLambda
+import app.admin.ui.UpdateDialogContent
+import app.reader.post.PostDetailSections
+import app.reader.ui2.ReaderContent
+import app.theme.ReaderTheme
+import app.ui.content.ScreenContentLambda
+import app.update.Idle
+import bookdata.BookStateController
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Card
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import app.input.AppHolder
 import app.settings.AppearanceSettings
 import app.settings.ReaderSettings
 import app.settings.ReaderSettingsRepository
 import app.settings.settings
 import app.settings.update
-import app.admin.ui.ValueChangeHandler
 import kotlinx.coroutines.flow.first
 import app.data.ChapterSource
-import app.update.ActionButtonContent
-import app.update.Available
-import app.update.Failure
-import app.update.InitialState
-import app.update.NoUpdate
-import app.update.ProgressState
 import app.update.ReaderState
-import app.update.Ready
-import app.update.runDownload
-import app.update.runUrlCheck
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -101,26 +89,13 @@ internal fun ColumnScope.AdminCardContent() {
     creatorCard()
 }
 
-/** Theme mode: follow system / light / dark. */
+/** Theme mode: follow system / light / dark, the first commit's segmented row (PostDetailSections kind 4). */
 @Composable
 internal fun AppearanceOptions(scope: CoroutineScope, settings: AppearanceSettings, themeModeState: MutableState<Int>) {
-    val labels = listOf(AccountLambdas.accountLambdaFollowSystem, AccountLambdas.accountLambdaLightTheme, AccountLambdas.accountLambdaDarkTheme)
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        labels.forEachIndexed { mode, label ->
-            FilterChip(
-                selected = themeModeState.value == mode,
-                onClick = {
-                    themeModeState.value = mode
-                    scope.launch { settings.setThemeMode(mode) }
-                },
-                label = label.erased(),
-                modifier = Modifier.testTag("theme-mode-$mode"),
-            )
-        }
-    }
+    PostDetailSections(scope, settings, themeModeState, 4).invoke(currentComposer, 0)
 }
 
-/** Reader colour themes, by index into [themes]; the choice is stored as ReaderSettings.themeIndex. */
+/** Reader colour themes ([themes] = ReaderThemes.all), by index; the choice is stored as ReaderSettings.themeIndex. */
 @Composable
 internal fun ReaderThemeOptions(
     themes: List<*>,
@@ -128,7 +103,7 @@ internal fun ReaderThemeOptions(
     repository: ReaderSettingsRepository,
     selectedIdState: MutableState<String>,
 ) {
-    Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         themes.forEachIndexed { index, theme ->
             FilterChip(
                 selected = selectedIdState.value == index.toString(),
@@ -136,41 +111,19 @@ internal fun ReaderThemeOptions(
                     selectedIdState.value = index.toString()
                     scope.launch { repository.update(fun(s: ReaderSettings) = s.copy(themeIndex = index)) }
                 },
-                label = { Text(theme.toString()) },
+                // A swatch of the theme's page colour (the themes have no names).
+                label = { Box(Modifier.size(20.dp).background((theme as ReaderTheme).background, CircleShape).border(1.dp, theme.textColor, CircleShape)) },
+                modifier = Modifier.testTag("reader-theme-$index"),
             )
         }
     }
-    PrefetchRows(scope, repository)
 }
 
-/** The reader's prefetch rows (the rows of SettingsScreen), each written through ValueChangeHandler. */
-@Composable
-private fun PrefetchRows(scope: CoroutineScope, repository: ReaderSettingsRepository) {
-    val wifiOnly = remember { mutableStateOf<Any?>(false) }
-    val next = remember { mutableStateOf<Any?>(0) }
-    val prev = remember { mutableStateOf<Any?>(0) }
-    val continuous = remember { mutableStateOf<Any?>(false) }
-    LaunchedEffect(Unit) {
-        val s = repository.settings.first()
-        wifiOnly.value = s.prefetchWifiOnly; next.value = s.prefetchNext; prev.value = s.prefetchPrev; continuous.value = s.continuousScroll
-    }
-    SwitchRow("仅 WiFi 预加载", wifiOnly, ValueChangeHandler(2, wifiOnly, scope, repository), "prefetch-wifi")
-    Text("向后预读  ${next.value} 章", style = MaterialTheme.typography.bodyMedium)
-    Slider((next.value as Int).toFloat(), ValueChangeHandler(3, next, scope, repository), valueRange = 0f..8f, steps = 7)
-    Text("向前预读  ${prev.value} 章", style = MaterialTheme.typography.bodyMedium)
-    Slider((prev.value as Int).toFloat(), ValueChangeHandler(4, prev, scope, repository), valueRange = 0f..4f, steps = 3)
-    SwitchRow("连续无缝滚动", continuous, ValueChangeHandler(5, continuous, scope, repository), "prefetch-continuous")
-}
-
-@Composable
-private fun SwitchRow(label: String, state: MutableState<Any?>, onChange: (Boolean) -> Unit, tag: String) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
-        Switch(state.value as Boolean, onChange, Modifier.testTag(tag))
-    }
-}
-
-/** Update address (saved to the reader settings), "检查更新", then download and install of a newer build. */
+/**
+ * Update address, check, download and install: the update dialog's body (UpdateDialogContent kind 2: version, address
+ * field, state) and its buttons (ui2.ReaderContent kind 1) in the section. A checked address is saved into
+ * ReaderSettings.updateServerUrl (UpdateCheckSuspendLambda).
+ */
 @Composable
 internal fun UpdateSettingsContent(
     urlState: MutableState<String>,
@@ -180,66 +133,16 @@ internal fun UpdateSettingsContent(
     errorState: MutableState<String?>,
     statusState: MutableState<String?>,
 ) {
-    OutlinedTextField(
-        value = urlState.value,
-        onValueChange = { urlState.value = it },
-        modifier = Modifier.fillMaxWidth().testTag("update-url"),
-        singleLine = true,
-    )
-    val source = remember { ChapterSource(AppHolder.app) }
-    val checked = remember { mutableStateOf(false) }
-    val state = remember { mutableStateOf<ReaderState>(NoUpdate) }
-    val current = state.value
-    LaunchedEffect(current, checked.value) {
-        if (!checked.value) return@LaunchedEffect
-        errorState.value = null
-        progressState.value = null
-        when (current) {
-            app.update.Idle -> Unit // the update dialog's state before a check; this section starts at NoUpdate
-            InitialState -> statusState.value = "正在检查更新…"
-            NoUpdate -> statusState.value = "已是最新版本"
-            is Available -> statusState.value = "发现新版本 v${current.info.versionName}：${current.info.notes}"
-            is ProgressState -> {
-                progressState.value = current.percent / 100f
-                statusState.value = "下载中 ${current.percent}%"
-            }
-            is Ready -> statusState.value = "已下载 v${current.versionName}：${current.file.name}"
-            is Failure -> errorState.value = current.message
-        }
+    val state = remember { mutableStateOf<ReaderState>(Idle) }
+    val controller = remember { BookStateController(ChapterSource(AppHolder.app), scope, state, urlState) }
+    val onUrlChecked = remember { { url: String -> scope.launch(block = UpdateCheckSuspendLambda(repository, url, null).erased()); Unit } }
+    UpdateDialogContent(urlState.erased(), state.erased(), 2).invoke(currentComposer, 0)
+    Row(Modifier.testTag("update-actions")) {
+        ReaderContent(scope, controller, onUrlChecked, state, urlState).invoke(currentComposer, 0)
     }
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedButton(
-            onClick = {
-                checked.value = true
-                scope.launch { runUrlCheck({ url -> scope.launch { repository.update(fun(s: ReaderSettings) = s.copy(updateServerUrl = url)) } }, source, state, urlState) }
-            },
-            modifier = Modifier.testTag("update-check"),
-            content = checkUpdateButton,
-        )
-        if (current is Available) {
-            OutlinedButton(
-                onClick = { scope.launch { runDownload(source, current.info, state, urlState) } },
-                modifier = Modifier.testTag("update-download"),
-                content = ActionButtonContent(0).erased(),
-            )
-        }
-        if (current is Ready) {
-            OutlinedButton(
-                onClick = {
-                    val install = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(current.file), "application/vnd.android.package-archive")
-                    AppHolder.app.startActivity(install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-                },
-                modifier = Modifier.testTag("update-install"),
-                content = ActionButtonContent(1).erased(),
-            )
-        }
-    }
-    progressState.value?.let { LinearProgressIndicator(progress = { it }, modifier = Modifier.fillMaxWidth()) }
-    statusState.value?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-    errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
 }
 
-/** Chapter and book-meta cache: sizes come from the page state; the buttons clear the cache folders. */
+/** Offline cache and prefetch: the first commit's SettingsScreen (cache buttons, prefetch switches and sliders). */
 @Composable
 internal fun OfflineCacheContent(
     scope: CoroutineScope,
@@ -252,21 +155,18 @@ internal fun OfflineCacheContent(
     offlineDownloadErrorState: MutableState<String?>,
     isClearingCacheState: MutableState<Boolean>,
 ) {
-    fun clear(vararg dirs: String) {
-        isClearingCacheState.value = true
-        scope.launch {
-            dirs.forEach { File(AppHolder.app.filesDir, it).deleteRecursively() }
-            readCacheSizes(AppHolder.app, chapterCacheSizeState, chapterCacheCountState, bookMetaCacheSizeState)
-            isClearingCacheState.value = false
-        }
+    val wifiOnly = remember { mutableStateOf(false) }
+    val next = remember { mutableStateOf(0) }
+    val prev = remember { mutableStateOf(0) }
+    val continuous = remember { mutableStateOf(false) }
+    LaunchedEffect(Unit) {
+        val s = repository.settings.first()
+        wifiOnly.value = s.prefetchWifiOnly; next.value = s.prefetchNext; prev.value = s.prefetchPrev; continuous.value = s.continuousScroll
     }
-    val enabled = !isClearingCacheState.value
-    OutlinedButton(onClick = { clear(CHAPTER_CACHE) }, enabled = enabled, modifier = Modifier.fillMaxWidth(), content = clearChapterCacheButton)
-    OutlinedButton(onClick = { clear(BOOK_META_CACHE) }, enabled = enabled, modifier = Modifier.fillMaxWidth(), content = clearBookMetadataButton)
-    OutlinedButton(onClick = { clear(CHAPTER_CACHE, BOOK_META_CACHE) }, enabled = enabled, modifier = Modifier.fillMaxWidth(), content = clearAllOfflineCacheButton)
-    offlineDownloadProgressState.value?.let { Text("离线下载：$it%", style = MaterialTheme.typography.bodySmall) }
-    offlineDownloadResultState.value?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-    offlineDownloadErrorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+    SettingsScreen(
+        scope, repository, chapterCacheSizeState.erased(), chapterCacheCountState.erased(), bookMetaCacheSizeState.erased(),
+        wifiOnly, next, prev, continuous,
+    )
 }
 
 private const val CHAPTER_CACHE = "chapter_cache"
@@ -288,33 +188,16 @@ internal fun readCacheSizes(
 private fun sizeText(bytes: Long): String =
     if (bytes < 1024 * 1024) String.format("%.1f KB", bytes / 1024.0) else String.format("%.1f MB", bytes / 1024.0 / 1024.0)
 
-/** Crash log: view it in a dialog, or share it as text. */
+/** Crash log: the 查看 / 分享 row (PostDetailSections kind 5) and the log dialog (ScreenContentLambda 8 text, 9 close). */
 @Composable
 internal fun CrashLogContent(crashLogTextState: MutableState<String?>, context: Context, showCrashLogState: MutableState<Boolean>) {
-    val log = crashLogTextState.value ?: return
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        OutlinedButton(onClick = { showCrashLogState.value = true }, content = viewButton)
-        OutlinedButton(onClick = {
-            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, log)
-            context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        }, content = shareButton)
-    }
+    PostDetailSections(context, showCrashLogState, crashLogTextState, 5).invoke(currentComposer, 0)
     if (showCrashLogState.value) {
         AlertDialog(
             onDismissRequest = { showCrashLogState.value = false },
-            confirmButton = { TextButton(onClick = { showCrashLogState.value = false }, content = closeButton) },
-            title = { Text("崩溃日志") },
-            text = {
-                Card {
-                    Text(
-                        log,
-                        modifier = Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState()).padding(8.dp).testTag("crash-log-text"),
-                        fontFamily = FontFamily.Monospace,
-                        fontSize = 11.sp,
-                    )
-                }
-            },
+            confirmButton = ScreenContentLambda(9, showCrashLogState).erased(),
+            title = AccountLambdas.accountLambdaCrashLog.erased(),
+            text = ScreenContentLambda(8, crashLogTextState).erased(),
         )
     }
 }
-

@@ -4,7 +4,7 @@ import app.reader.FlagUpdate
 import app.settings.ReaderSettingsRepository
 import app.settings.update
 
-private suspend fun submitFlagCoroutine(
+internal suspend fun submitFlagCoroutine(
     settings: ReaderSettingsRepository,
     boolean: Boolean,
 ) {

@@ -9,7 +9,7 @@ class FlagUpdate(
 ) : (ReaderSettings) -> ReaderSettings {
 
     /**
-     * Kinds 0 to 5 each pick a field; any other kind, negative included, sets showTipBattery
+     * Kinds 0 to 5 each pick a field; any other kind, negative included, sets prefetchWifiOnly
      * instead of failing.
      */
     override fun invoke(s: ReaderSettings): ReaderSettings = when (kind) {
@@ -29,10 +29,10 @@ class FlagUpdate(
             keepScreenOn = flag
         )
         5 -> s.copy(
-            animatePageTurns = flag
+            continuousScroll = flag
         )
         else -> s.copy(
-            showTipBattery = flag
+            prefetchWifiOnly = flag
         )
     }
 }

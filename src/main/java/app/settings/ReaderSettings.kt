@@ -32,9 +32,7 @@ data class ReaderSettings(
     val beta: Boolean? = null,
     // The reader font family (SaveReaderSetting); null keeps the default font.
     val fontFamily: String? = null,
-    // The book the settings were last copied for (annotation.BookIdMatcher kind 1).
-    val bookId: String? = null,
-    // The fields IntUpdate and FlagUpdate write (app.reader, kinds 0 to 3 and 0 to 6).
+    // The fields IntUpdate and FlagUpdate write (app.reader, kinds 0 to 3 and 0 to 4).
     val progressInText: Int = 0,
     val screenOrientation: Int = 0,
     val typefaceIndex: Int = 0,
@@ -43,6 +41,4 @@ data class ReaderSettings(
     val invertLongTapDm: Boolean = false,
     val touchNavigation: Boolean = false,
     val showTipTime: Boolean = false,
-    val animatePageTurns: Boolean = false,
-    val showTipBattery: Boolean = false,
 )

@@ -73,8 +73,6 @@ object ReaderSettingsKeys {
     val invertLongTapDm = booleanPreferencesKey("invert_long_tap_dm")
     val touchNavigation = booleanPreferencesKey("touch_navigation")
     val showTipTime = booleanPreferencesKey("show_tip_time")
-    val animatePageTurns = booleanPreferencesKey("animate_page_turns")
-    val showTipBattery = booleanPreferencesKey("show_tip_battery")
 }
 
 private fun Preferences.toReaderSettings(): ReaderSettings {
@@ -94,7 +92,6 @@ private fun Preferences.toReaderSettings(): ReaderSettings {
         typefaceIndex = this[k.typefaceIndex] ?: d.typefaceIndex, blockSpacing = this[k.blockSpacing] ?: d.blockSpacing,
         fullScreen = this[k.fullScreen] ?: d.fullScreen, invertLongTapDm = this[k.invertLongTapDm] ?: d.invertLongTapDm,
         touchNavigation = this[k.touchNavigation] ?: d.touchNavigation, showTipTime = this[k.showTipTime] ?: d.showTipTime,
-        animatePageTurns = this[k.animatePageTurns] ?: d.animatePageTurns, showTipBattery = this[k.showTipBattery] ?: d.showTipBattery,
     )
 }
 
@@ -120,7 +117,6 @@ suspend fun ReaderSettingsRepository.update(transform: (ReaderSettings) -> Any?)
         prefs[k.typefaceIndex] = s.typefaceIndex; prefs[k.blockSpacing] = s.blockSpacing
         prefs[k.fullScreen] = s.fullScreen; prefs[k.invertLongTapDm] = s.invertLongTapDm
         prefs[k.touchNavigation] = s.touchNavigation; prefs[k.showTipTime] = s.showTipTime
-        prefs[k.animatePageTurns] = s.animatePageTurns; prefs[k.showTipBattery] = s.showTipBattery
     }
 }
 

@@ -3,7 +3,13 @@ package app.account
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -61,7 +67,7 @@ class SettingsScreensTest {
         open("settings")
         rule.waitForText("检测到崩溃记录")
         rule.onNodeWithText("查看").performScrollTo().performClick()
-        rule.onNodeWithTag("crash-log-text").assertTextContains("boom-in-test", substring = true)
+        rule.waitForText("boom-in-test")
         rule.onNodeWithText("关闭").performClick()
         rule.onNode(hasText("分享", substring = true) and hasClickAction()).performScrollTo().performClick()
         rule.waitForIdle()
@@ -108,8 +114,25 @@ class SettingsScreensTest {
         val repo = ReaderSettingsRepository(AppHolder.app)
         val before = runBlocking { repo.settings.first().continuousScroll }
         open("settings")
-        rule.onNodeWithTag("prefetch-continuous").performScrollTo().performClick()
+        rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[1].performScrollTo().performClick()
         rule.waitUntil(10_000) { runBlocking { repo.settings.first().continuousScroll } != before }
+    }
+
+    @Test
+    fun cacheSizesAreShownAndCleared() {
+        File(AppHolder.app.filesDir, "chapter_cache").apply { mkdirs() }.resolve("c1").writeText("正文")
+        open("settings")
+        rule.waitForText("（1 章）")
+        rule.onNodeWithText("清空章节缓存").performScrollTo().performClick()
+        rule.waitForText("（0 章）")
+    }
+
+    @Test
+    fun readerThemeChoiceIsStored() {
+        val repo = ReaderSettingsRepository(AppHolder.app)
+        open("settings")
+        rule.onNodeWithTag("reader-theme-2").performScrollTo().performClick()
+        rule.waitUntil(10_000) { runBlocking { repo.settings.first().themeIndex } == 2 }
     }
 
     @Test
@@ -123,13 +146,13 @@ class SettingsScreensTest {
     fun updateCheckFindsANewerVersionAndDownloadsIt() {
         val updateUrl = BackendClient.baseUrl + "/update"
         open("settings")
-        rule.onNodeWithTag("update-url").performScrollTo().performTextReplacement(updateUrl)
-        rule.onNodeWithTag("update-check").performScrollTo().performClick()
-        rule.waitForText("发现新版本 v0.17.0")
-        rule.onNodeWithTag("update-download").performScrollTo().performClick()
-        rule.waitForText("已下载 v0.17.0")
+        rule.onNode(hasSetTextAction()).performScrollTo().performTextReplacement(updateUrl)
+        updateButton().performScrollTo().performClick()
+        rule.waitForText("发现新版本：v0.17.0")
+        updateButton().performScrollTo().performClick()
+        rule.waitForText("v0.17.0 下载完成")
         assertTrue(File(rule.activity.filesDir, "update/app-0.17.0.apk").exists())
-        rule.onNodeWithTag("update-install").performScrollTo().performClick()
+        updateButton().performScrollTo().performClick()
         rule.waitForIdle()
         val install = shadowOf(rule.activity.application).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
@@ -139,19 +162,34 @@ class SettingsScreensTest {
     @Test
     fun updateCheckOnTheCurrentVersionSaysUpToDate() {
         open("settings")
-        rule.onNodeWithTag("update-url").performScrollTo().performTextReplacement(BackendClient.baseUrl + "/update-current")
-        rule.onNodeWithTag("update-check").performScrollTo().performClick()
+        val url = BackendClient.baseUrl + "/update-current"
+        rule.onNode(hasSetTextAction()).performScrollTo().performTextReplacement(url)
+        updateButton().performScrollTo().performClick()
         rule.waitForText("已是最新版本")
+        // the checked address is kept in the reader settings
+        val repo = ReaderSettingsRepository(AppHolder.app)
+        rule.waitUntil(10_000) { runBlocking { repo.settings.first().updateServerUrl } == url }
     }
+
+    @Test
+    fun updateCheckOfAnUnreachableAddressShowsTheFailure() {
+        open("settings")
+        rule.onNode(hasSetTextAction()).performScrollTo().performTextReplacement("http://127.0.0.1:1/update")
+        updateButton().performScrollTo().performClick()
+        rule.waitUntil(30_000) { rule.onAllNodes(hasText("refused", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The update section's one action button (ui2.ReaderContent kind 1: check, download or install, by state). */
+    private fun updateButton() = rule.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("update-actions")))
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun darkModeChangesTheColours() {
         open("settings")
-        rule.onNodeWithTag("theme-mode-1").performScrollTo().performClick()
+        rule.onNodeWithText("浅色").performScrollTo().performClick()
         rule.waitForIdle()
         val light = cornerPixel()
-        rule.onNodeWithTag("theme-mode-2").performClick()
+        rule.onNodeWithText("深色").performClick()
         // the mode is written to the settings store off the main thread, then the theme recomposes
         rule.waitUntil(10_000) { cornerPixel() != light }
     }

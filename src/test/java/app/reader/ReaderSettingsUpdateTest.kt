@@ -23,7 +23,7 @@ class ReaderSettingsUpdateTest {
         repo.update(IntUpdate(3, 2))
         val stored = ReaderSettingsRepository(ApplicationProvider.getApplicationContext()).settings.first()
         assertTrue(stored.keepScreenOn)
-        assertTrue(stored.showTipBattery)
+        assertTrue(stored.prefetchWifiOnly)
         assertEquals(3, stored.typefaceIndex)
     }
 }

@@ -1,6 +1,10 @@
 package app.admin.ui
 
 import androidx.compose.runtime.MutableState
+import app.account.BooleanFlowCollector
+import app.account.FirstFlowCollector
+import app.account.SecondFlowCollector
+import app.account.submitFlagCoroutine
 import app.settings.ReaderSettingsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,24 +38,24 @@ class ValueChangeHandler(
             2 -> {
                 val v = p1 as Boolean
                 value.value = v
-                scope.launch { repo.updateAdminSubmitBooks(v) }
+                scope.launch(block = BooleanFlowCollector(repo, v))
             }
             3 -> {
                 // The Float is truncated toward zero and then clamped. For example 3.7 gives 3,
                 // 9.2 gives 8, and -0.5 gives 0.
                 val v = (p1 as Float).toInt().coerceIn(0, 8)
                 value.value = v
-                scope.launch { repo.updateAdminDraftJumpHour(value.value as Int) }
+                scope.launch(block = FirstFlowCollector(repo, value))
             }
             4 -> {
                 val v = (p1 as Float).toInt().coerceIn(0, 4)
                 value.value = v
-                scope.launch { repo.updateAdminDraftRewindLevel(value.value as Int) }
+                scope.launch(block = SecondFlowCollector(repo, value))
             }
             else -> {
                 val v = p1 as Boolean
                 value.value = v
-                scope.launch { repo.updateAdminChapterFeedback(v) }
+                scope.launch { submitFlagCoroutine(repo, v) }
             }
         }
     }
