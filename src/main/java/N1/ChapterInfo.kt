@@ -13,12 +13,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.input.AppHolder
+import app.account.triggerSync
 import app.settings.AppSettingsRepository
 import app.settings.AppearanceSettings
 import app.ui.content.ComposableSingletons
 import app.ui.content.SetVisibleContinuation
 import app.ui.theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /** The app's root content, set by MainActivity. */
 object ChapterInfo {
@@ -31,6 +34,8 @@ object ChapterInfo {
             LaunchedEffect(Unit) {
                 // The main screen comes once the stored server address, device id and token are applied.
                 AppSettingsRepository(context).connectBackend()
+                // 启动时自动同步 (the account card's stored switch, on until turned off): a signed-in start syncs once.
+                if (AppSettingsRepository(context).autoUpdateFlow.first() != false && AppSettingsRepository(context).getToken() != null) launch { triggerSync() }
                 @Suppress("UNCHECKED_CAST")
                 (SetVisibleContinuation(started, null) as suspend CoroutineScope.() -> Unit)(this)
             }

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.admin.ui.UpdateScreenContent
+import app.reader.ui2.ComposableSlotLambda
 import app.repo.Error
 import app.ui.content.erased
 import app.repo.login
@@ -89,7 +90,7 @@ fun AccountRouteScreen(navController: NavController) {
         OutlinedButton(
             onClick = { scope.launch { settings.setServerUrl(serverUrl.value.trim()); serverSaved.value = true } },
             modifier = Modifier.fillMaxWidth(),
-        ) { Text(if (serverSaved.value) "已保存 ✓" else "保存服务器地址") }
+        ) { ComposableSlotLambda(10, serverSaved.erased())(this) }
         Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = Color.White)) {
             CloudSyncCardContent(scope, sync, settings, { scope.launch { scroll.animateScrollTo(0) } }, serverUrl, loggedIn, lastSync, autoSync, syncing, syncMessage)
         }
@@ -98,7 +99,7 @@ fun AccountRouteScreen(navController: NavController) {
                 onClick = { scope.launch { openAdminConsole(settings, context, adminLoading, adminError) } },
                 enabled = !adminLoading.value,
                 modifier = Modifier.fillMaxWidth(),
-            ) { Text(if (adminLoading.value) "正在打开管理台…" else "管理后台") }
+            ) { ComposableSlotLambda(11, adminLoading.erased())(this) }
             adminError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         }
         if (loggedIn.value) {

@@ -143,6 +143,15 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun autoSyncRunsAtAStartWhenSignedIn() {
+        val settings = AppSettingsRepository(AppHolder.app)
+        rule.waitUntil(30_000) { rule.onAllNodesWithTag("tab-home").fetchSemanticsNodes().isNotEmpty() }
+        val before = runBlocking { login("书友十", "secret123"); settings.lastSyncFlow.first() }
+        rule.activityRule.scenario.recreate()
+        rule.waitUntil(30_000) { runBlocking { settings.lastSyncFlow.first() } != before }
+    }
+
+    @Test
     fun updateCheckFindsANewerVersionAndDownloadsIt() {
         val updateUrl = BackendClient.baseUrl + "/update"
         open("settings")
