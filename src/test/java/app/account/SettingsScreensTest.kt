@@ -4,6 +4,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -110,12 +112,20 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun continuousScrollSwitchIsStoredInTheReaderSettings() {
+    fun prefetchAndContinuousScrollAreStoredInTheReaderSettings() {
         val repo = ReaderSettingsRepository(AppHolder.app)
-        val before = runBlocking { repo.settings.first().continuousScroll }
+        val before = runBlocking { repo.settings.first() }
         open("settings")
-        rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))[1].performScrollTo().performClick()
-        rule.waitUntil(10_000) { runBlocking { repo.settings.first().continuousScroll } != before }
+        val switches = rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))
+        switches[0].performScrollTo().performClick()
+        switches[1].performScrollTo().performClick()
+        // 向后预读 (0..8 chapters)
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0].performScrollTo()
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
+        rule.waitUntil(10_000) {
+            val now = runBlocking { repo.settings.first() }
+            now.prefetchWifiOnly != before.prefetchWifiOnly && now.continuousScroll != before.continuousScroll && now.prefetchNext == 3
+        }
     }
 
     @Test
