@@ -9,6 +9,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.currentComposer
 import app.admin.ui.UpdateCheckSuspendLambda
 import app.admin.ui.UpdateDialogContent
+import app.admin.ui2.MenuScreenContent
 import app.reader.post.PostDetailSections
 import app.reader.ui2.ReaderContent
 import app.theme.ReaderTheme
@@ -26,6 +27,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -120,9 +122,9 @@ internal fun ReaderThemeOptions(
 }
 
 /**
- * Update address, check, download and install: the update dialog's body (UpdateDialogContent kind 2: version, address
- * field, state) and its buttons (ui2.ReaderContent kind 1) in the section. A checked address is saved into
- * ReaderSettings.updateServerUrl (UpdateCheckSuspendLambda).
+ * The section's 检查更新 button opens the update dialog: top bar (UpdateDialogContent kind 0), version, address field and
+ * state (kind 2), the check / download / install button (ui2.ReaderContent kind 1) and 关闭 (MenuScreenContent's
+ * default). A checked address is saved into ReaderSettings.updateServerUrl (UpdateCheckSuspendLambda).
  */
 @Composable
 internal fun UpdateSettingsContent(
@@ -133,12 +135,21 @@ internal fun UpdateSettingsContent(
     errorState: MutableState<String?>,
     statusState: MutableState<String?>,
 ) {
+    val showDialog = remember { mutableStateOf(false) }
     val state = remember { mutableStateOf<ReaderState>(Idle) }
     val controller = remember { BookStateController(ChapterSource(AppHolder.app), scope, state, urlState) }
     val onUrlChecked = remember { { url: String -> scope.launch(block = UpdateCheckSuspendLambda(repository, url, null).erased()); Unit } }
-    UpdateDialogContent(urlState.erased(), state.erased(), 2).invoke(currentComposer, 0)
-    Row(Modifier.testTag("update-actions")) {
-        ReaderContent(scope, controller, onUrlChecked, state, urlState).invoke(currentComposer, 0)
+    OutlinedButton(onClick = { showDialog.value = true }, content = checkUpdateButton)
+    if (showDialog.value) {
+        val close = { showDialog.value = false }
+        AlertDialog(
+            onDismissRequest = close,
+            // Guess: MenuScreenContent's default case (any kind outside 0..12) is the dialog's 关闭.
+            dismissButton = MenuScreenContent(close, 13).erased(),
+            confirmButton = { Row(Modifier.testTag("update-actions")) { ReaderContent(scope, controller, onUrlChecked, state, urlState).invoke(currentComposer, 0) } },
+            title = UpdateDialogContent(urlState.erased(), state.erased(), 0).erased(),
+            text = UpdateDialogContent(urlState.erased(), state.erased(), 2).erased(),
+        )
     }
 }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -165,13 +166,14 @@ class SettingsScreensTest {
     fun updateCheckFindsANewerVersionAndDownloadsIt() {
         val updateUrl = BackendClient.baseUrl + "/update"
         open("settings")
-        rule.onNode(hasSetTextAction()).performScrollTo().performTextReplacement(updateUrl)
-        updateButton().performScrollTo().performClick()
+        openUpdateDialog()
+        rule.onNode(hasSetTextAction()).performTextReplacement(updateUrl)
+        updateButton().performClick()
         rule.waitForText("发现新版本：v0.17.0")
-        updateButton().performScrollTo().performClick()
+        updateButton().performClick()
         rule.waitForText("v0.17.0 下载完成")
         assertTrue(File(rule.activity.filesDir, "update/app-0.17.0.apk").exists())
-        updateButton().performScrollTo().performClick()
+        updateButton().performClick()
         rule.waitForIdle()
         val install = shadowOf(rule.activity.application).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
@@ -182,23 +184,30 @@ class SettingsScreensTest {
     fun updateCheckOnTheCurrentVersionSaysUpToDate() {
         open("settings")
         val url = BackendClient.baseUrl + "/update-current"
-        rule.onNode(hasSetTextAction()).performScrollTo().performTextReplacement(url)
-        updateButton().performScrollTo().performClick()
+        openUpdateDialog()
+        rule.onNode(hasSetTextAction()).performTextReplacement(url)
+        updateButton().performClick()
         rule.waitForText("已是最新版本")
         // the checked address is kept in the reader settings
         val repo = ReaderSettingsRepository(AppHolder.app)
         rule.waitUntil(10_000) { runBlocking { repo.settings.first().updateServerUrl } == url }
+        // the top bar's 检查更新 icon starts over
+        rule.onNodeWithContentDescription("检查更新").performClick()
+        rule.waitForText("点击「检查」获取最新版本")
     }
 
     @Test
     fun updateCheckOfAnUnreachableAddressShowsTheFailure() {
         open("settings")
-        rule.onNode(hasSetTextAction()).performScrollTo().performTextReplacement("http://127.0.0.1:1/update")
-        updateButton().performScrollTo().performClick()
+        openUpdateDialog()
+        rule.onNode(hasSetTextAction()).performTextReplacement("http://127.0.0.1:1/update")
+        updateButton().performClick()
         rule.waitUntil(30_000) { rule.onAllNodes(hasText("refused", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** The update section's one action button (ui2.ReaderContent kind 1: check, download or install, by state). */
+    private fun openUpdateDialog() = rule.onNodeWithText("检查更新", substring = true).performScrollTo().performClick()
+
+    /** The update dialog's one action button (ui2.ReaderContent kind 1: check, download or install, by state). */
     private fun updateButton() = rule.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("update-actions")))
 
     @Test
