@@ -13,6 +13,9 @@ import app.settings.AppearanceSettings
 import app.settings.ReaderSettingsRepository
 import app.settings.settings
 import app.theme.ReaderThemes
+import app.ui.content.NavigateLambda
+import app.ui.content.erased
+import nav.BookItem
 import kotlinx.coroutines.flow.first
 
 /** Route `settings`: the states of [SettingsPageContent], loaded once, with the account and admin entries. */
@@ -60,7 +63,7 @@ fun SettingsRouteScreen(navController: NavController) {
         readCacheSizes(context, chapterSize, chapterCount, metaSize)
     }
     SettingsPageContent(
-        PaddingValues(), { navController.navigate("account") }, { navController.navigate("creator") }, userName.value,
+        PaddingValues(), NavigateLambda(BookItem(navController), 4).erased(), NavigateLambda(BookItem(navController), 7).erased(), userName.value,
         account, identity, role, scope, appearance, themeMode, ReaderThemes.all, readerSettings, readerTheme,
         url, progress, updateError, updateStatus, chapterSize, chapterCount, metaSize,
         offlineProgress, offlineResult, offlineError, clearing, crashLog, context, showCrashLog,
