@@ -12,10 +12,11 @@ import app.settings.AppSettingsRepository
 import app.settings.AppearanceSettings
 import app.settings.ReaderSettingsRepository
 import app.settings.settings
+import app.theme.ReaderThemes
+import app.ui.content.NavigateLambda
+import app.ui.content.erased
+import nav.BookItem
 import kotlinx.coroutines.flow.first
-
-/** Reader colour themes offered on the settings page (ReaderSettings.themeIndex). */
-private val READER_THEMES = List(4) { "主题 ${it + 1}" }
 
 /** Route `settings`: the states of [SettingsPageContent], loaded once, with the account and admin entries. */
 @Composable
@@ -62,8 +63,8 @@ fun SettingsRouteScreen(navController: NavController) {
         readCacheSizes(context, chapterSize, chapterCount, metaSize)
     }
     SettingsPageContent(
-        PaddingValues(), { navController.navigate("account") }, { navController.navigate("creator") }, userName.value,
-        account, identity, role, scope, appearance, themeMode, READER_THEMES, readerSettings, readerTheme,
+        PaddingValues(), NavigateLambda(BookItem(navController), 4).erased(), NavigateLambda(BookItem(navController), 7).erased(), userName.value,
+        account, identity, role, scope, appearance, themeMode, ReaderThemes.all, readerSettings, readerTheme,
         url, progress, updateError, updateStatus, chapterSize, chapterCount, metaSize,
         offlineProgress, offlineResult, offlineError, clearing, crashLog, context, showCrashLog,
     )
