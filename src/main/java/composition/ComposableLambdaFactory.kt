@@ -6,7 +6,11 @@ import androidx.compose.runtime.Composer
 object ComposableLambdaFactory {
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = ComposableLambda(key, block, true)
-    /** create(key, block, composer): the same as composableLambda (ui2 TitleBarLambda). */
+    /**
+     * create(key, block, composer): the same as composableLambda (ui2 TitleBarLambda); a ui2 ComposableSlotLambda (a class
+     * with a composable invoke(scope), no function type) goes in as the slot lambda that calls it.
+     */
     @JvmStatic
-    fun create(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(key, block, composer)
+    fun create(key: Int, block: Any, composer: Composer): ComposableLambda =
+        composableLambda(key, (block as? app.reader.ui2.ComposableSlotLambda)?.let { SlotBlock(it) } ?: block, composer)
 }

@@ -11,7 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.IconButton
+import app.reader.ui2.BookComposableActions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -31,7 +32,10 @@ internal fun bookEntryWithActions(
     }
 }
 
-/** A booklist of the booklists plaza: title and count, a tap runs [onOpen]; its owner also gets 编辑 ([onSecond]) and 删除 ([onFirst]). */
+/**
+ * A booklist of the booklists plaza: title and count, a tap runs [onOpen]; its owner also gets 编辑书单 ([onFirst], which
+ * keeps the id for the editor) and 删除书单 ([onSecond], which keeps the summary for the delete confirmation).
+ */
 internal fun booklistSummaryCard(
     summary: BooklistSummary, isOwner: Boolean, onOpen: Function0<*>, onFirst: Function0<*>, onSecond: Function0<*>, composer: Composer,
 ) {
@@ -40,8 +44,8 @@ internal fun booklistSummaryCard(
             Text(summary.title, style = MaterialTheme.typography.titleMedium)
             Text("${summary.itemCount} 本", style = MaterialTheme.typography.bodySmall)
             if (isOwner) Row {
-                TextButton(onClick = { onSecond() }) { Text("编辑") }
-                TextButton(onClick = { onFirst() }) { Text("删除") }
+                IconButton(onClick = { onFirst() }, content = BookComposableActions.editListButtonIcon.erased())
+                IconButton(onClick = { onSecond() }, content = BookComposableActions.deleteListButtonIcon.erased())
             }
         }
     }

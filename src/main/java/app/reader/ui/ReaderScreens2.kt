@@ -139,11 +139,11 @@ object ReaderScreens2 {
     fun showBooklistEditor(title: String, intro: String, tags: String?, onDismiss: () -> Any?, onSave: Function3<Any?, Any?, Any?, Any?>) =
         app.reader.ui2.EditBooklistDialog(title, intro, tags, { onDismiss() }) { t, i, g -> onSave(t, i, g) }
 
-    /** The booklists plaza (ui2 ReaderActionLambda kind 0): forwards to the routed BooklistsPlazaScreen, which navigates itself. */
+    /** The booklists plaza (ui2 ReaderActionLambda kind 0): its Scaffold, top bar, body and dialogs (ui2 BooklistsBody). */
     @JvmStatic
     @Composable
     fun showBooklistScreen(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate: () -> Any?, viewModel: app.reader.ui2.BooklistViewModel2) =
-        app.reader.ui2.BooklistsPlazaScreen(app.ui.content.currentNavController())
+        app.reader.ui2.BooklistsBody(onBack, onOpen, onCreate, viewModel)
 
     /** A comment editor (ui2 ReaderActionLambda kind 5); guess: a title and the text, 取消 calls [onCancel], 发送 calls [onSend]. */
     @JvmStatic

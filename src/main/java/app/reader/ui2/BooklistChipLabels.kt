@@ -1,11 +1,12 @@
-// Own labels missing from the first commit: BooklistChipLabels (ComposeSectionLambda kind 0's filter chips, as BooklistsPlazaScreen's tabs).
+// Maps app.reader.ui2.BooklistChipLabels (ComposeSectionLambda kind 0's filter chips) to the first commit's label holders
+// BookComposableActions 19-21 (全部 / 官方 / 我的).
 package app.reader.ui2
 
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.ui.content.erased
 
 object BooklistChipLabels {
-    val all: @Composable () -> Unit = { Text("全部") }
-    val official: @Composable () -> Unit = { Text("官方") }
-    val mine: @Composable () -> Unit = { Text("我的") }
+    val all: @Composable () -> Unit = BookComposableActions.allTabText.erased()
+    val official: @Composable () -> Unit = BookComposableActions.officialTabText.erased()
+    val mine: @Composable () -> Unit = BookComposableActions.mineTabText.erased()
 }

@@ -17,6 +17,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -34,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
@@ -42,91 +44,79 @@ import app.reader.booklist.BooklistMenuHost
 import app.repository.BookRepository
 import app.settings.AppSettingsRepository
 import com.telvanix.reader.data.api.BooklistSummary
+import functions.Action
 import functions.Action1
+import app.reader.ui.ReaderScreens2
 import app.ui.content.erased
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-private val SCOPES = listOf("all" to "全部", "official" to "官方", "mine" to "我的")
-
-/** Route `booklists`: tabs 全部/官方/我的, create, and on my own lists edit and delete. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** Route `booklists`: the first commit's plaza (ReaderActionLambda 0 -> ReaderScreens2.showBooklistScreen -> [BooklistsBody]). */
 @Composable
 fun BooklistsPlazaScreen(navController: NavController) {
     val viewModel: BooklistViewModel2 = viewModel()
-    val context = LocalContext.current
-    val scope = viewModel.viewModelScope
-    val state by viewModel.stateFlow.collectAsState()
-    val creating = remember { mutableStateOf(false) }
-    val editing = remember { mutableStateOf<Any?>(null) }
-    var deleting by remember { mutableStateOf<BooklistSummary?>(null) }
-    LaunchedEffect(viewModel) { withContext(Dispatchers.Main) {
-        val user = AppSettingsRepository(context.applicationContext).getUserName()
-        viewModel.uiState.value = viewModel.uiState.value.copy(userId = user)
-        viewModel.loadBooklists()
-    } }
-    Scaffold(topBar = {
-        TopAppBar(title = { Text("书单") }, actions = {
-            TextButton(onClick = { creating.value = true }, modifier = Modifier.testTag("booklist-create")) { Text("新建") }
-        })
-    }) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            TabRow(selectedTabIndex = SCOPES.indexOfFirst { it.first == state.scope }.coerceAtLeast(0)) {
-                SCOPES.forEachIndexed { kind, (key, label) ->
-                    Tab(state.scope == key, { TabSelectAction(viewModel, kind).invoke() }, Modifier.testTag("booklists-$key"), text = { Text(label) })
-                }
-            }
-            state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp)) }
-            if (!state.isLoading && state.errorMessage == null && state.booklists.isEmpty()) {
-                Text("暂无书单", modifier = Modifier.padding(16.dp))
-            }
-            LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                items(state.booklists, key = { it.id }) { summary ->
-                    Card(Modifier.fillMaxWidth().testTag("booklist-card-${summary.id}").clickable {
-                        SummaryClickAction(object : Action1 { override fun invoke(id: Any?) = navController.navigate("booklist/$id") }, summary, 0).invoke()
-                    }) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(summary.title, style = MaterialTheme.typography.titleMedium)
-                            Text("${summary.itemCount} 本", style = MaterialTheme.typography.bodySmall)
-                            if (state.userId != null && summary.owner?.id == state.userId) {
-                                Row {
-                                    TextButton(onClick = { SummaryStateAction(summary, editing, 1).invoke() }) { Text("编辑") }
-                                    TextButton(onClick = { deleting = summary }) { ButtonContents(4) }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-    if (creating.value) {
-        var title by remember { mutableStateOf("") }
-        AlertDialog(
-            onDismissRequest = { creating.value = false },
-            title = { Text("新建书单") },
-            text = { OutlinedTextField(title, { title = it }, label = { Text("书单名称") }, modifier = Modifier.testTag("booklist-title")) },
-            confirmButton = {
-                TextButton(onClick = { CreateBooklistHandler(viewModel, creating)(title.trim(), null, null) }, enabled = title.isNotBlank()) {
-                    ButtonContents(6)
-                }
-            },
-            dismissButton = { TextButton(onClick = { creating.value = false }) { ButtonContents(5) } },
+    val screen = remember(viewModel) {
+        ReaderActionLambda(
+            object : Action { override fun invoke() = navController.popBackStack() },
+            object : Action1 { override fun invoke(id: Any?) = navController.navigate("booklist/$id") },
+            // Guess: nothing in the body calls onCreate (the "+" opens the create form itself).
+            object : Action { override fun invoke() = Unit },
+            viewModel, 0,
         )
     }
-    (editing.value as? BooklistSummary)?.let { summary ->
-        EditBooklistDialog(summary.title, "", null, { editing.value = null }) { title, intro, tags ->
-            val host = ReaderStateHolder(context, mutableStateOf(false), editing)
-            scope.launch { SaveSettingsLambda(summary.id, title, intro, tags, host, viewModel)(this) }
+    screen.erased<@Composable () -> Unit>()()
+}
+
+/**
+ * The plaza's Scaffold: top bar TitleBarLambda 0 (书单 and the "+" that sets [creating]), body ComposeSectionLambda 0
+ * (chips, spinner, hints, cards); then the create form (BookDetailSheet 0 / 1), the editor of the list whose id the
+ * card's edit put in editId (showBooklistEditor -> SaveSettingsLambda) and the delete confirmation (DetailDialogContent 1,
+ * BooklistStatusContent 0). The signed-in user comes from observeItemsJob.
+ */
+@Composable
+internal fun BooklistsBody(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate: () -> Any?, viewModel: BooklistViewModel2) {
+    val context = LocalContext.current
+    val state = remember { mutableStateOf<Any?>(viewModel.stateFlow.value) }
+    val creating = remember { mutableStateOf<Any?>(false) }
+    val editId = remember { mutableStateOf<Any?>(null) }
+    val deleting = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(viewModel) { viewModel.stateFlow.collect { state.value = it } }
+    LaunchedEffect(viewModel) { withContext(Dispatchers.Main) { observeItemsJob(viewModel, AppSettingsRepository(context.applicationContext)) } }
+    val topBar = remember(onBack) { TitleBarLambda(object : Action { override fun invoke() = onBack() }, creating, 0) }
+    val body = remember(onOpen, viewModel) { ComposeSectionLambda(state, onOpen, viewModel, editId, deleting) }
+    Scaffold(Modifier.testTag("booklists"), topBar = topBar.erased(), content = body.erased())
+    if (creating.value == true) {
+        val title = remember { mutableStateOf<Any?>("") }
+        val description = remember { mutableStateOf<Any?>("") }
+        val cover = remember { mutableStateOf<Any?>("") }
+        @Suppress("UNCHECKED_CAST")
+        val onSave = remember { CreateBooklistHandler(viewModel, creating as MutableState<Boolean>) }
+        val onClose = remember { object : Action { override fun invoke() { creating.value = false } } }
+        Dialog(onDismissRequest = { creating.value = false }) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                Column(Modifier.padding(16.dp)) {
+                    BookDetailSheet(onClose, false, title, description, cover, 0).erased<@Composable () -> Unit>()()
+                    BookDetailSheet(onSave, false, title, description, cover, 1).erased<@Composable () -> Unit>()()
+                }
+            }
         }
     }
-    deleting?.let { summary ->
-        ConfirmDelete("确定删除书单「${summary.title}」吗？", { deleting = null }) {
-            val host = BooklistMenuHost(context, { viewModel.loadBooklists() })
-            scope.launch { DeleteBooklistAction(summary.id, host)(this) }
+    val edited = (state.value as BooklistsUiState).booklists.firstOrNull { it.id == editId.value }
+    if (edited != null) {
+        ReaderScreens2.showBooklistEditor(edited.title, edited.description.orEmpty(), null, { editId.value = null }) { title, intro, tags ->
+            val host = ReaderStateHolder(context, mutableStateOf(false), editId)
+            viewModel.viewModelScope.launch(block = SaveSettingsLambda(edited.id, title as String, intro as String, tags as String, host, viewModel))
         }
+    }
+    (deleting.value as? BooklistSummary)?.let { summary ->
+        AlertDialog(
+            onDismissRequest = { deleting.value = null },
+            text = DetailDialogContent(1, summary).erased(),
+            confirmButton = BooklistStatusContent(summary, viewModel, context, deleting, 0).erased(),
+            dismissButton = { TextButton(onClick = { deleting.value = null }) { ButtonContents(5) } },
+        )
     }
 }
 

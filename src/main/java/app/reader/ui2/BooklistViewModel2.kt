@@ -31,10 +31,8 @@ class BooklistViewModel2 : ViewModel() {
         loadBooklists()
     }
 
-    // The ignored-lines setting as observeItemsJob last read it.
-    val ignoredLines = MutableStateFlow<String?>(null)
-
-    fun setIgnoredLines(lines: String?) {
-        ignoredLines.value = lines
+    /** observeItemsJob's signed-in user (the cards' owner check reads it as userId). */
+    fun setIgnoredLines(userId: String?) {
+        uiState.value = uiState.value.copy(userId = userId)
     }
 }

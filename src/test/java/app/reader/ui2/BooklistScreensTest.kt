@@ -2,7 +2,12 @@ package app.reader.ui2
 
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -61,6 +66,9 @@ class BooklistScreensTest {
     @After
     fun stop() = server.stop()
 
+    /** The top bar's "+" (an icon with no description, the only such button). */
+    private val noDescription = SemanticsMatcher("no description") { SemanticsProperties.ContentDescription !in it.config }
+
     private fun open(route: String) = rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
 
     private fun waitFor(text: String) = rule.waitUntil(10_000) {
@@ -79,14 +87,14 @@ class BooklistScreensTest {
     @Test
     fun createAddMoveAndRemoveBooks() {
         open("booklists")
-        rule.onNodeWithTag("booklist-create").performClick()
-        rule.onNodeWithTag("booklist-title").performTextInput("私藏仙侠")
-        rule.onNodeWithText("创建").performClick()
+        rule.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and noDescription).performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("私藏仙侠")
+        rule.onNodeWithText("保存").performClick()
         rule.waitUntil(10_000) { myLists().isNotEmpty() }
         val id = myLists().first().id
-        rule.onNodeWithTag("booklists-mine").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-$id").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("booklist-card-$id").performClick()
+        rule.onNode(hasText("我的") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)).performClick()
+        waitFor("私藏仙侠")
+        rule.onNodeWithText("私藏仙侠").performClick()
         waitFor("这本书单还没有收录书籍")
         addBook("青石", "qingshi-lane")
         waitFor("青石巷的灯")
@@ -108,8 +116,8 @@ class BooklistScreensTest {
     fun editMyListOnThePlaza() {
         val mine = runBlocking { BooklistApi.createTag("旧名字", null, null).getOrThrow() }
         open("booklists")
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-$mine").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("booklist-card-$mine").onChildren().filterToOne(hasText("编辑")).performClick()
+        waitFor("旧名字")
+        rule.onNodeWithContentDescription("编辑书单").performClick()
         rule.onNode(hasSetTextAction() and hasText("旧名字")).performTextReplacement("新名字")
         rule.onNodeWithText("保存").performClick()
         rule.waitUntil(10_000) { runBlocking { BooklistApi.getDetail(mine).getOrThrow().title } == "新名字" }
@@ -132,10 +140,11 @@ class BooklistScreensTest {
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != "已分享到书友圈" }
         assertEquals("举报已提交，感谢反馈", ShadowToast.getTextOfLatestToast())
         open("booklists")
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-$mine").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("booklist-card-$mine").onChildren().filterToOne(hasText("删除")).performClick()
-        rule.onNodeWithTag("confirm-delete").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-card-$mine").fetchSemanticsNodes().isEmpty() }
+        waitFor("待删书单")
+        rule.onNodeWithContentDescription("删除书单").performClick()
+        waitFor("确定要删除「待删书单」吗？")
+        rule.onNodeWithText("删除").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("待删书单").fetchSemanticsNodes().isEmpty() }
         open("booklist/$mine")
         waitFor("书单不存在或已删除")
     }
