@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState
  * Clicks only set their flag to true. Acting on a flag is left to whoever holds the state.
  */
 @Composable
-private fun AppTopBarActions(
+fun AppTopBarActions(
     compact: Boolean,
     primaryAction: MutableState<Boolean>,
     secondaryAction: MutableState<Boolean>,

@@ -1,34 +1,24 @@
 package app.reader.ui2
 
 import android.content.Context
-import android.widget.Toast
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import com.telvanix.reader.data.api.BooklistDetail
 import com.telvanix.reader.data.api.BooklistItemDto
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import app.ui.content.erased
 
 /** BooklistScreenContent's name for the detail state. */
 typealias BooklistDetailState = BooklistDetailUiState
@@ -69,7 +59,7 @@ fun BooklistHeader(booklist: BooklistDetail, onLike: (BooklistDetail) -> Unit) {
     }
 }
 
-/** Add book and edit (owner), share to 书友圈 and report. */
+/** The owner's 添加书籍 (edit, delete, share and report are in the top bar). */
 @Composable
 fun BooklistActions(
     booklist: BooklistDetail,
@@ -81,20 +71,7 @@ fun BooklistActions(
     secondState: MutableState<Boolean>,
 ) {
     val owner = viewModel.detail.value.accountId != null && booklist.owner?.id == viewModel.detail.value.accountId
-    val shared = remember { mutableStateOf(false) }
-    val reporting = remember { mutableStateOf(false) }
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (owner) {
-            TextButton(onClick = { firstState.value = true }) { Text("添加书籍") }
-            TextButton(onClick = { secondState.value = true }) { Text("编辑") }
-        }
-        TextButton(onClick = {
-            scope.launch(block = ShareBooklistAction(booklistId, booklist.title, booklist.description.orEmpty(), ReaderStateHolder(context, shared)))
-        }) { Text("分享到书友圈") }
-        if (!owner) TextButton(onClick = {
-            scope.launch(block = ReportAction(booklistId, "书单内容不当", ReaderStateHolder(context, reporting)))
-        }) { Text("举报") }
-    }
+    if (owner) TextButton(onClick = { firstState.value = true }) { BookListComposables.addBookActionContent.erased<@Composable () -> Unit>()() }
 }
 
 @Composable
@@ -105,9 +82,10 @@ fun BooklistItemsTitle(booklist: BooklistDetail, state: MutableState<Boolean>) {
 }
 
 /**
- * One book: tap opens it; the owner ([canLocate]) can move it up or down (the two entries swap
- * positions), remove it, and write its note.
+ * One book, as BooklistItemsContent draws it (open, and for the owner [canLocate] move and remove); [state] is the
+ * note target that its long press sets (BooklistDetailContent hands it on typed as a flag).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun BooklistBook(
     item: BooklistItemDto,
@@ -120,34 +98,8 @@ fun BooklistBook(
     context: Context,
     state: MutableState<Boolean>,
 ) {
-    val index = booklist.items.indexOf(item)
-    // The entry whose note is being written; ResultToastAction 1 clears it once the save succeeds.
-    val editingNote = remember(item.id) { mutableStateOf<Any?>(null) }
-    var note by remember(item.id) { mutableStateOf(item.note.orEmpty()) }
-    Card(Modifier.fillMaxWidth().testTag("booklist-item-${item.bookId}").clickable { onOpen(item) }) {
-        Column(Modifier.padding(12.dp)) {
-            Text(item.title ?: item.bookId, style = MaterialTheme.typography.titleSmall)
-            if (!item.note.isNullOrBlank()) Text(item.note, style = MaterialTheme.typography.bodySmall)
-            if (canLocate) {
-                Row {
-                    if (index > 0) {
-                        TextButton(onClick = { NeighborItemAction(booklist, index, scope, viewModel, booklistId, item, 0).invoke() }) { Text("上移") }
-                    }
-                    if (index in 0 until booklist.items.size - 1) {
-                        TextButton(onClick = { NeighborItemAction(booklist, index, scope, viewModel, booklistId, item, 1).invoke() }) { Text("下移") }
-                    }
-                    TextButton(onClick = { editingNote.value = if (editingNote.value == null) item else null }) { Text("编辑备注") }
-                    @Suppress("UNCHECKED_CAST")
-                    TextButton(onClick = ActionLauncher(scope, viewModel, booklistId, item, context, 0) as () -> Unit) { Text("移除") }
-                }
-                if (editingNote.value != null) {
-                    OutlinedTextField(note, { note = it }, placeholder = { Text("为什么推荐这本书？（可选）") })
-                    TextButton(onClick = {
-                        @Suppress("UNCHECKED_CAST")
-                        viewModel.updateItem(booklistId, item.bookId, note.ifBlank { null }, ResultToastAction(editingNote, context, 1) as (Result<Boolean>) -> Unit)
-                    }, modifier = Modifier.testTag("booklist-note-save")) { ButtonContents(1) }
-                }
-            }
-        }
+    Box(Modifier.testTag("booklist-item-${item.bookId}")) {
+        BooklistItemsContent(booklist.items.indexOf(item), booklist.items, canLocate, booklist, { onOpen(item) }, scope, viewModel,
+            booklistId, context, state as MutableState<BooklistItemDto?>)
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
@@ -43,7 +44,9 @@ import app.dto.BookDto
 import app.reader.booklist.BooklistMenuHost
 import app.repository.BookRepository
 import app.settings.AppSettingsRepository
+import com.telvanix.reader.data.api.BooklistItemDto
 import com.telvanix.reader.data.api.BooklistSummary
+import app.reader.ui3.ReaderScreenBlock
 import functions.Action
 import functions.Action1
 import app.reader.ui.ReaderScreens2
@@ -120,7 +123,12 @@ internal fun BooklistsBody(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate:
     }
 }
 
-/** Route `booklist/{id}`: the detail, collect, and for its owner adding, moving, removing and editing. */
+/**
+ * Route `booklist/{id}` (no first-commit screen; this shell holds the states): the rows are BooklistItemsContent (open, move,
+ * remove; a long press picks the book for the note sheet SheetContentLambda 0 -> BooklistListeners 1), the top bar's
+ * AppTopBarActions give the owner edit / delete and others share (LaunchTask 1), 举报 opens ReaderScreenBlock 0 ->
+ * BooklistCallbacks 0, and 添加书籍 searches with LaunchTask 0 and adds with BooklistListeners 0.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BooklistDetailScreen(navController: NavController, booklistId: String) {
@@ -131,9 +139,13 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
     val addState = remember { mutableStateOf(false) }
     val editState = remember { mutableStateOf(false) }
     val menuState = remember { mutableStateOf<Boolean?>(null) }
-    val sortState = remember { mutableStateOf(false) }
+    val deleting = remember { mutableStateOf(false) }
+    val sharing = remember { mutableStateOf(false) }
+    val shared = remember { mutableStateOf(false) }
+    val reporting = remember { mutableStateOf<Any?>(false) }
     val collected = remember { mutableStateOf(false) }
-    var deleting by remember { mutableStateOf(false) }
+    // The book whose note is being written (DispatchAction 1 sets it, ResultToastAction 1 clears it after the save).
+    val noteTarget = remember { mutableStateOf<Any?>(null) }
     // On the main thread: after the settings read the collector would otherwise go on on DataStore's I/O thread.
     LaunchedEffect(viewModel) { withContext(Dispatchers.Main) {
         val user = AppSettingsRepository(context.applicationContext).getUserName()
@@ -142,78 +154,98 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
         viewModel.detail.collect { uiState.value = it }
     } }
     val state = uiState.value
-    val owner = state.detail?.owner?.id != null && state.detail.owner.id == state.accountId
+    val detail = state.detail
+    val owner = detail?.owner?.id != null && detail.owner.id == state.accountId
     Scaffold(topBar = {
-        TopAppBar(title = { Text(state.detail?.title ?: "书单详情") }, navigationIcon = {
+        TopAppBar(title = { Text(detail?.title ?: "书单详情") }, navigationIcon = {
             TextButton(onClick = { navController.popBackStack() }) { ButtonContents(2) }
         }, actions = {
-            if (owner) TextButton(onClick = { deleting = true }) { ButtonContents(4) }
+            if (detail != null) Row(Modifier.testTag("booklist-bar-actions")) {
+                AppTopBarActions(owner, editState, deleting, sharing)
+                if (!owner) IconButton(onClick = { reporting.value = true }, content = BookComposableActions.reportIcon.erased())
+            }
         })
     }) { padding ->
+        @Suppress("UNCHECKED_CAST")
         BooklistScreenContent(
             padding, { scope.launch(block = LoadPageCoroutine(viewModel, it, collected, context, null).erased<suspend CoroutineScope.() -> Unit>()) },
             scope, viewModel, booklistId, context, owner, { navController.navigate("detail/$it") }, uiState,
-            { navController.navigate("home") }, addState, editState, menuState, sortState,
+            { navController.navigate("home") }, addState, editState, menuState, noteTarget as MutableState<Boolean>,
         )
     }
     if (addState.value) AddBookDialog(booklistId, viewModel, addState)
-    val detail = state.detail
     if (editState.value && detail != null) {
         EditBooklistDialog(detail.title, detail.description.orEmpty(), detail.tags.orEmpty(), { editState.value = false }) { title, intro, tags ->
             val host = ReaderStateHolder(context, editState)
             scope.launch { SaveBooklistAction(booklistId, title, intro, tags, host, viewModel)(this) }
         }
     }
-    if (deleting) {
-        ConfirmDelete("确定删除这个书单吗？", { deleting = false }) {
-            val host = BooklistMenuHost(context, { navController.popBackStack() })
-            scope.launch { DeleteBooklistAction(booklistId, host)(this) }
+    if (sharing.value && detail != null) LaunchedEffect(Unit) {
+        sharing.value = false
+        LaunchTask(scope, viewModel, booklistId, detail, context, shared).invoke()
+    }
+    if (reporting.value == true) {
+        val reason = remember { mutableStateOf("") }
+        val onDismiss: () -> Unit = { reporting.value = false }
+        Dialog(onDismissRequest = onDismiss) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                // Guess: the sheet's title is the report icon's label (BookComposableActions 8).
+                ReaderScreenBlock(BooklistCallbacks(viewModel, booklistId, reporting, context), "举报", onDismiss, reason, 0)(null)
+            }
         }
+    }
+    (noteTarget.value as? BooklistItemDto)?.let { item ->
+        val text = remember(item.id) { mutableStateOf<Any?>(item.note.orEmpty()) }
+        val onSave = remember(item) { BooklistListeners(viewModel, booklistId, item, noteTarget, context) }
+        Dialog(onDismissRequest = { noteTarget.value = null }) {
+            Surface(Modifier.testTag("booklist-note-sheet"), shape = MaterialTheme.shapes.large) {
+                SheetContentLambda(0, onSave.erased(), text)(Unit)
+            }
+        }
+    }
+    if (deleting.value && detail != null) {
+        AlertDialog(
+            onDismissRequest = { deleting.value = false },
+            text = DetailDialogContent(0, detail).erased(),
+            // Written until app/reader/ui2/ReaderContent kind 0 (the 删除 button) is in the build.
+            confirmButton = {
+                TextButton(onClick = {
+                    deleting.value = false
+                    val host = BooklistMenuHost(context, { navController.popBackStack() })
+                    scope.launch { DeleteBooklistAction(booklistId, host)(this) }
+                }) { ButtonContents(9) }
+            },
+            dismissButton = { TextButton(onClick = { deleting.value = false }) { ButtonContents(5) } },
+        )
     }
 }
 
-/** "添加书籍": search the catalogue by title or author and add a result (AddBookToShelf). */
+/** 添加书籍: LaunchTask 0 searches the catalogue for the typed words, a tapped result is added by BooklistListeners 0. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun AddBookDialog(booklistId: String, viewModel: BooklistViewModel, visible: MutableState<Boolean>) {
     val context = LocalContext.current
     val scope = viewModel.viewModelScope
-    var keyword by remember { mutableStateOf("") }
-    var results by remember { mutableStateOf<List<BookDto>>(emptyList()) }
+    val keyword = remember { mutableStateOf<Any?>("") }
+    val loading = remember { mutableStateOf(false) }
+    val done = remember { mutableStateOf(false) }
+    val results = remember { mutableStateOf<Any?>(emptyList<BookDto>()) }
+    val search = remember { LaunchTask(scope, BookRepository(), loading, done, keyword, results) }
+    val add = remember { BooklistListeners(scope, booklistId, viewModel, visible as MutableState<Any?>, context, 0) }
     AlertDialog(
         onDismissRequest = { visible.value = false },
-        title = { Text("添加书籍") },
+        title = BookListComposables.addBookActionContent.erased(),
         text = {
             Column {
-                OutlinedTextField(keyword, { keyword = it }, placeholder = { Text("搜索书名 / 作者") }, modifier = Modifier.testTag("booklist-search"))
-                TextButton(onClick = {
-                    scope.launch {
-                        BookRepository().loadBooks(1, "hot", keyword.trim())
-                            .onSuccess { results = it.books.orEmpty() }
-                            .onFailure { Toast.makeText(context, it.message ?: "搜索失败", Toast.LENGTH_SHORT).show() }
-                    }
-                }) { ButtonContents(0) }
-                results.forEach { book ->
-                    Row(Modifier.fillMaxWidth().testTag("booklist-add-${book.slug}").clickable {
-                        scope.launch { AddBookToShelf(booklistId, "main", book, viewModel, context, visible)(this) }
-                    }.padding(8.dp)) {
-                        Text(book.title.orEmpty(), modifier = Modifier.weight(1f))
-                        Text("添加", color = MaterialTheme.colorScheme.primary)
-                    }
+                OutlinedTextField(keyword.value as String, { keyword.value = it }, placeholder = BookCommonComposables.searchBarContent.erased(),
+                    modifier = Modifier.testTag("booklist-search"))
+                TextButton(onClick = { search.invoke() }) { ButtonContents(0) }
+                (results.value as List<BookDto>).forEach { book ->
+                    Text(book.title.orEmpty(), Modifier.fillMaxWidth().testTag("booklist-add-${book.slug}").clickable { add(book) }.padding(8.dp))
                 }
             }
         },
         confirmButton = { TextButton(onClick = { visible.value = false }) { ButtonContents(5) } },
-    )
-}
-
-/** The delete confirmation: [onConfirm] runs after the dialog closes. */
-@Composable
-private fun ConfirmDelete(text: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        text = { Text(text) },
-        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }, Modifier.testTag("confirm-delete")) { ButtonContents(9) } },
-        dismissButton = { TextButton(onClick = onDismiss) { ButtonContents(5) } },
     )
 }
 

@@ -3,6 +3,7 @@ package app.reader.ui2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booklist.BooklistApi
+import app.post.PostRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -41,14 +42,12 @@ class BooklistViewModel : ViewModel() {
         }
     }
 
-    /** Saves a new title and intro, keeping the booklist's tags. */
+    /**
+     * Shares the booklist to 书友圈 with its title and intro (BooklistDetailSubmit, LaunchTask 1, whose result toast
+     * is ResultToastAction 4's 已分享到书友圈).
+     */
     fun updateBooklist(booklistId: String, title: String, description: String?, onResult: (Result<Boolean>) -> Unit) {
-        viewModelScope.launch {
-            val tags = detailState.value.detail?.tags.orEmpty()
-            val result = BooklistApi.saveBooklist(booklistId, title, description.orEmpty(), tags)
-            onResult(result)
-            if (result.isSuccess) loadDetail(booklistId)
-        }
+        viewModelScope.launch { onResult(PostRepository.share(booklistId, title, description.orEmpty()).map { true }) }
     }
 
     /** Sets the recommendation note of one entry (null clears it). */

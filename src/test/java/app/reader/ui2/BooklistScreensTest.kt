@@ -5,8 +5,10 @@ import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,7 +17,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
@@ -108,7 +109,7 @@ class BooklistScreensTest {
         rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("booklist-item-qingshi-lane")) }.isSuccess }
         val top = rule.onNodeWithTag("booklist-item-cloud-sea").fetchSemanticsNode().boundsInRoot.top
         assertEquals(true, top < rule.onNodeWithTag("booklist-item-qingshi-lane").fetchSemanticsNode().boundsInRoot.top)
-        rule.onNodeWithTag("booklist-item-cloud-sea").onChildren().filterToOne(hasText("移除")).performClick()
+        rule.onNode(hasText("移除") and hasAnyAncestor(hasTestTag("booklist-item-cloud-sea"))).performClick()
         rule.waitUntil(10_000) { myItems() == listOf("qingshi-lane") }
     }
 
@@ -132,11 +133,13 @@ class BooklistScreensTest {
         assertEquals(0, rule.onAllNodesWithText("添加书籍").fetchSemanticsNodes().size)
         rule.onNodeWithTag("booklist-collect").performClick()
         waitFor("已收藏 1")
-        rule.onNodeWithText("分享到书友圈").performClick()
+        rule.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("booklist-bar-actions")) and noDescription).performClick()
         rule.waitUntil(10_000) { runBlocking { PostRepository.getPosts("square", 1, 10, null, null) }.getOrNull()?.items?.size == 1 }
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("已分享到书友圈", ShadowToast.getTextOfLatestToast())
-        rule.onNodeWithText("举报").performClick()
+        rule.onNodeWithContentDescription("举报").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("广告")
+        rule.onNodeWithText("提交举报").performClick()
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != "已分享到书友圈" }
         assertEquals("举报已提交，感谢反馈", ShadowToast.getTextOfLatestToast())
         open("booklists")
@@ -149,22 +152,25 @@ class BooklistScreensTest {
         waitFor("书单不存在或已删除")
     }
 
-    /** My list [title] holding 云海行舟, opened with that book's note editor. */
+    /** My list [title] holding 云海行舟, opened with that book's note sheet (a long press on the book). */
     private fun openNoteEditor(title: String): String {
         val mine = runBlocking { BooklistApi.createTag(title, null, null).getOrThrow().also { BooklistApi.addItem(it, "cloud-sea", null, null).getOrThrow() } }
         open("booklist/$mine")
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("booklist-item-cloud-sea").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("booklist-item-cloud-sea").onChildren().filterToOne(hasText("编辑备注")).performClick()
+        rule.onNodeWithTag("booklist-item-cloud-sea").performTouchInput { longClick() }
+        waitFor("编辑推荐语")
         return mine
     }
+
+    /** The note sheet's save button (its label is hidden). */
+    private val noteSave = hasClickAction() and hasAnyAncestor(hasTestTag("booklist-note-sheet")) and !hasSetTextAction()
 
     /** The note editor closes only when the save succeeded (ResultToastAction 1), and the note shows. */
     @Test
     fun writeABooksNote() {
         val mine = openNoteEditor("备注书单")
         rule.onNode(hasSetTextAction()).performTextInput("慢热但好看")
-        rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("booklist-note-save"))
-        rule.onNodeWithTag("booklist-note-save").performClick()
+        rule.onNode(noteSave).performClick()
         rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
         assertEquals("慢热但好看", runBlocking { BooklistApi.getDetail(mine).getOrThrow().items.single().note })
         waitFor("慢热但好看")
@@ -175,8 +181,7 @@ class BooklistScreensTest {
     fun aRefusedNoteSaveKeepsTheEditor() {
         val mine = openNoteEditor("将删书单")
         runBlocking { BooklistApi.deleteBooklist(mine).getOrThrow() }
-        rule.onNode(hasScrollAction()).performScrollToNode(hasTestTag("booklist-note-save"))
-        rule.onNodeWithTag("booklist-note-save").performClick()
+        rule.onNode(noteSave).performClick()
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast())
         assertEquals(1, rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size)
