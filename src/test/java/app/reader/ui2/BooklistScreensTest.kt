@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -185,5 +186,40 @@ class BooklistScreensTest {
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
         assertEquals("HTTP 404 Not Found", ShadowToast.getTextOfLatestToast())
         assertEquals(1, rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size)
+    }
+
+    private fun chip(label: String) = hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)
+
+    /** 全部 shows every list with the edit / delete icons on my own only; 官方 drops users' lists; 我的 asks a guest to log in. */
+    @Test
+    fun tabsAndTheOwnersButtons() {
+        runBlocking { BooklistApi.createTag("爱丽丝的", null, null).getOrThrow() }
+        open("booklists")
+        waitFor("鲍勃推荐")
+        waitFor("爱丽丝的")
+        assertEquals(1, rule.onAllNodesWithContentDescription("删除书单").fetchSemanticsNodes().size)
+        rule.onNode(chip("官方")).performClick()
+        waitFor("还没有书单，点右上角新建一个吧")
+        runBlocking { AppSettingsRepository(rule.activity.applicationContext).logout() }
+        rule.onNode(chip("我的")).performClick()
+        waitFor("登录后可查看你创建的书单")
+    }
+
+    /** The owner's top bar: edit saves a new title; delete, once confirmed, removes the list and leaves the page. */
+    @Test
+    fun ownerEditsAndDeletesFromTheDetail() {
+        val mine = runBlocking { BooklistApi.createTag("旧书单", null, null).getOrThrow() }
+        open("booklist/$mine")
+        waitFor("这本书单还没有收录书籍")
+        val bar = hasClickAction() and hasAnyAncestor(hasTestTag("booklist-bar-actions"))
+        rule.onAllNodes(bar)[0].performClick()
+        rule.onNode(hasSetTextAction() and hasText("旧书单")).performTextReplacement("新书单")
+        rule.onNodeWithText("保存").performClick()
+        rule.waitUntil(10_000) { runBlocking { BooklistApi.getDetail(mine).getOrThrow().title } == "新书单" }
+        rule.onAllNodes(bar)[1].performClick()
+        waitFor("确定要删除「新书单」吗？")
+        rule.onNodeWithText("删除").performClick()
+        rule.waitUntil(10_000) { runBlocking { BooklistApi.getDetail(mine) }.isFailure }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("这本书单还没有收录书籍").fetchSemanticsNodes().isEmpty() }
     }
 }
