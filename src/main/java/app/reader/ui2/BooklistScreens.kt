@@ -1,33 +1,23 @@
 package app.reader.ui2
 
-import android.widget.Toast
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -249,7 +239,10 @@ private fun AddBookDialog(booklistId: String, viewModel: BooklistViewModel, visi
     )
 }
 
-/** Title, intro and (when [tags] is given) tags of a booklist; [onSave] gets the trimmed title. */
+/**
+ * Title and intro (labels BookComposableActions 16 / 17) and, when [tags] is given, tags of a booklist (saveBooklist takes
+ * tags where the first commit's third edit label, 18, names a cover link); [onSave] gets the trimmed title.
+ */
 @Composable
 internal fun EditBooklistDialog(
     title: String,
@@ -266,8 +259,8 @@ internal fun EditBooklistDialog(
         title = { Text("编辑书单") },
         text = {
             Column {
-                OutlinedTextField(newTitle, { newTitle = it }, label = { Text("书单名称") })
-                OutlinedTextField(newIntro, { newIntro = it }, label = { Text("简介") })
+                OutlinedTextField(newTitle, { newTitle = it }, label = BookComposableActions.editTitleText.erased())
+                OutlinedTextField(newIntro, { newIntro = it }, label = BookComposableActions.editDescriptionText.erased())
                 if (tags != null) OutlinedTextField(newTags, { newTags = it }, label = { Text("标签") })
             }
         },
