@@ -197,7 +197,8 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
         AlertDialog(
             onDismissRequest = { deleting.value = false },
             text = DetailDialogContent(0, detail).erased(),
-            // Written until app/reader/ui2/ReaderContent kind 0 (the 删除 button) is in the build.
+            // Written until app/reader/ui2/ReaderContent kind 0 (the 删除 button) is in the build; then this slot is
+            // ReaderContent({ navController.popBackStack() }, deleting, context, viewModel, booklistId) (MultiAction 0 -> SubmitTextJob).
             confirmButton = {
                 TextButton(onClick = {
                     deleting.value = false
