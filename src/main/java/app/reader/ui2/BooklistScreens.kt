@@ -1,31 +1,23 @@
 package app.reader.ui2
 
-import android.widget.Toast
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -34,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
@@ -41,96 +34,91 @@ import app.dto.BookDto
 import app.reader.booklist.BooklistMenuHost
 import app.repository.BookRepository
 import app.settings.AppSettingsRepository
+import com.telvanix.reader.data.api.BooklistItemDto
 import com.telvanix.reader.data.api.BooklistSummary
+import app.reader.ui3.ReaderScreenBlock
+import functions.Action
 import functions.Action1
+import app.reader.ui.ReaderScreens2
 import app.ui.content.erased
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-private val SCOPES = listOf("all" to "全部", "official" to "官方", "mine" to "我的")
-
-/** Route `booklists`: tabs 全部/官方/我的, create, and on my own lists edit and delete. */
-@OptIn(ExperimentalMaterial3Api::class)
+/** Route `booklists`: the first commit's plaza (ReaderActionLambda 0 -> ReaderScreens2.showBooklistScreen -> [BooklistsBody]). */
 @Composable
 fun BooklistsPlazaScreen(navController: NavController) {
     val viewModel: BooklistViewModel2 = viewModel()
-    val context = LocalContext.current
-    val scope = viewModel.viewModelScope
-    val state by viewModel.stateFlow.collectAsState()
-    val creating = remember { mutableStateOf(false) }
-    val editing = remember { mutableStateOf<Any?>(null) }
-    var deleting by remember { mutableStateOf<BooklistSummary?>(null) }
-    LaunchedEffect(viewModel) { withContext(Dispatchers.Main) {
-        val user = AppSettingsRepository(context.applicationContext).getUserName()
-        viewModel.uiState.value = viewModel.uiState.value.copy(userId = user)
-        viewModel.loadBooklists()
-    } }
-    Scaffold(topBar = {
-        TopAppBar(title = { Text("书单") }, actions = {
-            TextButton(onClick = { creating.value = true }, modifier = Modifier.testTag("booklist-create")) { Text("新建") }
-        })
-    }) { padding ->
-        Column(Modifier.fillMaxSize().padding(padding)) {
-            TabRow(selectedTabIndex = SCOPES.indexOfFirst { it.first == state.scope }.coerceAtLeast(0)) {
-                SCOPES.forEachIndexed { kind, (key, label) ->
-                    Tab(state.scope == key, { TabSelectAction(viewModel, kind).invoke() }, Modifier.testTag("booklists-$key"), text = { Text(label) })
-                }
-            }
-            state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(16.dp)) }
-            if (!state.isLoading && state.errorMessage == null && state.booklists.isEmpty()) {
-                Text("暂无书单", modifier = Modifier.padding(16.dp))
-            }
-            LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                items(state.booklists, key = { it.id }) { summary ->
-                    Card(Modifier.fillMaxWidth().testTag("booklist-card-${summary.id}").clickable {
-                        SummaryClickAction(object : Action1 { override fun invoke(id: Any?) = navController.navigate("booklist/$id") }, summary, 0).invoke()
-                    }) {
-                        Column(Modifier.padding(12.dp)) {
-                            Text(summary.title, style = MaterialTheme.typography.titleMedium)
-                            Text("${summary.itemCount} 本", style = MaterialTheme.typography.bodySmall)
-                            if (state.userId != null && summary.owner?.id == state.userId) {
-                                Row {
-                                    TextButton(onClick = { SummaryStateAction(summary, editing, 1).invoke() }) { Text("编辑") }
-                                    TextButton(onClick = { deleting = summary }) { ButtonContents(4) }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-    if (creating.value) {
-        var title by remember { mutableStateOf("") }
-        AlertDialog(
-            onDismissRequest = { creating.value = false },
-            title = { Text("新建书单") },
-            text = { OutlinedTextField(title, { title = it }, label = { Text("书单名称") }, modifier = Modifier.testTag("booklist-title")) },
-            confirmButton = {
-                TextButton(onClick = { CreateBooklistHandler(viewModel, creating)(title.trim(), null, null) }, enabled = title.isNotBlank()) {
-                    ButtonContents(6)
-                }
-            },
-            dismissButton = { TextButton(onClick = { creating.value = false }) { ButtonContents(5) } },
+    val screen = remember(viewModel) {
+        ReaderActionLambda(
+            object : Action { override fun invoke() = navController.popBackStack() },
+            object : Action1 { override fun invoke(id: Any?) = navController.navigate("booklist/$id") },
+            // Guess: nothing in the body calls onCreate (the "+" opens the create form itself).
+            object : Action { override fun invoke() = Unit },
+            viewModel, 0,
         )
     }
-    (editing.value as? BooklistSummary)?.let { summary ->
-        EditBooklistDialog(summary.title, "", null, { editing.value = null }) { title, intro, tags ->
-            val host = ReaderStateHolder(context, mutableStateOf(false), editing)
-            scope.launch { SaveSettingsLambda(summary.id, title, intro, tags, host, viewModel)(this) }
+    screen.erased<@Composable () -> Unit>()()
+}
+
+/**
+ * The plaza's Scaffold: top bar TitleBarLambda 0 (书单 and the "+" that sets [creating]), body ComposeSectionLambda 0
+ * (chips, spinner, hints, cards); then the create form (BookDetailSheet 0 / 1), the editor of the list whose id the
+ * card's edit put in editId (showBooklistEditor -> SaveSettingsLambda) and the delete confirmation (DetailDialogContent 1,
+ * BooklistStatusContent 0). The signed-in user comes from observeItemsJob.
+ */
+@Composable
+internal fun BooklistsBody(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate: () -> Any?, viewModel: BooklistViewModel2) {
+    val context = LocalContext.current
+    val state = remember { mutableStateOf<Any?>(viewModel.stateFlow.value) }
+    val creating = remember { mutableStateOf<Any?>(false) }
+    val editId = remember { mutableStateOf<Any?>(null) }
+    val deleting = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(viewModel) { viewModel.stateFlow.collect { state.value = it } }
+    LaunchedEffect(viewModel) { withContext(Dispatchers.Main) { observeItemsJob(viewModel, AppSettingsRepository(context.applicationContext)) } }
+    val topBar = remember(onBack) { TitleBarLambda(object : Action { override fun invoke() = onBack() }, creating, 0) }
+    val body = remember(onOpen, viewModel) { ComposeSectionLambda(state, onOpen, viewModel, editId, deleting) }
+    Scaffold(Modifier.testTag("booklists"), topBar = topBar.erased(), content = body.erased())
+    if (creating.value == true) {
+        val title = remember { mutableStateOf<Any?>("") }
+        val description = remember { mutableStateOf<Any?>("") }
+        val cover = remember { mutableStateOf<Any?>("") }
+        @Suppress("UNCHECKED_CAST")
+        val onSave = remember { CreateBooklistHandler(viewModel, creating as MutableState<Boolean>) }
+        val onClose = remember { object : Action { override fun invoke() { creating.value = false } } }
+        Dialog(onDismissRequest = { creating.value = false }) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                Column(Modifier.padding(16.dp)) {
+                    BookDetailSheet(onClose, false, title, description, cover, 0).erased<@Composable () -> Unit>()()
+                    BookDetailSheet(onSave, false, title, description, cover, 1).erased<@Composable () -> Unit>()()
+                }
+            }
         }
     }
-    deleting?.let { summary ->
-        ConfirmDelete("确定删除书单「${summary.title}」吗？", { deleting = null }) {
-            val host = BooklistMenuHost(context, { viewModel.loadBooklists() })
-            scope.launch { DeleteBooklistAction(summary.id, host)(this) }
+    val edited = (state.value as BooklistsUiState).booklists.firstOrNull { it.id == editId.value }
+    if (edited != null) {
+        ReaderScreens2.showBooklistEditor(edited.title, edited.description.orEmpty(), null, { editId.value = null }) { title, intro, tags ->
+            val host = ReaderStateHolder(context, mutableStateOf(false), editId)
+            viewModel.viewModelScope.launch(block = SaveSettingsLambda(edited.id, title as String, intro as String, tags as String, host, viewModel))
         }
+    }
+    (deleting.value as? BooklistSummary)?.let { summary ->
+        AlertDialog(
+            onDismissRequest = { deleting.value = null },
+            text = DetailDialogContent(1, summary).erased(),
+            confirmButton = BooklistStatusContent(summary, viewModel, context, deleting, 0).erased(),
+            dismissButton = { TextButton(onClick = { deleting.value = null }) { ButtonContents(5) } },
+        )
     }
 }
 
-/** Route `booklist/{id}`: the detail, collect, and for its owner adding, moving, removing and editing. */
+/**
+ * Route `booklist/{id}` (no first-commit screen; this shell holds the states): the rows are BooklistItemsContent (open, move,
+ * remove; a long press picks the book for the note sheet SheetContentLambda 0 -> BooklistListeners 1), the top bar's
+ * AppTopBarActions give the owner edit / delete and others share (LaunchTask 1), 举报 opens ReaderScreenBlock 0 ->
+ * BooklistCallbacks 0, and 添加书籍 searches with LaunchTask 0 and adds with BooklistListeners 0.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BooklistDetailScreen(navController: NavController, booklistId: String) {
@@ -141,9 +129,13 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
     val addState = remember { mutableStateOf(false) }
     val editState = remember { mutableStateOf(false) }
     val menuState = remember { mutableStateOf<Boolean?>(null) }
-    val sortState = remember { mutableStateOf(false) }
+    val deleting = remember { mutableStateOf(false) }
+    val sharing = remember { mutableStateOf(false) }
+    val shared = remember { mutableStateOf(false) }
+    val reporting = remember { mutableStateOf<Any?>(false) }
     val collected = remember { mutableStateOf(false) }
-    var deleting by remember { mutableStateOf(false) }
+    // The book whose note is being written (DispatchAction 1 sets it, ResultToastAction 1 clears it after the save).
+    val noteTarget = remember { mutableStateOf<Any?>(null) }
     // On the main thread: after the settings read the collector would otherwise go on on DataStore's I/O thread.
     LaunchedEffect(viewModel) { withContext(Dispatchers.Main) {
         val user = AppSettingsRepository(context.applicationContext).getUserName()
@@ -152,63 +144,95 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
         viewModel.detail.collect { uiState.value = it }
     } }
     val state = uiState.value
-    val owner = state.detail?.owner?.id != null && state.detail.owner.id == state.accountId
+    val detail = state.detail
+    val owner = detail?.owner?.id != null && detail.owner.id == state.accountId
     Scaffold(topBar = {
-        TopAppBar(title = { Text(state.detail?.title ?: "书单详情") }, navigationIcon = {
+        TopAppBar(title = { Text(detail?.title ?: "书单详情") }, navigationIcon = {
             TextButton(onClick = { navController.popBackStack() }) { ButtonContents(2) }
         }, actions = {
-            if (owner) TextButton(onClick = { deleting = true }) { ButtonContents(4) }
+            if (detail != null) Row(Modifier.testTag("booklist-bar-actions")) {
+                AppTopBarActions(owner, editState, deleting, sharing)
+                if (!owner) IconButton(onClick = { reporting.value = true }, content = BookComposableActions.reportIcon.erased())
+            }
         })
     }) { padding ->
+        @Suppress("UNCHECKED_CAST")
         BooklistScreenContent(
             padding, { scope.launch(block = LoadPageCoroutine(viewModel, it, collected, context, null).erased<suspend CoroutineScope.() -> Unit>()) },
             scope, viewModel, booklistId, context, owner, { navController.navigate("detail/$it") }, uiState,
-            { navController.navigate("home") }, addState, editState, menuState, sortState,
+            { navController.navigate("home") }, addState, editState, menuState, noteTarget as MutableState<Boolean>,
         )
     }
     if (addState.value) AddBookDialog(booklistId, viewModel, addState)
-    val detail = state.detail
     if (editState.value && detail != null) {
         EditBooklistDialog(detail.title, detail.description.orEmpty(), detail.tags.orEmpty(), { editState.value = false }) { title, intro, tags ->
             val host = ReaderStateHolder(context, editState)
             scope.launch { SaveBooklistAction(booklistId, title, intro, tags, host, viewModel)(this) }
         }
     }
-    if (deleting) {
-        ConfirmDelete("确定删除这个书单吗？", { deleting = false }) {
-            val host = BooklistMenuHost(context, { navController.popBackStack() })
-            scope.launch { DeleteBooklistAction(booklistId, host)(this) }
+    if (sharing.value && detail != null) LaunchedEffect(Unit) {
+        sharing.value = false
+        LaunchTask(scope, viewModel, booklistId, detail, context, shared).invoke()
+    }
+    if (reporting.value == true) {
+        val reason = remember { mutableStateOf("") }
+        val onDismiss: () -> Unit = { reporting.value = false }
+        Dialog(onDismissRequest = onDismiss) {
+            Surface(shape = MaterialTheme.shapes.large) {
+                // Guess: the sheet's title is the report icon's label (BookComposableActions 8).
+                ReaderScreenBlock(BooklistCallbacks(viewModel, booklistId, reporting, context), "举报", onDismiss, reason, 0)(null)
+            }
         }
+    }
+    (noteTarget.value as? BooklistItemDto)?.let { item ->
+        val text = remember(item.id) { mutableStateOf<Any?>(item.note.orEmpty()) }
+        val onSave = remember(item) { BooklistListeners(viewModel, booklistId, item, noteTarget, context) }
+        Dialog(onDismissRequest = { noteTarget.value = null }) {
+            Surface(Modifier.testTag("booklist-note-sheet"), shape = MaterialTheme.shapes.large) {
+                SheetContentLambda(0, onSave.erased(), text)(Unit)
+            }
+        }
+    }
+    if (deleting.value && detail != null) {
+        AlertDialog(
+            onDismissRequest = { deleting.value = false },
+            text = DetailDialogContent(0, detail).erased(),
+            // Written until app/reader/ui2/ReaderContent kind 0 (the 删除 button) is in the build; then this slot is
+            // ReaderContent({ navController.popBackStack() }, deleting, context, viewModel, booklistId) (MultiAction 0 -> SubmitTextJob).
+            confirmButton = {
+                TextButton(onClick = {
+                    deleting.value = false
+                    val host = BooklistMenuHost(context, { navController.popBackStack() })
+                    scope.launch { DeleteBooklistAction(booklistId, host)(this) }
+                }) { ButtonContents(9) }
+            },
+            dismissButton = { TextButton(onClick = { deleting.value = false }) { ButtonContents(5) } },
+        )
     }
 }
 
-/** "添加书籍": search the catalogue by title or author and add a result (AddBookToShelf). */
+/** 添加书籍: LaunchTask 0 searches the catalogue for the typed words, a tapped result is added by BooklistListeners 0. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 private fun AddBookDialog(booklistId: String, viewModel: BooklistViewModel, visible: MutableState<Boolean>) {
     val context = LocalContext.current
     val scope = viewModel.viewModelScope
-    var keyword by remember { mutableStateOf("") }
-    var results by remember { mutableStateOf<List<BookDto>>(emptyList()) }
+    val keyword = remember { mutableStateOf<Any?>("") }
+    val loading = remember { mutableStateOf(false) }
+    val done = remember { mutableStateOf(false) }
+    val results = remember { mutableStateOf<Any?>(emptyList<BookDto>()) }
+    val search = remember { LaunchTask(scope, BookRepository(), loading, done, keyword, results) }
+    val add = remember { BooklistListeners(scope, booklistId, viewModel, visible as MutableState<Any?>, context, 0) }
     AlertDialog(
         onDismissRequest = { visible.value = false },
-        title = { Text("添加书籍") },
+        title = BookListComposables.addBookActionContent.erased(),
         text = {
             Column {
-                OutlinedTextField(keyword, { keyword = it }, placeholder = { Text("搜索书名 / 作者") }, modifier = Modifier.testTag("booklist-search"))
-                TextButton(onClick = {
-                    scope.launch {
-                        BookRepository().loadBooks(1, "hot", keyword.trim())
-                            .onSuccess { results = it.books.orEmpty() }
-                            .onFailure { Toast.makeText(context, it.message ?: "搜索失败", Toast.LENGTH_SHORT).show() }
-                    }
-                }) { ButtonContents(0) }
-                results.forEach { book ->
-                    Row(Modifier.fillMaxWidth().testTag("booklist-add-${book.slug}").clickable {
-                        scope.launch { AddBookToShelf(booklistId, "main", book, viewModel, context, visible)(this) }
-                    }.padding(8.dp)) {
-                        Text(book.title.orEmpty(), modifier = Modifier.weight(1f))
-                        Text("添加", color = MaterialTheme.colorScheme.primary)
-                    }
+                OutlinedTextField(keyword.value as String, { keyword.value = it }, placeholder = BookCommonComposables.searchBarContent.erased(),
+                    modifier = Modifier.testTag("booklist-search"))
+                TextButton(onClick = { search.invoke() }) { ButtonContents(0) }
+                (results.value as List<BookDto>).forEach { book ->
+                    Text(book.title.orEmpty(), Modifier.fillMaxWidth().testTag("booklist-add-${book.slug}").clickable { add(book) }.padding(8.dp))
                 }
             }
         },
@@ -216,18 +240,10 @@ private fun AddBookDialog(booklistId: String, viewModel: BooklistViewModel, visi
     )
 }
 
-/** The delete confirmation: [onConfirm] runs after the dialog closes. */
-@Composable
-private fun ConfirmDelete(text: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        text = { Text(text) },
-        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }, Modifier.testTag("confirm-delete")) { ButtonContents(9) } },
-        dismissButton = { TextButton(onClick = onDismiss) { ButtonContents(5) } },
-    )
-}
-
-/** Title, intro and (when [tags] is given) tags of a booklist; [onSave] gets the trimmed title. */
+/**
+ * Title and intro (labels BookComposableActions 16 / 17) and, when [tags] is given, tags of a booklist (saveBooklist takes
+ * tags where the first commit's third edit label, 18, names a cover link); [onSave] gets the trimmed title.
+ */
 @Composable
 internal fun EditBooklistDialog(
     title: String,
@@ -244,8 +260,8 @@ internal fun EditBooklistDialog(
         title = { Text("编辑书单") },
         text = {
             Column {
-                OutlinedTextField(newTitle, { newTitle = it }, label = { Text("书单名称") })
-                OutlinedTextField(newIntro, { newIntro = it }, label = { Text("简介") })
+                OutlinedTextField(newTitle, { newTitle = it }, label = BookComposableActions.editTitleText.erased())
+                OutlinedTextField(newIntro, { newIntro = it }, label = BookComposableActions.editDescriptionText.erased())
                 if (tags != null) OutlinedTextField(newTags, { newTags = it }, label = { Text("标签") })
             }
         },
