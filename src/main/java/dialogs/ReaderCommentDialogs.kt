@@ -27,6 +27,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.reader.ChapterCommentViewModel
+import app.reader.ReaderViewModel
+import app.reader.rawText
+import app.ui.content.MainScreens
 import app.reader.CommentDialogLambdas
 import app.reader.CommentItemLambdas
 import app.reader.CommentSheetLambdas
@@ -46,8 +49,8 @@ fun CommentListDialog(
     onDismiss: () -> Unit,
     onParagraphClick: (Int, String) -> Unit,
     onChapterComments: () -> Unit,
-    paragraphs: List<String> = emptyList(),
-    onAllComments: () -> Unit = {},
+    paragraphs: List<String> = readerParagraphs(),
+    onAllComments: () -> Unit = openBookSegmentComments(),
 ) {
     // Without the chapter text the paragraphs are the quoted ones of the loaded comments.
     val rows = paragraphs.withIndex().map { it.index to it.value }.ifEmpty {
@@ -142,6 +145,14 @@ fun ParagraphCommentsDialog(
 @Composable
 fun CommentInputDialog(bookId: String, chapterId: String, onDismiss: () -> Unit, onPosted: () -> Unit, replyTo: CommentItem? = null) {
     val viewModel: ChapterCommentViewModel = viewModel()
+    val state = viewModel.uiState.collectAsState().value
+    val context = LocalContext.current
+    LaunchedEffect(state.toast) {
+        state.toast?.let {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            viewModel._uiState.update { s -> s.copy(toast = null) }
+        }
+    }
     val draft = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
@@ -154,47 +165,17 @@ fun CommentInputDialog(bookId: String, chapterId: String, onDismiss: () -> Unit,
     )
 }
 
-/** The chapter comment sheet "章评（total）": its threads with like and 回复, and 发表章评. */
+/** The open chapter's paragraphs as the reader's 段评 count them: the non-blank lines of its raw text. */
 @Composable
-fun ChapterCommentSheet(bookId: String, chapterId: String, onDismiss: () -> Unit) {
-    val viewModel: ChapterCommentViewModel = viewModel()
-    val state = viewModel.uiState.collectAsState().value
-    val context = LocalContext.current
-    val writing = remember { mutableStateOf(false) }
-    val replyTo = remember { mutableStateOf<CommentItem?>(null) }
-    LaunchedEffect(bookId, chapterId) { viewModel.load(bookId, chapterId) }
-    LaunchedEffect(state.toast) {
-        state.toast?.let {
-            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-            viewModel._uiState.update { s -> s.copy(toast = null) }
-        }
-    }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text("章评（${state.commentTotal}）") },
-        text = {
-            Column(Modifier.heightIn(max = 420.dp).verticalScroll(rememberScrollState())) {
-                if (state.isLoading) CircularProgressIndicator()
-                state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                val ids = state.comments.map { it.id }.toSet()
-                // Threads: each comment with the replies that answer it below.
-                for (c in state.comments.filter { it.parentId == null || it.parentId !in ids }) {
-                    for ((item, indent) in listOf(c to 0) + state.comments.filter { it.parentId == c.id }.map { it to 16 }) {
-                        val parent = state.comments.firstOrNull { it.id == item.parentId }
-                        Text(
-                            if (parent != null) "${item.authorName} 回复 ${parent.authorName}：${item.content}" else "${item.authorName}：${item.content}",
-                            modifier = Modifier.padding(start = indent.dp, top = 4.dp),
-                        )
-                        Row(Modifier.padding(start = indent.dp)) {
-                            TextButton(onClick = { viewModel.likeCommentCoroutine(item.id) }) { Text("赞 ${item.likeCount}") }
-                            TextButton(onClick = { replyTo.value = item; writing.value = true }, content = CommentSheetLambdas.SHEET_LAMBDA_0.erased())
-                        }
-                    }
-                }
-                TextButton(onClick = { replyTo.value = null; writing.value = true }) { Text("发表章评") }
-            }
-        },
-        confirmButton = { TextButton(onClick = onDismiss) { Text("关闭") } },
-    )
-    if (writing.value) CommentInputDialog(bookId, chapterId, { writing.value = false }, { writing.value = false }, replyTo.value)
+private fun readerParagraphs(): List<String> {
+    val state = viewModel<ReaderViewModel>().uiState.collectAsState().value
+    val raw = state.chapters.firstOrNull { it.id == state.chapterId }?.rawText ?: state.rawContent
+    return raw.split('\n').map { it.trim() }.filter { it.isNotEmpty() }
+}
+
+/** 全部段评 ›: the book-wide 段评 list of the open book. */
+@Composable
+private fun openBookSegmentComments(): () -> Unit {
+    val slug = viewModel<ReaderViewModel>().uiState.collectAsState().value.bookSlug
+    return { MainScreens.navController?.navigate("segment-comments/$slug") }
 }

@@ -1,4 +1,4 @@
-// Maps highlights.Highlight (ReaderPageContent2's highlights, filtered by chapterId) to the reader's stored highlight, app.data.model.CommentEntity (ReaderUiState.highlights).
+// Maps highlights.Highlight (ReaderPageContent2's highlights, filtered by chapterId) to the reader's marks, annotation.AnnotationEntity (SearchScreen's marks: AnnotationStorage's and those added in the reader).
 package highlights
 
-typealias Highlight = app.data.model.CommentEntity
+typealias Highlight = annotation.AnnotationEntity

@@ -16,7 +16,7 @@ import kotlin.Unit;
 public final class CommentPanelContent implements Function2 {
     public final ReaderTheme $theme;
     public final androidx.compose.runtime.MutableState $firstState;
-    public final ReaderTextToolbar $toolbarController;
+    public final ToolbarController $toolbarController;
     public final Context $context;
     public final ReaderViewModel $viewModel;
     public final kotlinx.coroutines.CoroutineScope $scope;
@@ -88,7 +88,7 @@ public final class CommentPanelContent implements Function2 {
             androidx.compose.runtime.MutableState sixteenthState, androidx.compose.runtime.MutableState seventeenthState, androidx.compose.runtime.MutableState eighteenthState, androidx.compose.runtime.MutableState nineteenthState,
             androidx.compose.runtime.MutableState twentiethState, androidx.compose.runtime.MutableState twentyFirstState, androidx.compose.runtime.MutableState twentySecondState, androidx.compose.runtime.MutableState twentyThirdState,
             kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.snapshots.SnapshotStateList paragraphs, Context context, Handler handler, String bookId,
-            ReaderTextToolbar toolbarController, ReaderViewModel viewModel, ReaderTheme theme, androidx.compose.ui.platform.TextToolbar listState) {
+            ToolbarController toolbarController, ReaderViewModel viewModel, ReaderTheme theme, androidx.compose.ui.platform.TextToolbar listState) {
         this.$theme = theme;
         this.$firstState = firstState;
         this.$toolbarController = toolbarController;

@@ -297,7 +297,7 @@ internal fun SearchScreen(
     ) {
         ReaderContent(
             pagePadding, onBack, onCopy, drawerState, uiState, pendingNote, noteInput, showNoteEditor,
-            toolbarVisible, chapterList, pages, jumpTarget, currentPage, pageTurning, selectionRange,
+            toolbarVisible, chapterList, currentPage, jumpTarget, pages, pageTurning, selectionRange,
             selectedText, searchQuery, searchResults, searching, showSettings, showSearch, showShareSheet,
             showBookmarks, savedAnnotations, selectionRect, idle, lastActiveTime, scope, marks, context,
             handler, bookId, controller, viewModel, theme, textToolbar,

@@ -3,7 +3,7 @@ package app.reader
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
-private fun CoroutineScope.ItemListUpdate(
+internal fun CoroutineScope.ItemListUpdate(
     viewModel: ReaderViewModel,
     activeItem: MutableState<String?>,
     splitItems: MutableState<List<Segment>>,

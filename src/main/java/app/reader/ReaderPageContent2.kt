@@ -60,7 +60,7 @@ fun ReaderPageContent2(
     readerColors: ReaderColors,
     pagingSuspended: MutableState<Boolean>,
     showMenu: MutableState<Boolean>,
-    searchMatches: MutableState<List<SearchMatch>>,
+    searchMatches: MutableState<List<SentenceSpan>>,
     currentMatchIndex: MutableState<Int>,
     highlights: SnapshotStateList<Highlight>,
     showSearchHighlight: MutableState<Boolean>,

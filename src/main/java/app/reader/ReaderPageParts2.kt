@@ -1,4 +1,4 @@
-// Own pieces ReaderPageContent2 calls, pointed at the reader's existing ones: ReaderViewModelAction (PlaybackAction), PagedChapterPage (ReaderPageContent), ScrollModeTapGesture (PageLoadCoroutine), ChapterNavLabel (ReaderChapterNavContent), HighlightTransformation (TextTransform), HighlightedText over the stored highlights, SearchMatch's range.
+// Own pieces ReaderPageContent2 calls, pointed at the reader's existing ones: ReaderViewModelAction (PlaybackAction), PagedChapterPage (ReaderPageContent), ScrollModeTapGesture (PageLoadCoroutine), ChapterNavLabel (ReaderChapterNavContent), HighlightTransformation (TextTransform), HighlightedText over the marks.
 package app.reader
 
 import androidx.compose.foundation.ScrollState
@@ -48,9 +48,8 @@ fun ChapterNavLabel(colors: ReaderColors, uiState: MutableState<ReaderUiState>, 
     ReaderChapterNavContent(colors, uiState, kind).invoke(Unit)
 }
 
-/** A stored highlight as the anchor HighlightedText draws (the anchor's paragraphIndex carries the colour, as highlightAnchors). */
-internal fun Highlight.toAnchor() =
-    SegmentAnchor(colorInt(color) ?: 0xFFFFC800.toInt(), startOffset, endOffset ?: (startOffset + quotedText.length), quotedText)
+/** A mark as the anchor HighlightedText draws (the anchor's paragraphIndex carries the colour). */
+internal fun Highlight.toAnchor() = SegmentAnchor(color ?: 0xFFFFC800.toInt(), startOffset, endOffset, quotedText.orEmpty())
 
 /** A match range (end excluded) as the inclusive TextSelection buildHighlights marks; none marks nothing. */
 internal fun IntRange?.toSelection() = this?.let { TextSelection(it.first, it.last) }
@@ -64,7 +63,3 @@ fun HighlightTransformation(highlights: List<Highlight>, enabled: Boolean, range
 internal fun HighlightedText(
     text: String, highlights: List<Highlight>, range: IntRange?, colors: ReaderColors, fontSize: Int, lineHeight: Float, modifier: Modifier,
 ) = HighlightedText(text, highlights.map { it.toAnchor() }, range.toSelection(), colors, fontSize, lineHeight, modifier)
-
-/** A match's range in its chapter: from its offset over the matched word (guess: the snippet minus its 12 characters of context on each side). */
-val SearchMatch.start: Int get() = offset
-val SearchMatch.end: Int get() = offset + (snippet.length - minOf(offset, 12) - 12).coerceAtLeast(1)

@@ -38,6 +38,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -64,6 +65,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.selection.TextSelection
+import app.reader.ui2.BooklistStatusContent
 import app.settings.ReaderSettings
 import app.settings.ReaderSettingsRepository
 import app.settings.update
@@ -96,49 +98,14 @@ fun warmUpReader() = Unit
 /** The reader follows the system brightness (ReaderSettings.followSystemBrightness), so nothing is set. */
 fun syncBrightness(state: ReaderUiState) = Unit
 
-/** The chapter drawer: the book's catalog; a tap opens that chapter and closes the drawer. */
+/** SearchScreen's name for the chapter drawer, BooklistStatusContent kind 2 (a drawer sheet around ReaderScreenBlock kind 8). */
 @Composable
 internal fun ChapterDrawer(viewModel: ReaderViewModel, scope: CoroutineScope, drawerState: DrawerState, uiState: State<ReaderUiState>) {
-    ModalDrawerSheet { ChapterDrawerContent(viewModel, scope, drawerState, uiState) }
-}
-
-/** The drawer's content (also the first commit's app.reader.sheet.SheetContent). */
-@Composable
-internal fun ChapterDrawerContent(viewModel: ReaderViewModel, scope: CoroutineScope, drawerState: DrawerState, uiState: State<ReaderUiState>) {
-    val state = uiState.value
-    Text("目录", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(16.dp))
-    LazyColumn(Modifier.fillMaxSize()) {
-        itemsIndexed(state.catalog) { _, chapter ->
-            val id = chapter.id ?: return@itemsIndexed
-            val current = id == state.chapterId
-            Text(
-                chapter.name.orEmpty(),
-                color = if (current) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable {
-                        viewModel.openChapter(state.bookSlug, id)
-                        scope.launch { drawerState.close() }
-                    }
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
-            )
-        }
-    }
+    BooklistStatusContent(viewModel, scope, drawerState, uiState.erased(), 2).invoke(currentComposer, 0)
 }
 
 /** The book's annotation sync, called as a member (LoadItemJob). */
 internal suspend fun ReaderViewModel.loadChapters(bookSlug: String) = ReaderViewModel.loadChapters(this, bookSlug)
-
-/** ReaderChapterNavContent reads the reader state as a MutableState: this one follows [source] and ignores writes. */
-private class FollowingState(private val source: State<ReaderUiState>) : MutableState<ReaderUiState> {
-    override var value: ReaderUiState
-        get() = source.value
-        set(_) = Unit
-
-    override fun component1(): ReaderUiState = value
-
-    override fun component2(): (ReaderUiState) -> Unit = {}
-}
 
 /** The label of a plugin's toolbar action. */
 @Composable
@@ -174,250 +141,60 @@ internal fun SearchResultRow(item: Any, onClick: () -> Unit) {
 }
 
 /**
- * The reader body under the drawer: the chapter in the layout the settings choose (pages,
- * one-chapter scroll or continuous scroll), taps and volume keys to turn, the controls, the
- * settings and search sheets and the rest reminder.
+ * SearchScreen's name for the drawer's content, CommentPanelContent (the same 36 values in the same order): drawn with
+ * this composer. Written here only what it lacks: the State SearchScreen collects is a MutableState at run time, the
+ * marks hold the highlights the view model syncs, the theme a plugin may set, and the settings panel.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun ReaderContent(
     pagePadding: Dp, onBack: () -> Unit, onCopy: () -> Unit, drawerState: DrawerState, uiState: State<ReaderUiState>,
-    pendingNote: MutableState<NoteDraft?>, noteInput: MutableState<TextFieldValue>, showNoteEditor: MutableState<Boolean>,
-    toolbarVisible: MutableState<Boolean>, chapterList: MutableState<List<Any>>, pages: MutableState<List<Any>>,
-    jumpTarget: MutableState<Int?>, currentPage: MutableState<Int>, pageTurning: MutableState<Boolean>,
-    selectionRange: MutableState<Pair<Int, Int>?>, selectedText: MutableState<String?>, searchQuery: MutableState<String>,
-    searchResults: MutableState<List<Any>>, searching: MutableState<Boolean>, showSettings: MutableState<Boolean>,
-    showSearch: MutableState<Boolean>, showShareSheet: MutableState<Boolean>, showBookmarks: MutableState<Boolean>,
-    savedAnnotations: State<List<String>>, selectionRect: MutableState<Rect?>, idle: MutableState<Boolean>,
-    lastActiveTime: MutableState<Long>, scope: CoroutineScope, marks: SnapshotStateList<Any>, context: Context,
-    handler: Handler, bookId: String, controller: ToolbarController, viewModel: ReaderViewModel, theme: ReaderTheme,
-    textToolbar: TextToolbar,
+    pendingNote: MutableState<*>, noteInput: MutableState<*>, showNoteEditor: MutableState<*>, toolbarVisible: MutableState<*>,
+    chapterList: MutableState<*>, currentPage: MutableState<*>, jumpTarget: MutableState<*>, pages: MutableState<*>,
+    pageTurning: MutableState<*>, selectionRange: MutableState<*>, selectedText: MutableState<*>, searchQuery: MutableState<*>,
+    searchResults: MutableState<*>, searching: MutableState<*>, showSettings: MutableState<*>, showSearch: MutableState<*>,
+    showShareSheet: MutableState<*>, showBookmarks: MutableState<*>, savedAnnotations: State<*>, selectionRect: MutableState<*>,
+    idle: MutableState<*>, lastActiveTime: MutableState<*>, scope: CoroutineScope, marks: SnapshotStateList<Any>,
+    context: Context, handler: Handler, bookId: String, controller: ToolbarController, viewModel: ReaderViewModel,
+    theme: ReaderTheme, textToolbar: TextToolbar,
 ) {
     val state = uiState.value
-    val settings = state.settings
-    val theme = app.note.pluginTheme(context, theme)
-    val scrollState = rememberScrollState()
-    val listState = rememberLazyListState()
-    val pagerState = rememberPagerState { pages.value.size.coerceAtLeast(1) }
-    val pageMode = !state.isContinuous && settings.pageMode == 1
-    val markMode = remember { mutableStateOf(false) }
-    val readAloud = rememberReadAloud(context, handler, viewModel, uiState)
-    val navState = remember(uiState) { FollowingState(uiState) }
-    val bookTitle by produceState("", bookId) { value = BookRepository().getBookDetail(bookId, false).getOrNull()?.name.orEmpty() }
-
-    // One step back or forward: a page in page mode (the chapter at its ends), a screen otherwise.
-    fun turn(forward: Boolean) {
-        lastActiveTime.value = System.currentTimeMillis()
-        scope.launch {
-            when {
-                pageMode -> {
-                    val target = pagerState.currentPage + if (forward) 1 else -1
-                    when {
-                        target in 0 until pages.value.size -> pagerState.scrollToPage(target)
-                        forward -> viewModel.openNextChapter()
-                        else -> viewModel.openPreviousChapter()
-                    }
-                }
-                state.isContinuous -> listState.animateScrollBy(if (forward) 600f else -600f)
-                else -> scrollState.animateScrollBy(if (forward) 600f else -600f)
-            }
-        }
+    // The highlights the view model syncs from the server join the marks Content draws.
+    LaunchedEffect(state.highlights) {
+        state.highlights.filter { !it.deleted }.map { it.toAnnotation(state.bookSlug, it.chapterId) }
+            .filter { h -> marks.none { (it as? annotation.AnnotationEntity)?.clientId == h.clientId } }
+            .let { marks.addAll(it) }
     }
-
-    // The volume keys reach the reader through AppFlags (MainActivity.onKeyDown) while it is shown.
-    // FlagSetterLambda sets AppFlags.initialized, FlagResetEffect clears it; StateCopyLambda copies volumeKeyPaging
-    // (collectAsState's State is a MutableState).
-    LaunchedEffect(Unit, block = FlagSetterLambda(2, null).erased())
-    DisposableEffect(Unit) { FlagResetEffect() }
-    LaunchedEffect(settings.volumeKeyPaging, block = StateCopyLambda(uiState.erased(), null).erased())
-    LaunchedEffect(pageMode, state.isContinuous) {
-        AppFlags.channel.collect { code -> if (code == 25) turn(true) else if (code == 24) turn(false) }
-    }
-    LaunchedEffect(state.chapterId, pageMode) {
-        currentPage.value = 0
-        // As ChapterTitleLoader does for an opened chapter: neighbours prefetched, progress saved.
-        if (state.chapterId.isNotBlank() && state.error == null) {
-            viewModel.prefetchAdjacentChapters(state.chapterId)
-            viewModel.saveProgress(state.chapterId)
-        }
-        // Only the layout shown is reset: a pager that is not laid out would wait here for good.
-        if (pageMode) pagerState.scrollToPage(0) else scrollState.scrollTo(0)
-    }
-    LaunchedEffect(pagerState) { snapshotFlow { pagerState.currentPage }.collect { currentPage.value = it } }
-    LaunchedEffect(searchQuery.value) { SearchQueryJob(viewModel, searchQuery, searchResults, searching).run() }
-    // Continuous mode: the chapter at the top of the list is the current one; the list end loads the next,
-    // its top (first two items) the previous one.
-    // restarted when chapters arrive, so a short first chapter whose end is already visible still loads the next one
-    // (the first commit's flowCollectJob2: SelectionCheckAction's positions to ReaderStateCollector mode 0)
-    LaunchedEffect(listState, state.isContinuous, state.chapters.size) {
-        flowCollectJob2(state.isContinuous, listState, viewModel)
-    }
-    // Continuous mode: a chapter chosen among the loaded ones (上一章 / 下一章, read aloud) is scrolled to.
-    LaunchedEffect(state.selectedId) {
-        val id = state.selectedId ?: return@LaunchedEffect
-        val index = uiState.value.chapters.indexOfFirst { it.id == id }
-        if (index >= 0) listState.scrollToItem(index)
-        viewModel.setCurrentChapter(id)
-    }
-
-    Box(
-        Modifier
-            .fillMaxSize()
-            .background(theme.background)
-            .padding(horizontal = pagePadding)
-    ) {
-        BoxWithConstraints(
-            Modifier
-                .fillMaxSize()
-                .pointerInput(pageMode, state.isContinuous) {
-                    detectTapGestures { offset ->
-                        val third = size.width / 3f
-                        when {
-                            offset.x < third -> turn(false)
-                            offset.x > third * 2 -> turn(true)
-                            else -> viewModel.setControlsVisible(!uiState.value.controlsVisible)
-                        }
-                    }
-                }
-        ) {
-            val density = LocalDensity.current
-            val measurer = rememberTextMeasurer()
-            val chapter = ChapterInfo(state.chapterId, state.chapterTitle, state.currentChapterIndex(), state.content, state.rawContent, state.usingOfflineContent)
-            when {
-                state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
-                state.error != null -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
-                    Text(state.error, color = theme.textColor)
-                    TextButton(onClick = {
-                        if (state.catalog.isEmpty()) viewModel.openChapter(bookId, state.chapterId) else viewModel.jumpToChapter(state.chapterId)
-                    }) { Text("重试") }
-                }
-                state.isContinuous -> LazyColumn(Modifier.fillMaxSize(), state = listState) {
-                    // Keyed by chapter, so a chapter put in front keeps the reading position.
-                    itemsIndexed(state.chapters, key = { _, item -> item.id }) { _, item ->
-                        val spoken = readAloud.spoken.value?.takeIf { item.id == state.chapterId }
-                        ChapterHeader(item, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, highlightAnchors(state, item.id))
-                    }
-                    // The list's footer: a spinner while the next chapter comes, "下滑继续阅读", or "—— 全文完 ——".
-                    item { ReaderChapterNavContent(navState, theme).invoke(this) }
-                }
-                pageMode -> {
-                    val widthPx = with(density) { maxWidth.toPx() }.toInt()
-                    val heightPx = with(density) { (maxHeight - 72.dp).toPx() }.toInt()
-                    LaunchedEffect(state.content, settings.fontSize, settings.lineSpacing, widthPx, heightPx) {
-                        pages.value = UiHelpers.wrapTextLines(state.content, settings.fontSize, settings.lineSpacing, widthPx, heightPx, measurer)
-                    }
-                    // Where each page starts in the chapter text, to mark the spoken sentence and the highlights on it.
-                    val pageStarts = remember(pages.value, state.content) {
-                        var from = 0
-                        pages.value.map { p -> state.content.indexOf(p.toString(), from).coerceAtLeast(from).also { from = it + p.toString().length } }
-                    }
-                    // Read aloud turns to the page of the sentence being spoken.
-                    LaunchedEffect(readAloud.spoken.value, pageStarts) {
-                        val spoken = readAloud.spoken.value ?: return@LaunchedEffect
-                        val page = pageStarts.indexOfLast { it <= spoken.first }
-                        if (page >= 0 && page != pagerState.currentPage) pagerState.scrollToPage(page)
-                    }
-                    HorizontalPager(pagerState, Modifier.fillMaxSize(), userScrollEnabled = false) { page ->
-                        Column(Modifier.fillMaxSize().padding(vertical = 12.dp)) {
-                            Text(state.chapterTitle, color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp, maxLines = 1)
-                            Spacer(Modifier.height(12.dp))
-                            val pageText = pages.value.getOrNull(page)?.toString().orEmpty()
-                            val start = pageStarts.getOrNull(page) ?: 0
-                            val spoken = readAloud.spoken.value
-                                ?.let { TextSelection(maxOf(it.first, start) - start, minOf(it.last, start + pageText.length - 1) - start) }
-                                ?.takeIf { it.endIndex >= it.startIndex }
-                            val anchors = highlightAnchors(state).map { it.copy(startOffset = it.startOffset - start, endOffset = it.endOffset - start) }
-                            Box(Modifier.weight(1f)) {
-                                HighlightedText(pageText, anchors, spoken, theme, settings.fontSize, settings.lineSpacing, Modifier)
-                            }
-                            Text("${page + 1}/${pages.value.size.coerceAtLeast(1)}", color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp, modifier = Modifier.align(Alignment.End))
-                        }
-                    }
-                }
-                else -> Column(Modifier.fillMaxSize().verticalScroll(scrollState)) {
-                    if (markMode.value) {
-                        Text(state.chapterTitle, color = theme.textColor, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(top = 18.dp, bottom = 16.dp))
-                        MarkableChapterText(state, theme, controller, selectionRange, selectedText)
-                    } else {
-                        // The sentence being read aloud is marked as the selection.
-                        val spoken = readAloud.spoken.value
-                        ChapterHeader(chapter, theme, settings, spoken != null, spoken?.let { TextSelection(it.first, it.last) }, highlightAnchors(state) + app.note.pluginAnchors(context, state))
-                    }
-                    Text("第 ${state.currentChapterIndex() + 1} / ${state.catalog.size} 章", color = theme.textColor.copy(alpha = 0.6f), fontSize = 12.sp)
-                    Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                        TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapterId() != null) { ReaderChapterNavContent(theme, navState, 1).invoke(this) }
-                        TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapterId() != null) { ReaderChapterNavContent(theme, navState, 2).invoke(this) }
-                    }
-                }
-            }
-        }
-    }
-
-    if (state.controlsVisible) ReaderControls(state, onBack, drawerState, scope, showSettings, showSearch, viewModel) {
-        TextButton(onClick = {
-            // 划词标注 works on the one-chapter scroll layout only.
-            if (pageMode || state.isContinuous) {
-                Toast.makeText(context, "\u5212\u8bcd\u6807\u6ce8\u9700\u5728\u300c\u5355\u7ae0\u6eda\u52a8\u300d\u9605\u8bfb\u6a21\u5f0f\u4f7f\u7528\uff08\u8bbe\u7f6e \u2192 \u9605\u8bfb\u6a21\u5f0f \u2192 \u5355\u7ae0\u6eda\u52a8\uff09", Toast.LENGTH_LONG).show()
-            } else {
-                markMode.value = !markMode.value
-            }
-        }) { Text(if (markMode.value) "退出标注" else "标注") }
-        TextButton(onClick = { showBookmarks.value = true }) { Text("笔记") }
-        TextButton(onClick = { if (readAloud.speaking.value) readAloud.stop() else readAloud.startAtClipboardText(context, controller, viewModel, state) }) {
-            Text(if (readAloud.speaking.value) "停止听书" else "听书")
-        }
-        app.note.PluginToolbarButtons(context)
-        ReaderCommentActions(viewModel, state, bookId)
-    }
-    ReaderSelectionActions(
-        state, bookTitle, context, viewModel, controller, selectionRange, selectedText, selectionRect, pendingNote, noteInput,
-        showNoteEditor, showShareSheet, showBookmarks,
-    )
-    if (showSettings.value) ReaderSettingsSheet(settings, context, scope) { showSettings.value = false }
-    if (showSearch.value) Surface(Modifier.fillMaxWidth(), tonalElevation = 6.dp) {
-        SearchResults(searchQuery.value, { searchQuery.value = it }, searchResults.value, searching.value, { item ->
-            val match = item as SearchMatch
-            showSearch.value = false
-            viewModel.jumpToChapter(match.chapterId)
-        }, { showSearch.value = false })
-    }
-    if (idle.value) {
-        val minutes = ((System.currentTimeMillis() - lastActiveTime.value) / 60_000L).coerceAtLeast(settings.restReminderMinutes.toLong())
-        AlertDialog(
-            onDismissRequest = { idle.value = false; lastActiveTime.value = System.currentTimeMillis() },
-            confirmButton = { TextButton(onClick = { idle.value = false; lastActiveTime.value = System.currentTimeMillis() }) { Text("好的，休息一下") } },
-            title = { Text("休息一下吧") },
-            text = { Text("你已经连续阅读约 $minutes 分钟了，起来活动活动、看看远处，保护眼睛~") },
+    // Content's rest dialog clears its pending action, SearchScreen's reading clock, when dismissed: it restarts.
+    LaunchedEffect(lastActiveTime.value) { if (lastActiveTime.value == null) lastActiveTime.erased<MutableState<Any?>>().value = System.currentTimeMillis() }
+    CommentPanelContent(
+        pagePadding.value, onBack, onCopy, drawerState, uiState as MutableState<*>, pendingNote, noteInput, showNoteEditor,
+        toolbarVisible, chapterList, currentPage, jumpTarget, pages, pageTurning, selectionRange, selectedText, searchQuery,
+        searchResults, searching, showSettings, showSearch, showShareSheet, showBookmarks, savedAnnotations as MutableState<*>,
+        selectionRect, idle, lastActiveTime, scope, marks, context, handler, bookId, controller, viewModel,
+        app.note.pluginTheme(context, theme), textToolbar,
+    ).invoke(currentComposer, 0)
+    // Read aloud goes on into the chapter opened at a chapter's end: ItemListUpdate splits the new chapter and speaks
+    // (after Content's own playback effect, which speaks only the chapter it split).
+    LaunchedEffect(state.chapterId) {
+        ItemListUpdate(
+            viewModel, jumpTarget.erased(), chapterList.erased(), pages.erased(), currentPage.erased(), pendingNote.erased(),
+            toolbarVisible.erased(), uiState.erased(),
         )
     }
-}
-
-/** The top bar (back, chapter title, catalog, search, settings) and the chapter buttons at the bottom. */
-@Composable
-private fun ReaderControls(
-    state: ReaderUiState, onBack: () -> Unit, drawerState: DrawerState, scope: CoroutineScope,
-    showSettings: MutableState<Boolean>, showSearch: MutableState<Boolean>, viewModel: ReaderViewModel,
-    textActions: @Composable () -> Unit,
-) {
-    Box(Modifier.fillMaxSize()) {
-        Surface(Modifier.fillMaxWidth().align(Alignment.TopCenter), tonalElevation = 4.dp) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onBack) { Text("返回") }
-                Text(state.chapterTitle, modifier = Modifier.weight(1f), maxLines = 1)
-                TextButton(onClick = { scope.launch { drawerState.open() } }) { Text("目录") }
-                TextButton(onClick = { showSearch.value = true }) { Text("搜索") }
-                TextButton(onClick = { showSettings.value = true }) { Text("设置") }
-            }
-        }
-        Surface(Modifier.fillMaxWidth().align(Alignment.BottomCenter), tonalElevation = 4.dp) {
-            Column {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) { textActions() }
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapterId() != null) { Text("上一章") }
-                    TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapterId() != null) { Text("下一章") }
-                }
-            }
+    // The annotation plugins' buttons on a selection of 划词标注 (Content's text field), over the menus; their marks
+    // join the drawn ones.
+    val field = (noteInput.value as TextFieldValue)
+    if (showNoteEditor.value == true && !field.selection.collapsed && field.selection.max <= field.text.length) {
+        app.note.PluginSelectionButtons(
+            context, state.bookSlug, state.chapterId, field.selection.min, field.selection.max,
+            field.text.substring(field.selection.min, field.selection.max),
+        ) {
+            val known = marks.mapNotNull { (it as? annotation.AnnotationEntity)?.clientId }.toSet()
+            marks.addAll(annotation.AnnotationStorage.loadAnnotations(context, state.bookSlug).filter { it.clientId !in known })
         }
     }
+    if (state.settingsVisible) ReaderSettingsSheet(state.settings, context, scope) { viewModel.uiState.update { it.copy(settingsVisible = false) } }
 }
 
 /** The reader settings (SettingRows and switches), stored in "reader_settings" at once. */

@@ -274,7 +274,7 @@ class ReaderSpeechContent(
             ReaderPages(
                 showLoading, showError, pages, pagerState, panelHeight, uiState, viewModel, widthPx,
                 coroutineScope, continuous, listState, heightPx, scrollState, palette, isPaginating,
-                openAtLastPage, speechSegments, sentenceTexts, highlights, speechActive, selectionMode,
+                openAtLastPage, speechSegments, sentenceIndex, highlights, speechActive, selectionMode,
                 displayText, textFieldValue
             )
         }

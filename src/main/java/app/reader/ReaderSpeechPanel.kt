@@ -6,6 +6,8 @@ import android.os.Handler
 import android.speech.tts.TextToSpeech
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.ui.content.drawWith
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.TextToolbar
@@ -26,7 +28,7 @@ object ReaderSpeechPanel {
         showSearchSheet: MutableState<Boolean>, showChapterComment: MutableState<Boolean>, showCommentList: MutableState<Boolean>,
         selectionItems: MutableState<List<Any>>, selectedParagraph: MutableState<Pair<Int, String>?>,
         showConfirmDialog: MutableState<Boolean>, pendingAction: MutableState<Any?>, coroutineScope: CoroutineScope,
-        highlights: X.t_2, context: Context, handler: Handler, bookId: String, textToolbar: ReaderTextToolbar,
+        highlights: X.t_2, context: Context, handler: Handler, bookId: String, textToolbar: ToolbarController,
         viewModel: ReaderViewModel, palette: ReaderPalette, systemTextToolbar: TextToolbar,
     ): Any {
         val speech = ReaderSpeechContent(
@@ -36,8 +38,12 @@ object ReaderSpeechPanel {
             selectedParagraph, showConfirmDialog, pendingAction, coroutineScope, highlights, context, handler, bookId, textToolbar,
             viewModel, palette, systemTextToolbar,
         )
-        val block: @Composable BoxWithConstraintsScope.() -> Unit = { with(speech) { Content() } }
-        return block
+        // A plain Function3 that BoxWithConstraints calls with its scope (a composable lambda literal here is not one).
+        return object : (BoxWithConstraintsScope, Composer, Int) -> Unit {
+            override fun invoke(scope: BoxWithConstraintsScope, composer: Composer, changed: Int) {
+                drawWith(composer) { with(speech) { scope.Content() } }
+            }
+        }
     }
 
     /** The theme's page colour, packed, for Java (Color is a value class there). */

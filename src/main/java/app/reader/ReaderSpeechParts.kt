@@ -31,6 +31,12 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import app.ui.content.erased
+import highlights.Highlight
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -63,72 +69,33 @@ data class SentenceSpan(val text: String, val start: Int, val end: Int)
 typealias SelectionNote = NoteDraft
 
 /**
- * The reader's LocalTextToolbar outside selection mode: a selection's menu is drawn by SelectionMenu at [menuRect];
- * 听书 and 引用 copy the selection (the clipboard then holds it) and run the callbacks the reader sets.
+ * ReaderSpeechContent's name for the text toolbar SearchScreen makes, ToolbarController: a selection's menu
+ * (SelectionMenu) is drawn at [menuRect]; its buttons run CallbackInvoker 0 copy, 1 select all, 2 read aloud, 3 quote.
  */
-class ReaderTextToolbar : TextToolbar {
-    val menuRect = mutableStateOf<Rect?>(null)
-    private var onCopyRequested: (() -> Unit)? = null
-    private var onSelectAllRequested: (() -> Unit)? = null
-    private var onReadAloud: () -> Unit = {}
-    private var onQuote: () -> Unit = {}
+typealias ReaderTextToolbar = ToolbarController
 
-    /** Where reading starts in the chapter text: nothing tells the selection's offset, so its first sentence. */
-    var selectionStart: Int = 0
+@Suppress("UNCHECKED_CAST")
+val ToolbarController.menuRect: MutableState<Rect?> get() = stateHolder as MutableState<Rect?>
 
-    override val status: TextToolbarStatus
-        get() = if (menuRect.value != null) TextToolbarStatus.Shown else TextToolbarStatus.Hidden
+/** Read aloud's action (CallbackInvoker 2). */
+fun ToolbarController.setOnReadAloud(action: () -> Unit) = setStartCallback { action() }
 
-    override fun showMenu(
-        rect: Rect,
-        onCopyRequested: (() -> Unit)?,
-        onPasteRequested: (() -> Unit)?,
-        onCutRequested: (() -> Unit)?,
-        onSelectAllRequested: (() -> Unit)?,
-    ) {
-        this.onCopyRequested = onCopyRequested
-        this.onSelectAllRequested = onSelectAllRequested
-        menuRect.value = rect
-    }
+/** The quote's action (CallbackInvoker 3): the selection is copied first, the note takes it from the clipboard. */
+fun ToolbarController.setOnQuote(action: () -> Unit) = setEndCallback { startCallback?.invoke(); action() }
 
-    override fun hide() {
-        menuRect.value = null
-    }
+fun ToolbarController.copy() { CallbackInvoker(this, 0).invoke() }
+fun ToolbarController.selectAll() { CallbackInvoker(this, 1).invoke() }
+fun ToolbarController.readAloud() { CallbackInvoker(this, 2).invoke() }
+fun ToolbarController.quote() { CallbackInvoker(this, 3).invoke() }
 
-    fun setOnReadAloud(action: () -> Unit) {
-        onReadAloud = action
-    }
+/** Where reading starts in the chapter text: nothing tells the selection's offset, so its first sentence. */
+val ToolbarController.selectionStart: Int get() = 0
 
-    fun setOnQuote(action: () -> Unit) {
-        onQuote = action
-    }
-
-    fun copy() {
-        onCopyRequested?.invoke()
-        hide()
-    }
-
-    fun selectAll() {
-        onSelectAllRequested?.invoke()
-    }
-
-    fun readAloud() {
-        copy()
-        onReadAloud()
-    }
-
-    fun quote() {
-        onCopyRequested?.invoke()
-        hide()
-        onQuote()
-    }
-
-    /** The copied selection as a note's quote (its offsets are found in the chapter when the note is saved). */
-    fun createNote(context: Context): SelectionNote? {
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val quote = clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)?.toString()
-        return if (quote.isNullOrBlank()) null else NoteDraft("", -1, -1, quote)
-    }
+/** The copied selection as a note's quote (its offsets are found in the chapter when the note is saved). */
+fun ToolbarController.createNote(context: Context): SelectionNote? {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val quote = clipboard.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)?.toString()
+    return if (quote.isNullOrBlank()) null else NoteDraft("", -1, -1, quote)
 }
 
 /** Splits the display text into pages of the page view: its width less the side padding, its height less the title and footer. */
@@ -189,64 +156,61 @@ internal fun ReaderViewModel.saveQuoteNote(chapterId: String, note: SelectionNot
 }
 
 // ─── composables of ReaderSpeechContent ───
-/** The chapter's views: spinner, error with 重试, the pager, the continuous list, or the one-chapter scroll. */
+/**
+ * ReaderSpeechContent's name for ReaderPageContent2 (the same 23 parameters; the State is collectAsState's, a
+ * MutableState). Here also the effects of the reading views that Content lacks: the volume keys (AppFlags through
+ * ActionCollector), the continuous list's edges (flowCollectJob2), a chosen chapter scrolled to in the list, and
+ * progress saved with the neighbours prefetched when a chapter opens.
+ */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ReaderPages(
     showLoading: Boolean, showError: Boolean, pages: MutableState<List<String>>, pagerState: PagerState,
     horizontalPadding: Dp, uiState: State<ReaderUiState>, viewModel: ReaderViewModel, widthPx: Float,
     scope: CoroutineScope, continuous: Boolean, listState: LazyListState, heightPx: Float, scrollState: ScrollState,
     palette: ReaderPalette, isPaginating: MutableState<Boolean>, openAtLastPage: MutableState<Boolean>,
-    speechSegments: MutableState<List<SentenceSpan>>, sentenceTexts: MutableState<List<String>>, highlights: X.t_2,
+    speechSegments: MutableState<List<SentenceSpan>>, sentenceIndex: MutableState<Int>, highlights: X.t_2,
     speechActive: MutableState<Boolean>, selectionMode: MutableState<Boolean>, displayText: String,
     textFieldValue: MutableState<TextFieldValue>,
 ) {
     val state = uiState.value
-    val settings = state.settings
-    val textStyle = TextStyle(color = palette.textColor, fontSize = settings.fontSize.sp, lineHeight = settings.lineSpacing.em)
-    // Taps turn pages or toggle the menu (handleSeekGesture); selection mode leaves taps to the text field.
-    val tap = Modifier.pointerInput(continuous, settings.pageMode, selectionMode.value) {
-        if (!selectionMode.value) detectTapGestures { offset ->
-            ReaderSpeechContent.handleSeekGesture(
-                viewModel, widthPx, uiState, pagerState, scope, openAtLastPage, continuous, scrollState, listState,
-                heightPx, pages, offset.x,
-            )
-        }
+    // MainActivity hands the volume keys to AppFlags while the reader is shown (FlagSetterLambda / FlagResetEffect);
+    // StateCopyLambda copies volumeKeyPaging.
+    LaunchedEffect(Unit, block = FlagSetterLambda(2, null).erased())
+    DisposableEffect(Unit) { FlagResetEffect() }
+    LaunchedEffect(state.settings.volumeKeyPaging, block = StateCopyLambda(uiState.erased(), null).erased())
+    LaunchedEffect(continuous, state.settings.pageMode, heightPx) {
+        collectReaderActions(uiState.erased(), pagerState, scope, viewModel, openAtLastPage, continuous, scrollState, listState, heightPx, pages.erased())
     }
-    when {
-        showLoading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        showError -> Column(Modifier.fillMaxSize(), Arrangement.Center, Alignment.CenterHorizontally) {
-            Text(state.error ?: "加载失败", color = palette.textColor)
-            TextButton(onClick = { viewModel.jumpToChapter(state.chapterId) }) { Text("重试") }
-        }
-        settings.pageMode == 1 -> if (pages.value.isEmpty()) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        } else {
-            HorizontalPager(pagerState, tap.fillMaxSize().padding(horizontal = horizontalPadding)) { page ->
-                Column(Modifier.fillMaxSize().padding(vertical = 12.dp)) {
-                    Text(state.chapterTitle, color = palette.textColor.copy(alpha = 0.55f), maxLines = 1, style = MaterialTheme.typography.bodySmall)
-                    SelectionContainer(Modifier.weight(1f)) { Text(pages.value.getOrNull(page).orEmpty(), style = textStyle) }
-                    Text("${page + 1}/${pages.value.size}", color = palette.textColor.copy(alpha = 0.45f), style = MaterialTheme.typography.labelSmall)
-                }
-            }
-        }
-        continuous -> LazyColumn(tap.fillMaxSize().padding(horizontal = horizontalPadding), state = listState) {
-            items(state.chapters, key = { it.id }) { chapter ->
-                Text(chapter.title, color = palette.textColor, style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(vertical = 14.dp))
-                SelectionContainer { Text(chapter.content, style = textStyle) }
-            }
-        }
-        else -> Column(tap.fillMaxSize().verticalScroll(scrollState).padding(horizontal = horizontalPadding)) {
-            Spacer(Modifier.height(14.dp))
-            Text(state.chapterTitle, color = palette.textColor, style = MaterialTheme.typography.titleLarge)
-            Spacer(Modifier.height(16.dp))
-            if (selectionMode.value) {
-                BasicTextField(textFieldValue.value, { textFieldValue.value = it }, Modifier.fillMaxWidth(), readOnly = true, textStyle = textStyle)
-            } else {
-                SelectionContainer { Text(displayText, style = textStyle) }
-            }
-            Spacer(Modifier.height(28.dp))
-        }
+    // restarted when chapters arrive, so a short first chapter whose end is already visible still loads the next one
+    LaunchedEffect(listState, state.isContinuous, state.chapters.size) {
+        flowCollectJob2(state.isContinuous, listState, viewModel)
     }
+    LaunchedEffect(state.selectedId) {
+        val id = state.selectedId ?: return@LaunchedEffect
+        val index = uiState.value.chapters.indexOfFirst { it.id == id }
+        if (index >= 0) listState.scrollToItem(index)
+        viewModel.setCurrentChapter(id)
+    }
+    LaunchedEffect(state.chapterId, state.error) {
+        // As ChapterTitleLoader does for an opened chapter: neighbours prefetched, progress saved.
+        if (state.chapterId.isNotBlank() && state.error == null) {
+            viewModel.prefetchAdjacentChapters(state.chapterId)
+            viewModel.saveProgress(state.chapterId)
+        }
+        // Content's chapter reset (pager first) waits for a pager that is not laid out: the scroll view is reset here.
+        if (state.settings.pageMode != 1 && !continuous) scrollState.scrollTo(0)
+    }
+    // The open chapter's 段评 (their counts in the 段评 list).
+    LaunchedEffect(state.bookSlug, state.chapterId) {
+        if (state.chapterId.isNotBlank()) viewModel.loadSegmentCommentCounts(state.chapterId)
+    }
+    ReaderPageContent2(
+        showLoading, showError, pages, pagerState, horizontalPadding, uiState as MutableState<ReaderUiState>, viewModel,
+        widthPx, scope, continuous, listState, heightPx, scrollState, palette, isPaginating, openAtLastPage,
+        speechSegments, sentenceIndex, highlights as SnapshotStateList<Highlight>, speechActive, selectionMode,
+        displayText, textFieldValue,
+    )
 }
 
 /** The menu's top bar: back and the chapter's title. */
@@ -280,22 +244,26 @@ fun ReaderBottomPanel(
                 TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapter() != null) { Text("下一章") }
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                // 听书 starts at the clipboard text's place in the chapter (ClipboardPasteAction 0; no selection's copy runs first).
                 TextButton(onClick = {
                     if (isSpeaking.value) {
                         isSpeaking.value = false
                     } else {
-                        ReaderSpeechContent.updateSegments(
-                            speechSegments, sentenceTexts, speechChapterId, sentenceIndex, isSpeaking, speechActive,
-                            textToSpeech, viewModel, uiState, 0, displayText, state.chapterId,
-                        )
+                        ClipboardPasteAction(
+                            ToolbarController(), context, null, displayText, viewModel, isSpeaking, uiState.erased(), speechSegments,
+                            sentenceTexts, speechChapterId, sentenceIndex, speechActive, textToSpeech,
+                        ).invoke()
                     }
                 }) { Text(if (isSpeaking.value) "停止听书" else "听书") }
                 TextButton(onClick = { showSearchSheet.value = true }) { Text("搜索") }
                 TextButton(onClick = { showShareSheet.value = true }) { Text("分享") }
-                // Selection mode exists in the one-chapter scroll only (ReaderSpeechContent leaves it elsewhere).
-                TextButton(onClick = { selectionMode.value = !selectionMode.value }, enabled = !continuous && state.settings.pageMode != 1) {
+                // The settings panel (ReaderUiState.settingsVisible; a tap on the page closes it with the menu).
+                TextButton(onClick = { viewModel.uiState.update { it.copy(settingsVisible = !it.settingsVisible) } }) { Text("设置") }
+                // 划词标注 (NoteMarkAction): the one-chapter scroll only, a toast elsewhere.
+                TextButton(onClick = { NoteMarkAction(continuous, textFieldValue, displayText, context, uiState.erased(), selectionMode).invoke() }) {
                     Text(if (selectionMode.value) "退出标注" else "标注")
                 }
+                app.note.PluginToolbarButtons(context)
             }
         }
     }
@@ -359,23 +327,26 @@ fun ShareSheetContent(shareText: String, showShareSheet: MutableState<Boolean>) 
     ShareBar(shareText) { showShareSheet.value = false }
 }
 
-/** Runs the pending action and closes the dialog. */
+/**
+ * The confirm dialog's button; SearchScreen's dialog is the rest reminder (its pending action is the reading clock,
+ * lastActiveTime): 好的，休息一下 (CommentButtonFactory 18) restarts the clock and closes it.
+ */
 @Composable
 fun ConfirmActionButton(pendingAction: MutableState<Any?>, showConfirmDialog: MutableState<Boolean>) {
     TextButton(onClick = {
-        @Suppress("UNCHECKED_CAST")
-        (pendingAction.value as? () -> Unit)?.invoke()
-        pendingAction.value = null
+        pendingAction.value = System.currentTimeMillis()
         showConfirmDialog.value = false
-    }) { Text("确定") }
+    }, content = CommentButtonFactory(18).erased())
 }
 
+/** 休息一下吧 (CommentAction 4). */
 @Composable
 fun ConfirmDialogTitle() {
-    Text("确认")
+    CommentAction.ACTION_4.invoke(currentComposer, 0)
 }
 
+/** The minutes read (ScreenContentLambda 6). */
 @Composable
 fun ConfirmDialogText(uiState: State<ReaderUiState>) {
-    Text(uiState.value.chapterTitle)
+    app.ui.content.ScreenContentLambda(6, uiState.erased()).invoke(currentComposer, 0)
 }

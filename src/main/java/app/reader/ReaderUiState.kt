@@ -49,6 +49,10 @@ data class ReaderUiState(
     val paragraphs: List<String> = emptyList(),
     val showActionSheet: Boolean = false,
 ) {
+    /** The catalog as the drawer lists it (ReaderScreenBlock kind 8): id, name and place of each chapter, no text. */
+    val catalogChapters: List<ChapterInfo>
+        get() = catalog.mapIndexedNotNull { i, c -> c.id?.let { ChapterInfo(it, c.name.orEmpty(), c.index ?: i, "", "", false) } }
+
     /** The book id the remote calls take: the slug. */
     val bookId: String get() = bookSlug
 

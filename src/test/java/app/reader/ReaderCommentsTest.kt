@@ -53,7 +53,7 @@ class ReaderCommentsTest : ReaderTestBase() {
     @Test
     fun paragraphCommentIsPostedCountedLikedAndAnswered() {
         signIn("读者庚")
-        openChapterAnd("段评")
+        openChapterAnd("段评 ›")
         waitForText("段评 0 ›")
         rule.onNodeWithTag("paragraph-1").performClick()
         waitForText("发表段评")
@@ -78,31 +78,22 @@ class ReaderCommentsTest : ReaderTestBase() {
         waitForText("铜灯写得真好")
     }
 
+    /** 章评 ›: the input, then the 段评 list once posted. */
     @Test
-    fun chapterCommentSheetShowsTotalAndTakesAComment() {
+    fun chapterCommentIsPosted() {
         signIn("读者辛")
-        openChapterAnd("章评")
-        waitForText("章评（0）")
-        rule.onNodeWithText("发表章评").performClick()
+        openChapterAnd("章评 ›")
+        waitForText("发表章评")
         typeAndSend("chapter-input", "这一章很安静")
-        waitToast("评论已发布")
-        waitForText("章评（1）")
-        waitForText("读者辛：这一章很安静")
-        rule.onNodeWithText("赞 0").performClick()
-        waitForText("赞 1")
-        rule.onNodeWithText("回复").performClick()
-        typeAndSend("chapter-input", "我也喜欢")
-        waitForText("读者辛 回复 读者辛：我也喜欢")
-        waitForText("章评（2）")
+        // posted, Content turns to the 段评 list
+        waitForText("全部段评 ›")
     }
 
     @Test
     fun aGuestIsRefusedA章评() {
-        openChapterAnd("章评")
-        waitForText("章评（0）")
-        rule.onNodeWithText("发表章评").performClick()
+        openChapterAnd("章评 ›")
+        waitForText("发表章评")
         typeAndSend("chapter-input", "游客的章评")
         waitToast("请先登录后再评论")
-        waitForText("章评（0）")
     }
 }

@@ -197,5 +197,9 @@ class ReaderScreenTest : ReaderTestBase() {
         rule.mainClock.advanceTimeBy(31_000)
         waitForText("休息一下吧")
         waitForText("你已经连续阅读约 0 分钟了，起来活动活动、看看远处，保护眼睛~")
+        // dismissed, the reading clock restarts and the next check runs on
+        rule.onNodeWithText("好的，休息一下").performClick()
+        rule.mainClock.advanceTimeBy(31_000)
+        waitForText("傍晚的风从巷口吹进来", substring = true)
     }
 }

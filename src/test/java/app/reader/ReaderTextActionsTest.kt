@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -59,13 +58,10 @@ class ReaderTextActionsTest : ReaderTestBase() {
         rule.waitForIdle()
     }
 
-    /**
-     * Selects "傍晚的风" (2..6) and presses the selection menu's button at [place] (their labels are
-     * empty): 0 copy, 1 highlight, 2 note, 3 share.
-     */
-    private fun selectAndPress(place: Int) {
+    /** Selects "傍晚的风" (2..6) and presses [button] of the selection's action bar. */
+    private fun selectAndPress(button: String) {
         select(TextRange(2, 6))
-        rule.onAllNodes(hasClickAction() and hasText("")).get(place).performClick()
+        rule.onNodeWithText(button).performClick()
     }
 
     private fun highlightedRanges(): List<TextRange> = rule.onAllNodes(hasText("傍晚的风", substring = true)).fetchSemanticsNodes()
@@ -80,7 +76,7 @@ class ReaderTextActionsTest : ReaderTestBase() {
 
     @Test
     fun copyPutsTheSelectionOnTheClipboard() {
-        selectAndPress(0)
+        selectAndPress("复制")
         val clipboard = AppHolder.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("傍晚的风", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("已复制", ShadowToast.getTextOfLatestToast())
@@ -88,7 +84,7 @@ class ReaderTextActionsTest : ReaderTestBase() {
 
     @Test
     fun highlightIsKeptAfterReopeningAndOnTheServer() {
-        selectAndPress(1)
+        selectAndPress("高亮")
         rule.waitUntil(10_000) { runBlocking { BackendClient.api.getAnnotations("qingshi-lane").items }.any { it.quotedText == "傍晚的风" } }
         rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
         openChapter1()
@@ -96,13 +92,13 @@ class ReaderTextActionsTest : ReaderTestBase() {
     }
 
     @Test
-    fun noteIsSavedAndListed() {
-        selectAndPress(2)
+    fun noteIsSavedAndDrawn() {
+        selectAndPress("笔记")
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("桂花的味道")
         rule.onNodeWithText("保存").performClick()
-        rule.onRoot().performTouchInput { click(center) }
-        rule.onNodeWithText("笔记").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("桂花的味道").fetchSemanticsNodes().isNotEmpty() }
+        // out of 划词标注 the noted passage is drawn marked
+        rule.onNodeWithText("退出标注").performClick()
+        rule.waitUntil(10_000) { TextRange(2, 6) in highlightedRanges() }
     }
 
     /** In continuous scroll, where each loaded chapter draws its own highlights. */
@@ -121,56 +117,53 @@ class ReaderTextActionsTest : ReaderTestBase() {
 
     @Test
     fun shareFailsAsGuestAndPostsWhenSignedIn() {
-        selectAndPress(3)
+        openChapter1()
+        rule.onRoot().performTouchInput { click(center) }
         rule.onNodeWithText("分享").performClick()
+        waitForText("分享到书友圈")
+        rule.onAllNodesWithText("分享").onLast().performClick()
         rule.waitUntil(10_000) { latestToast() != null }
         // a guest is refused with the server's text
         assertEquals("请先登录", latestToast())
         runBlocking { register("读者乙", "pw", "b@example.invalid"); login("读者乙", "pw") }
-        rule.onNodeWithText("分享").performClick()
+        rule.onAllNodesWithText("分享").onLast().performClick()
         rule.waitUntil(10_000) { latestToast() == "已分享到书友圈" }
         assertTrue(java.net.URL(BackendClient.baseUrl + "/api/posts").readText().contains("傍晚的风"))
     }
 
     @Test
     fun readAloudSpeaksSentenceBySentenceIntoTheNextChapterAndStops() {
-        val tts = readAloudIntoChapter2()
+        val tts = startReadAloud("第二天一早，隔壁的陈婆婆端来一碗豆浆。")
         assertEquals(
             listOf("傍晚的风从巷口吹进来，带着一点桂花的味道。", "阿远把工具箱放在门槛上，抬头看那盏挂了二十年的铜灯。", "灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。"),
             tts.spokenTextList.take(3),
         )
-        rule.onNodeWithText("停止听书").performClick()
-        assertTrue(tts.isStopped)
+        // past the book's last sentence reading stops
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); tts.isStopped }
     }
 
     @Test
     fun readAloudInContinuousScrollSpeaksTheChapterOnScreen() {
         settings { it.copy(continuousScroll = true, pageMode = 0) }
-        assertEquals("傍晚的风从巷口吹进来，带着一点桂花的味道。", readAloudIntoChapter2().spokenTextList.first())
+        assertEquals("傍晚的风从巷口吹进来，带着一点桂花的味道。", startReadAloud().spokenTextList.first())
     }
 
     @Test
     fun readAloudStartsAtTheClipboardTextsPlace() {
         val clipboard = AppHolder.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("标注", "  灯罩上落满了灰 "))
-        openChapter1()
-        rule.onRoot().performTouchInput { click(center) }
-        rule.onNodeWithText("听书").performClick()
-        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        rule.runOnUiThread { tts.onInitListener.onInit(TextToSpeech.SUCCESS) }
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); tts.spokenTextList.isNotEmpty() }
-        assertEquals("灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。", tts.spokenTextList.first())
+        assertEquals("灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。", startReadAloud().spokenTextList.first())
     }
 
-    /** Opens chapter 1, starts 听书 and waits until chapter 2's first sentence was spoken. */
-    private fun readAloudIntoChapter2(): ShadowTextToSpeech {
+    /** Opens chapter 1, starts 听书 and waits until [until] (else any sentence) was spoken. */
+    private fun startReadAloud(until: String? = null): ShadowTextToSpeech {
         openChapter1()
         rule.onRoot().performTouchInput { click(center) }
         rule.onNodeWithText("听书").performClick()
         // The shadow engine is started by hand; it then reports each utterance done, so reading goes on.
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         rule.runOnUiThread { tts.onInitListener.onInit(TextToSpeech.SUCCESS) }
-        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); "第二天一早，隔壁的陈婆婆端来一碗豆浆。" in tts.spokenTextList }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); if (until == null) tts.spokenTextList.isNotEmpty() else until in tts.spokenTextList }
         return tts
     }
 

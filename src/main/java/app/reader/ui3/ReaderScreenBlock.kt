@@ -598,7 +598,7 @@ internal class ReaderScreenBlock private constructor(
                 val drawerState = contentSlot as DrawerState
                 ChapterList(
                     title = readerState.value.bookTitle,
-                    items = readerState.value.chapters,
+                    items = readerState.value.catalogChapters,
                     currentChapter = readerState.value.chapterId,
                     onSelect = { chapterId ->
                         viewModel.openChapter(readerState.value.bookSlug, chapterId)
