@@ -168,7 +168,8 @@ internal fun ReaderContent(
     // Content's rest dialog clears its pending action, SearchScreen's reading clock, when dismissed: it restarts.
     LaunchedEffect(lastActiveTime.value) { if (lastActiveTime.value == null) lastActiveTime.erased<MutableState<Any?>>().value = System.currentTimeMillis() }
     CommentPanelContent(
-        pagePadding.value, onBack, onCopy, drawerState, uiState as MutableState<*>, pendingNote, noteInput, showNoteEditor,
+        // The route hands SearchScreen no catalog opener ({}): Content's 目录 opens the drawer.
+        pagePadding.value, onBack, { onCopy(); scope.launch { drawerState.open() } }, drawerState, uiState as MutableState<*>, pendingNote, noteInput, showNoteEditor,
         toolbarVisible, chapterList, currentPage, jumpTarget, pages, pageTurning, selectionRange, selectedText, searchQuery,
         searchResults, searching, showSettings, showSearch, showShareSheet, showBookmarks, savedAnnotations as MutableState<*>,
         selectionRect, idle, lastActiveTime, scope, marks, context, handler, bookId, controller, viewModel,

@@ -224,7 +224,7 @@ fun ReaderTopBar(onBack: () -> Unit, uiState: State<ReaderUiState>) {
     }
 }
 
-/** The menu's bottom panel: 目录, 上一章 / 下一章, 听书, 搜索, 分享 and 标注 (selection mode). */
+/** The menu's bottom panel: 上一章 / 下一章, 听书, 搜索, 分享, 设置, 标注 (selection mode) and the plugins' buttons. */
 @Composable
 fun ReaderBottomPanel(
     scope: CoroutineScope, drawerState: K.w0_2, viewModel: ReaderViewModel, uiState: State<ReaderUiState>,
@@ -240,7 +240,6 @@ fun ReaderBottomPanel(
         Column {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
                 TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapter() != null) { Text("上一章") }
-                TextButton(onClick = { scope.launch { drawerState.open() } }) { Text("目录") }
                 TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapter() != null) { Text("下一章") }
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {

@@ -64,6 +64,14 @@ class ReaderScreenTest : ReaderTestBase() {
     }
 
     @Test
+    fun aChapterChosenInTheDrawerOpens() {
+        openFirstChapterWithControls()
+        rule.onNodeWithText("目录").performClick()
+        rule.onNodeWithText("第三章 纸条").performClick()
+        waitForText("纸条上只有一行字", substring = true)
+    }
+
+    @Test
     fun pageModeTurnsPagesByTapAndLargerFontGivesMorePages() {
         settings { it.copy(pageMode = 1, fontSize = 18) }
         open("reader/qingshi-lane/qs-1")
