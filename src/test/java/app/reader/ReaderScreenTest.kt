@@ -1,6 +1,8 @@
 package app.reader
 
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -210,4 +212,18 @@ class ReaderScreenTest : ReaderTestBase() {
         rule.mainClock.advanceTimeBy(31_000)
         waitForText("傍晚的风从巷口吹进来", substring = true)
     }
+
+    /** SearchScreen's effect keeps the screen on through the reader's view (ViewRootImpl hands it to the window). */
+    @Test
+    fun keepScreenOnFollowsTheSetting() {
+        settings { it.copy(keepScreenOn = true) }
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        rule.waitUntil(5_000) { keptOn(rule.activity.window.decorView) }
+        settings { it.copy(keepScreenOn = false) }
+        rule.waitUntil(5_000) { !keptOn(rule.activity.window.decorView) }
+    }
+
+    private fun keptOn(v: View): Boolean =
+        v.keepScreenOn || (v is ViewGroup && (0 until v.childCount).any { keptOn(v.getChildAt(it)) })
 }
