@@ -98,12 +98,16 @@ fun ToolbarController.createNote(context: Context): SelectionNote? {
     return if (quote.isNullOrBlank()) null else NoteDraft("", -1, -1, quote)
 }
 
-/** Splits the display text into pages of the page view: its width less the side padding, its height less the title and footer. */
+/** Content's name for LoadBitmapLambda: it splits the text into pages (page mode only), handed back as the list. */
 fun paginateText(
     text: String, widthPx: Float, paddingPx: Float, heightPx: Float, edgePx: Float, measurer: TextMeasurer,
     context: Context, settings: ReaderSettings,
-): List<String> =
-    UiHelpers.wrapTextLines(text, settings.fontSize, settings.lineSpacing, (widthPx - 2 * paddingPx).toInt(), (heightPx - edgePx).toInt(), measurer)
+): List<String> {
+    val pages = mutableStateOf<List<String>>(emptyList())
+    LoadBitmapLambda(pages, text, widthPx, paddingPx, heightPx, edgePx, measurer, context, mutableStateOf(false), mutableStateOf(ReaderUiState(settings)), null)
+        .invoke(null, null)
+    return pages.value
+}
 
 internal fun copySelectedText(context: Context, value: TextFieldValue) = CopyOrShareAction(mutableStateOf(value), context).invoke()
 
