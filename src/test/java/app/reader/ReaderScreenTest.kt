@@ -1,6 +1,8 @@
 package app.reader
 
 import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -61,6 +63,14 @@ class ReaderScreenTest : ReaderTestBase() {
         // the chapter's text, not its title: the closed chapter drawer lists every title at once
         waitForText("第二天一早", substring = true)
         rule.onNodeWithText("第二天一早", substring = true).assertExists()
+    }
+
+    @Test
+    fun aChapterChosenInTheDrawerOpens() {
+        openFirstChapterWithControls()
+        rule.onNodeWithText("目录").performClick()
+        rule.onNodeWithText("第三章 纸条").performClick()
+        waitForText("纸条上只有一行字", substring = true)
     }
 
     @Test
@@ -197,5 +207,23 @@ class ReaderScreenTest : ReaderTestBase() {
         rule.mainClock.advanceTimeBy(31_000)
         waitForText("休息一下吧")
         waitForText("你已经连续阅读约 0 分钟了，起来活动活动、看看远处，保护眼睛~")
+        // dismissed, the reading clock restarts and the next check runs on
+        rule.onNodeWithText("好的，休息一下").performClick()
+        rule.mainClock.advanceTimeBy(31_000)
+        waitForText("傍晚的风从巷口吹进来", substring = true)
     }
+
+    /** SearchScreen's effect keeps the screen on through the reader's view (ViewRootImpl hands it to the window). */
+    @Test
+    fun keepScreenOnFollowsTheSetting() {
+        settings { it.copy(keepScreenOn = true) }
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        rule.waitUntil(5_000) { keptOn(rule.activity.window.decorView) }
+        settings { it.copy(keepScreenOn = false) }
+        rule.waitUntil(5_000) { !keptOn(rule.activity.window.decorView) }
+    }
+
+    private fun keptOn(v: View): Boolean =
+        v.keepScreenOn || (v is ViewGroup && (0 until v.childCount).any { keptOn(v.getChildAt(it)) })
 }
