@@ -1,10 +1,6 @@
 package N1
 
 import app.ui.content.erased
-import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -15,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.input.AppHolder
 import app.settings.AppSettingsRepository
 import app.settings.AppearanceSettings
-import app.ui.content.ComposableSingletons
+import app.ui.content.ScreenContentLambda
 import app.ui.content.SetVisibleContinuation
 import app.ui.theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
@@ -34,8 +30,8 @@ object ChapterInfo {
                 @Suppress("UNCHECKED_CAST")
                 (SetVisibleContinuation(started, null) as suspend CoroutineScope.() -> Unit)(this)
             }
-            AnimatedVisibility(started.value, enter = fadeIn(tween(300)), content = ComposableSingletons.contentOne.erased())
-            AnimatedVisibility(!started.value, exit = fadeOut(tween(500)), content = ComposableSingletons.contentTwo.erased())
+            // The first commit's cross-fade: the main screen fades in (300 ms) while the splash fades out (500 ms).
+            ScreenContentLambda(0, started).erased<@Composable () -> Unit>()()
         }
     }
 }

@@ -3,7 +3,8 @@
 package app.bookgrid
 
 import app.ui.content.drawWith
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,8 +21,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 /**
- * Title (with [badgeIcon] when the book has an update), author, the read progress, the status label ([onStatus]) and
- * 移出书架 ([onMenu]); a tap on the cell runs [onClick]. A guess from the arguments and the shelf's own cell.
+ * Title (with [badgeIcon] when the book has an update), author, the read progress, the status label and 移出书架
+ * ([onMenu]); a tap on the cell runs [onClick], a long press or a tap on the label [onStatus] (the status picker).
+ * A guess from the arguments and the shelf's own cell.
  */
 fun showBookProgress(
     coverUrl: String?, title: String, author: String?, subtitle: String?, onClick: Function0<*>, onLongClick: Function0<*>?,
@@ -31,12 +33,13 @@ fun showBookProgress(
     drawWith(composer) { BookProgressCell(title, author, onClick, badgeIcon, onMenu, progress, status, onStatus) }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun BookProgressCell(
     title: String, author: String?, onClick: Function0<*>, badgeIcon: ImageVector?, onMenu: Function0<*>,
     progress: Int?, status: String?, onStatus: Function0<*>,
 ) {
-    Column(Modifier.fillMaxWidth().clickable { onClick() }.padding(8.dp)) {
+    Column(Modifier.fillMaxWidth().combinedClickable(onLongClick = { onStatus() }) { onClick() }.padding(8.dp)) {
         Row {
             Text(title, style = MaterialTheme.typography.titleSmall, modifier = Modifier.weight(1f))
             badgeIcon?.let { Icon(it, contentDescription = "有更新", tint = MaterialTheme.colorScheme.error) }
@@ -46,9 +49,7 @@ private fun BookProgressCell(
             LinearProgressIndicator(progress = { it / 100f }, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp))
             Text("已读 $it%", style = MaterialTheme.typography.bodySmall)
         }
-        Row {
-            status?.let { TextButton(onClick = { onStatus() }) { Text(it) } }
-            TextButton(onClick = { onMenu() }) { Text("移出书架") }
-        }
+        status?.let { TextButton(onClick = { onStatus() }) { Text(it) } }
+        TextButton(onClick = { onMenu() }) { Text("移出书架") }
     }
 }

@@ -2,17 +2,11 @@ package app.booklist
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -25,17 +19,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.bookshelf.BookEntity
 import app.bookshelf.BookshelfRepository
-import app.bookshelf.UpdateStore
+import app.reader.ui2.ItemContentLambda
+import app.ui.content.erased
 import app.reader.ui2.ComposableSlotLambda
 import app.ui.helpers.SectionHeader
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import theme.AppColors
 
 // The items of the bookshelf grid (LibraryGridContent kind 0).
-
-/** The statuses a book can be given from its menu. */
-private val SHELF_STATUSES = listOf("reading" to "在读", "finished" to "读完", "plan" to "想读")
 
 @Composable
 internal fun ShelfHeader(filter: MutableState<*>) {
@@ -68,42 +59,12 @@ internal fun ContinueReadingCard(book: BookEntity, onBookClick: (BookEntity) -> 
     }
 }
 
-/** A shelf book: tap opens it where it was left, long-press the menu opens the status / remove menu. */
+/** A shelf book: the first commit's cell (ItemContentLambda kind 1) drawn for this one book, at index 0 of its list. */
 @Composable
-internal fun ShelfBookItem(
+internal fun LazyGridItemScope.ShelfBookItem(
     book: BookEntity,
     onBookClick: (BookEntity) -> Unit,
     scope: CoroutineScope,
     repository: BookshelfRepository,
     menuFor: MutableState<*>,
-) {
-    @Suppress("UNCHECKED_CAST")
-    val openMenu = menuFor as MutableState<String?>
-    BookTile(book.title, { onBookClick(book) }) {
-        if (UpdateStore.hasUpdate(book.slug)) {
-            Text("有更新", color = Color(AppColors.error.toULong()), style = MaterialTheme.typography.labelSmall)
-        }
-        LinearProgressIndicator(
-            progress = { book.progressPercent / 100f },
-            modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).height(3.dp),
-        )
-        Text(
-            SHELF_STATUSES.firstOrNull { it.first == book.status }?.second ?: book.status,
-            modifier = Modifier.clickable { openMenu.value = book.slug }.testTag("status-${book.slug}"),
-            color = Color(AppColors.accent.toULong()),
-            style = MaterialTheme.typography.labelSmall,
-        )
-        DropdownMenu(expanded = openMenu.value == book.slug, onDismissRequest = { openMenu.value = null }) {
-            for ((key, label) in SHELF_STATUSES) {
-                DropdownMenuItem(text = { Text(label) }, onClick = {
-                    openMenu.value = null
-                    scope.launch { repository.updateStatus(book.slug, key) }
-                })
-            }
-            DropdownMenuItem(text = { Text("移出书架") }, onClick = {
-                openMenu.value = null
-                scope.launch { repository.dao.saveBook(book.slug) }
-            })
-        }
-    }
-}
+) = ItemContentLambda(listOf(book), onBookClick, scope, repository, menuFor).erased<@Composable LazyGridItemScope.(Int) -> Unit>()(this, 0)

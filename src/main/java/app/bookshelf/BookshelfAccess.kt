@@ -12,4 +12,8 @@ interface BookshelfAccess {
     suspend fun updateStatus(slug: String, status: String, progress: Int)
 
     suspend fun saveBook(slug: String)
+
+    suspend fun updateProgress(slug: String, lastChapterId: String?, lastChapterTitle: String, lastReadAt: Long, progressPercent: Int)
+
+    suspend fun updateLastRead(slug: String, lastChapterId: String, lastReadAt: Long)
 }

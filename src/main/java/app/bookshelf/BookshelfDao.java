@@ -72,4 +72,16 @@ public final class BookshelfDao implements BookshelfAccess {
    public Object saveBook(String slug, Continuation<? super Unit> $completion) {
       return CoroutinesRoom.Companion.execute(this.database, true, new BookshelfWriter(this, slug, 2), $completion);
    }
+
+   /** A book's last chapter, its title, the read time and the progress (UpdateReadingProgress). */
+   @Override
+   public Object updateProgress(String slug, String lastChapterId, String lastChapterTitle, long lastReadAt, int progressPercent, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.Companion.execute(this.database, true, new UpdateReadingProgress(this, slug, lastChapterId, lastReadAt, progressPercent, lastChapterTitle), $completion);
+   }
+
+   /** A book's last chapter and read time, its chapter title cleared (UpdateLastRead). */
+   @Override
+   public Object updateLastRead(String slug, String lastChapterId, long lastReadAt, Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.Companion.execute(this.database, true, new UpdateLastRead(this, slug, lastReadAt, lastChapterId), $completion);
+   }
 }

@@ -2,10 +2,8 @@ package app.bookshelf
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -16,20 +14,20 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
-import app.booklist.ContinueReadingCard
 import app.booklist.DetailRefreshJob
-import app.booklist.ShelfBookItem
-import app.booklist.ShelfHeader
-import app.booklist.ShelfSectionTitle
+import app.booklist.LibraryGridContent
+import app.reader.ui2.BooklistStatusContent
 import app.ui.content.NavGraph
 import app.ui.content.RouteUriBuilder
-
-private val fullWidth: LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(3) }
+import app.ui.content.erased
 
 /**
  * Route `bookshelf`: the books of the Room shelf, newest read first, filtered by status, with the continue-reading
- * card; a book opens in the reader at the chapter where it was left (its detail page when it has no chapter yet).
+ * card (the grid's content is the first commit's LibraryGridContent kind 0); a book opens in the reader at the chapter
+ * where it was left (its detail page when it has no chapter yet). A cell's status label puts the book's slug in
+ * menuFor, which opens the 在读 / 读完 / 想读 picker (BooklistStatusContent kind 1) in a dialog.
  */
 @Composable
 fun BookshelfScreen(navController: NavController) {
@@ -37,7 +35,7 @@ fun BookshelfScreen(navController: NavController) {
     val repository = remember { BookshelfRepository(context) }
     val books by remember(repository) { repository.dao.loadBookshelf() }.collectAsState(emptyList())
     val filter = remember { mutableStateOf("all") }
-    val menuFor = remember { mutableStateOf<String?>(null) }
+    val menuFor = remember { mutableStateOf<Any?>(null) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(repository) { DetailRefreshJob(repository).run() }
     val open: (BookEntity) -> Unit = { book ->
@@ -46,10 +44,13 @@ fun BookshelfScreen(navController: NavController) {
     }
     val current = books.firstOrNull { it.lastChapterId != null }
     val shown = books.filter { filter.value == "all" || it.status == filter.value }
-    LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxSize().testTag("bookshelf-grid")) {
-        item(span = fullWidth) { ShelfHeader(filter) }
-        item(span = fullWidth) { ShelfSectionTitle() }
-        if (current != null) item(span = fullWidth) { ContinueReadingCard(current, open) }
-        items(shown, key = { it.slug }) { book -> ShelfBookItem(book, open, scope, repository, menuFor) }
+    LazyVerticalGrid(
+        GridCells.Fixed(3),
+        Modifier.fillMaxSize().testTag("bookshelf-grid"),
+        content = LibraryGridContent(0, shown, filter, menuFor, open, current, scope, repository).erased(),
+    )
+    val picked = books.firstOrNull { it.slug == menuFor.value } ?: return
+    Dialog(onDismissRequest = { menuFor.value = null }) {
+        Surface { BooklistStatusContent(scope, repository, picked, menuFor, 1).erased<@Composable () -> Unit>()() }
     }
 }

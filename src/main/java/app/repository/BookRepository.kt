@@ -188,13 +188,23 @@ class BookRepository {
     suspend fun getBookCatalog(slug: String): Result<List<ChapterDto>> =
         getBookDetail(slug, forceRefresh = false).map { it.chapters.orEmpty() }
 
-    /** Stores the open chapter as the book's last read one when the book is on the shelf. */
+    /**
+     * Stores the open chapter as the book's last read one when the book is on the shelf: with its title and the
+     * progress (UpdateReadingProgress) when the book's chapter list is at hand, else the chapter alone (UpdateLastRead).
+     */
     suspend fun saveReadingProgress(slug: String, chapterId: String) {
         runCatching {
             val dao = BookshelfRepository(AppHolder.app).dao
-            val book = dao.findBySlug(slug) ?: return
-            val title = bookCache[slug]?.chapters?.firstOrNull { it.id == chapterId }?.name ?: book.lastChapterTitle
-            dao.insert(book.copy(lastChapterId = chapterId, lastChapterTitle = title, lastReadAt = System.currentTimeMillis()))
+            dao.findBySlug(slug) ?: return
+            val chapters = getBookCatalog(slug).getOrElse { emptyList() }
+            val index = chapters.indexOfFirst { it.id == chapterId }
+            val title = chapters.getOrNull(index)?.name
+            if (title == null) {
+                dao.updateLastRead(slug, chapterId, System.currentTimeMillis())
+            } else {
+                // A guess: the progress is the share of the book's chapters read up to this one.
+                dao.updateProgress(slug, chapterId, title, System.currentTimeMillis(), (index + 1) * 100 / chapters.size)
+            }
         }
     }
 

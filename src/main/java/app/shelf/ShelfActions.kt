@@ -1,8 +1,9 @@
 // Own pieces app.shelf.BookItemAction / BookRepositoryAction (ItemContentLambda kind 1, a bookshelf grid cell's actions):
-// kind 0 opens the book through the callback; BookRepositoryAction kind 0 takes the book off the shelf, as the
-// shelf's 移出书架 does (a guess from ShelfBookItem, which gets the same scope and repository).
+// kind 0 opens the book through the callback; BookRepositoryAction kind 0 takes the book off the shelf (移出书架) through
+// the first commit's BookSaveJob.
 package app.shelf
 
+import app.booklist.BookSaveJob
 import app.bookshelf.BookEntity
 import app.bookshelf.BookshelfRepository
 import kotlinx.coroutines.CoroutineScope
@@ -22,6 +23,6 @@ class BookRepositoryAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        scope.launch { repository.dao.saveBook(book.slug) }
+        scope.launch { BookSaveJob(repository, book).run() }
     }
 }

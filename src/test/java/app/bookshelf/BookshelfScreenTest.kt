@@ -2,7 +2,11 @@ package app.bookshelf
 
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -41,22 +45,27 @@ class BookshelfScreenTest {
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    @Test
-    fun shelfFiltersChangesStatusAndOpensBookWhereItWasLeft() {
+    private fun openShelf() {
         compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("tab-bookshelf")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("tab-bookshelf").performClick()
         compose.waitUntil(10_000) { shown("想看的书") }
+    }
+
+    @Test
+    fun shelfFiltersChangesStatusAndOpensBookWhereItWasLeft() {
+        openShelf()
         compose.onNodeWithTag("continue-reading").assertExists()
-        compose.onNodeWithText("有更新").assertExists()
+        compose.onNodeWithContentDescription("有更新").assertExists()
         compose.onNodeWithText("想看").performClick()
         compose.waitForIdle()
         // Only the continue-reading card still names the book being read.
         assertEquals(1, compose.onAllNodesWithText("正在读的书").fetchSemanticsNodes().size)
         compose.onNodeWithText("全部").performClick()
         compose.onNodeWithTag("bookshelf-grid").performScrollToKey("s-read")
-        compose.onNodeWithTag("status-s-read").performClick()
+        compose.onAllNodesWithText("正在读的书").onLast().performTouchInput { longClick() }
         compose.waitUntil(5_000) { shown("读完") }
         compose.onNodeWithText("读完").performClick()
+        compose.onNodeWithTag("bookshelf-grid").performScrollToIndex(0)
         compose.onNodeWithText("看过").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("已读 100%").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("bookshelf-grid").performScrollToIndex(0)
@@ -64,5 +73,15 @@ class BookshelfScreenTest {
         compose.waitForIdle()
         assertEquals("reader/{bookSlug}/{chapterId}", MainScreens.navController?.currentDestination?.route)
         assertEquals("c3", MainScreens.navController?.currentBackStackEntry?.arguments?.getString("chapterId"))
+    }
+
+    @Test
+    fun removedBookLeavesTheShelf() {
+        openShelf()
+        compose.onNodeWithText("想看").performClick()
+        compose.onNodeWithTag("bookshelf-grid").performScrollToKey("s-plan")
+        compose.onNodeWithText("移出书架").performClick()
+        compose.waitUntil(10_000) { !shown("想看的书") }
+        assertEquals(null, runBlocking { BookshelfRepository(AppHolder.app).findBySlug("s-plan") })
     }
 }

@@ -13,6 +13,7 @@ import com.telvanix.reader.MainActivity
 import com.telvanix.reader.data.bookshelf.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -45,6 +46,9 @@ class BookshelfServerTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("移出书架").fetchSemanticsNodes().isNotEmpty() }
         open("reader/qingshi-lane/qs-2")
         compose.waitUntil(10_000) { runBlocking { BookshelfRepository(AppHolder.app).dao.findBySlug("qingshi-lane")?.lastChapterId } == "qs-2" }
+        // The chapter list is cached by then: the title and the progress are written with it (UpdateReadingProgress).
+        val read = runBlocking { BookshelfRepository(AppHolder.app).dao.findBySlug("qingshi-lane")!! }
+        assertTrue(read.lastChapterTitle != null && read.progressPercent > 0)
         compose.runOnUiThread { MainScreens.navController!!.run { popBackStack(graph.startDestinationId, false) } }
         compose.activityRule.scenario.recreate()
         waitTag("tab-bookshelf")
