@@ -8,9 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -28,12 +26,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.plugin.BundledPlugins
 import app.plugin.PluginLoader
-import app.plugin.PluginManifest
+import app.booklist.LibraryGridContent
 import app.ui.content.erased
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Route plugin-plaza: the plugins tab and the local annotations list (我的标注). */
@@ -58,20 +54,20 @@ private fun AnnotationsTab() {
     val scope = rememberCoroutineScope { Dispatchers.Main }
     val loaded = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { withContext(Dispatchers.IO) { with(BookshelfLoader(context, annotations, null, loaded)) { loadBookshelf() } } }
+    val shown = annotations.toList()
     LazyColumn(Modifier.fillMaxSize().testTag("annotation-list"), contentPadding = PaddingValues(16.dp)) {
-        if (loaded.value && annotations.isEmpty()) item { Hint("还没有标注") }
-        items(annotations.toList(), key = { it.bookId + ":" + it.entity.clientId }) { anchor ->
-            PluginRow("📌", anchor.bookTitle, anchor.entity.quotedText.orEmpty() + (anchor.entity.note?.let { "\n$it" } ?: "")) {
-                TextButton(
-                    onClick = { LaunchAction(scope, context, anchor, annotations).invoke() },
-                    modifier = Modifier.testTag("delete-" + anchor.entity.clientId),
-                ) { Text("删除") }
-            }
+        if (loaded.value && shown.isEmpty()) item { Hint("还没有标注") }
+        // A card is the first commit's PluginItemRenderer kind 0 (ReaderScreenBlock 5); its delete icon removes the entry.
+        items(shown.size, key = { shown[it].bookId + ":" + shown[it].entity.clientId }) {
+            PluginItemRenderer(0, shown, scope, context, annotations) {}.RenderItem(it)
         }
     }
 }
 
-/** Bundled plugins, the server's plaza minus the installed ones, and the installed plugins. */
+/**
+ * Bundled plugins and the server's plaza minus the installed ones (LibraryGridContent kind 3), then the installed
+ * plugins (PluginItemRenderer kind 1: ReaderScreenBlock 6 with its switch and 卸载).
+ */
 @Composable
 private fun PluginsTab() {
     val context = LocalContext.current
@@ -83,42 +79,18 @@ private fun PluginsTab() {
     LaunchedEffect(Unit) { PluginListLoader(plazaItems, loading).load() }
     val installedIds = installed.map { it.manifest.id }.toSet()
     val editing = remember { mutableStateOf(false) }
+    val annotations = remember { mutableStateListOf<AnnotationAnchor>() }
     LazyColumn(Modifier.fillMaxSize().testTag("plugin-plaza"), contentPadding = PaddingValues(16.dp)) {
         item {
             if (editing.value) PluginEditor { editing.value = false }
             else TextButton(onClick = { editing.value = true }) { Text("创意工坊：新建标注插件") }
         }
-        // The section headers, spinner, empty hints and the 卸载 label are the first commit's PlazaItemContent pieces (MenuItems).
-        item(content = MenuItems.shareItem.erased())
-        items(BundledPlugins.manifests.distinctBy { it.id }, key = { "bundled:" + it.id }) { plugin ->
-            PluginRow(plugin.icon, plugin.name, plugin.description) { Text("已内置", color = MaterialTheme.colorScheme.outline) }
-        }
-        item(content = MenuItems.copyItem.erased())
-        when {
-            loading.value -> item(content = MenuItems.noteItem.erased())
-            plazaItems.value.isEmpty() -> item(content = MenuItems.highlightItem.erased())
-            else -> items(plazaItems.value.filter { it.pluginId !in installedIds }, key = { "plaza:" + it.pluginId }) { item ->
-                app.booklist.PlazaItemRow(item, scope, context, {}, installing)
-            }
-        }
+        LibraryGridContent(3, context, loading, plazaItems, { _: Any? -> }, installedIds, scope, installing)(this)
+        // The installed section's header and empty hint are the first commit's PlazaItemContent pieces (MenuItems).
         item(content = MenuItems.lineItem.erased())
         if (installed.isEmpty()) item(content = MenuItems.bookmarkItem.erased())
-        items(installed, key = { "installed:" + it.manifest.id }) { install ->
-            val plugin: PluginManifest = install.manifest
-            PluginRow(plugin.icon, plugin.name, if (install.enabled) plugin.description else "已停用") {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Switch(
-                        checked = install.enabled,
-                        onCheckedChange = { enabled -> ToggleHandler(scope, context, plugin).invoke(enabled) },
-                        modifier = Modifier.testTag("toggle-" + plugin.id),
-                    )
-                    TextButton(
-                        onClick = { scope.launch { PluginFetcher(context, plugin).fetch() } },
-                        modifier = Modifier.testTag("uninstall-" + plugin.id),
-                        content = MenuItems.editItem.erased(),
-                    )
-                }
-            }
+        items(installed.size, key = { "installed:" + installed[it].manifest.id }) {
+            PluginItemRenderer(1, installed, scope, context, annotations) {}.RenderItem(it)
         }
     }
 }

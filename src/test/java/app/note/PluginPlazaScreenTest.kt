@@ -2,13 +2,15 @@ package app.note
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.hasText
 import app.account.openRoute
 import app.account.waitForText
@@ -50,26 +52,31 @@ class PluginPlazaScreenTest {
     @Before
     fun noPlugins() = runBlocking { AppHolder.app.readerSettingsStore.edit { it.remove(PluginPreferences.PLUGINS_KEY) }; Unit }
 
-    private fun count(tag: String) = rule.onAllNodesWithTag(tag).fetchSemanticsNodes().size
+    private fun count(matcher: SemanticsMatcher) = rule.onAllNodes(matcher).fetchSemanticsNodes().size
+
+    /** A control of the plugin card named [name]: the card is the control's parent node. */
+    private fun inCard(name: String, control: SemanticsMatcher) = control and hasParent(hasText(name))
+    private val install = inCard("摘抄卡片", hasText("安装"))
+    private val toggle = inCard("摘抄卡片", isToggleable())
 
     @Test
     fun installDisableEnableUninstall() {
         rule.openRoute("plugin-plaza")
         assertTrue(rule.onAllNodesWithText("已内置").fetchSemanticsNodes().size == 2)
-        rule.waitUntil(10_000) { runCatching { rule.onNodeWithTag("plugin-plaza").performScrollToNode(hasTestTag("install-quote-card")) }.isSuccess }
+        rule.waitUntil(10_000) { runCatching { rule.onNodeWithTag("plugin-plaza").performScrollToNode(install) }.isSuccess }
         // The plaza lists the public plugins only.
         assertTrue(rule.onAllNodesWithText("内测工具").fetchSemanticsNodes().isEmpty())
-        rule.onNodeWithTag("install-quote-card").performClick()
+        rule.onNode(install).performClick()
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(0, count("install-quote-card"))
+        assertEquals(0, count(install))
         assertEquals("已安装：摘抄卡片", ShadowToast.getTextOfLatestToast())
-        rule.onNodeWithTag("plugin-plaza").performScrollToNode(hasTestTag("toggle-quote-card"))
-        rule.onNodeWithTag("toggle-quote-card").performClick()
+        rule.onNodeWithTag("plugin-plaza").performScrollToNode(toggle)
+        rule.onNode(toggle).performClick()
         rule.waitForText("已停用")
-        rule.onNodeWithTag("toggle-quote-card").performClick()
+        rule.onNode(toggle).performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("已停用").fetchSemanticsNodes().isEmpty() }
-        rule.onNodeWithTag("uninstall-quote-card").performClick()
-        rule.waitUntil(10_000) { count("install-quote-card") == 1 }
+        rule.onNode(inCard("摘抄卡片", hasText("卸载"))).performClick()
+        rule.waitUntil(10_000) { count(install) == 1 }
     }
 
     /** The section headers and the empty-installed hint are the first commit's PlazaItemContent pieces (MenuItems). */
@@ -93,14 +100,12 @@ class PluginPlazaScreenTest {
         ))
         rule.openRoute("plugin-plaza")
         rule.onNodeWithText("我的标注").performClick()
-        rule.waitForText("新的摘抄")
+        rule.waitForText("批注")
         val titles = rule.onAllNodesWithText("标注之书").fetchSemanticsNodes()
         assertEquals(2, titles.size)
-        // Newest first: the later annotation stands above the older one.
-        assertTrue(rule.onNodeWithText("新的摘抄", substring = true).fetchSemanticsNode().boundsInRoot.top <
-            rule.onNodeWithText("旧的划线").fetchSemanticsNode().boundsInRoot.top)
-        rule.onNodeWithTag("delete-a-new").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("新的摘抄", substring = true).fetchSemanticsNodes().isEmpty() }
+        // Newest first: the first card's delete icon removes the later annotation (the one with the note).
+        rule.onAllNodesWithContentDescription("删除")[0].performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("批注").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("a-old"), AnnotationStorage.loadAnnotations(app, "s-anno").map { it.clientId })
     }
 
@@ -116,6 +121,6 @@ class PluginPlazaScreenTest {
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已保存到本机：金句" }
         val saved = runBlocking { PluginLoader.installed(AppHolder.app).first { it.isNotEmpty() } }.single()
         assertEquals(AnnotationCap("highlight", "金句", -14336, false), saved.manifest.capabilities.annotation)
-        rule.onNodeWithTag("plugin-plaza").performScrollToNode(hasTestTag("toggle-" + saved.manifest.id))
+        rule.onNodeWithTag("plugin-plaza").performScrollToNode(inCard(saved.manifest.name, isToggleable()))
     }
 }

@@ -2,10 +2,7 @@ package app.admin.ui
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -20,22 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.booklist.BookGridItem
-import app.booklist.BookPlaceholderCard
-import app.booklist.CategoryTabs
-import app.booklist.EndOfListFooter
-import app.booklist.FeaturedRow
-import app.booklist.FilterSpacer
-import app.booklist.LibraryEmptyState
-import app.booklist.LibraryErrorState
-import app.booklist.LibrarySearchBar
-import app.booklist.LoadingMoreIndicator
-import app.booklist.QuickLinksRow
-import app.booklist.ResultCountHeader
-import app.booklist.SectionSpacer
-import app.booklist.SortOptions
+import app.booklist.LibraryGridContent
 import app.dto.BookDto
 import app.ui.content.NavGraph
+import app.ui.content.erased
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -65,39 +50,11 @@ fun BookLibraryScreen(navController: NavController) {
     }
     val books = current.books.filter { statusFilter.value == "all" || it.status == statusFilter.value }
     val openBook: (BookDto) -> Unit = { book -> NavGraph(navController, 1)(book.slug ?: book.id ?: "") }
-    LazyVerticalGrid(GridCells.Fixed(3), Modifier.fillMaxSize().testTag("library-grid"), gridState) {
-        libraryItems(vm, uiState, categories, statusFilter, books, openBook)
-    }
-}
-
-private val fullWidth: (androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope) -> GridItemSpan = { GridItemSpan(3) }
-
-private fun LazyGridScope.libraryItems(
-    vm: BookListViewModel,
-    uiState: MutableState<BookLibraryUiState>,
-    categories: MutableState<Any>,
-    statusFilter: MutableState<String>,
-    books: List<BookDto>,
-    openBook: (BookDto) -> Unit,
-) {
-    item(span = fullWidth) { LibrarySearchBar(vm, uiState) }
-    item(span = fullWidth) { CategoryTabs(vm, uiState, categories) }
-    item(span = fullWidth) { SortOptions(vm, statusFilter, uiState) }
-    item(span = fullWidth) { FilterSpacer() }
-    item(span = fullWidth) { QuickLinksRow(openBook) }
-    item(span = fullWidth) { SectionSpacer() }
-    item(span = fullWidth) { FeaturedRow(openBook) }
-    val state = uiState.value
-    if (books.isEmpty() && state.isLoading) {
-        items(6) { BookPlaceholderCard() }
-    } else if (books.isEmpty() && state.error != null) {
-        item(span = fullWidth) { LibraryErrorState(vm, uiState) }
-    } else if (books.isEmpty()) {
-        item(span = fullWidth) { LibraryEmptyState(uiState) }
-    } else {
-        item(span = fullWidth) { ResultCountHeader("共 ${books.size} 本") }
-        items(books, key = { it.id ?: it.slug ?: it.title ?: "" }) { book -> BookGridItem(book, openBook) }
-        if (state.isLoadingMore) item(span = fullWidth) { LoadingMoreIndicator() }
-        if (state.page >= state.totalPages) item(span = fullWidth) { EndOfListFooter() }
-    }
+    // The grid's content is the first commit's LibraryGridContent kind 1 (search, chips, quick links, the books).
+    LazyVerticalGrid(
+        GridCells.Fixed(3),
+        Modifier.fillMaxSize().testTag("library-grid"),
+        gridState,
+        content = LibraryGridContent(1, books, uiState, categories, openBook, vm, statusFilter, "共 ${books.size} 本").erased(),
+    )
 }

@@ -7,9 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -18,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -28,10 +27,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.dto.BookDto
 import app.reader.post.HomeLoadAction
-import app.reader.ui2.BookListItemContent
+import app.reader.ui2.LazyListContent
 import app.reader.ui2.CallbackAction
-import app.reader.ui2.ListIndexFunction
 import com.telvanix.reader.data.api.BooklistSummary
+import app.ui.content.ReaderActionCallback
 import com.telvanix.reader.data.api.HomeResponse
 import functions.Action1
 import app.ui.content.NavGraph
@@ -45,10 +44,10 @@ import theme.AppColors
 fun HomeScreen(navController: NavController) {
     val vm: BooklistDetailState = viewModel()
     val state by vm.uiStateFlow.collectAsState()
+    val books = rememberUpdatedState(state.books)
     val openBook: (String) -> Unit = { slug -> NavGraph(navController, 1)(slug) }
     val home = remember { mutableStateOf<HomeResponse?>(null) }
     LaunchedEffect(Unit) { HomeLoadAction(home)() }
-    val featured = home.value?.featuredBooklists.orEmpty()
     val openBooklist: (Any) -> Unit = { navController.navigate("booklist/" + (it as BooklistSummary).id) }
     LazyColumn(Modifier.fillMaxSize().testTag("home-list")) {
         item {
@@ -61,8 +60,8 @@ fun HomeScreen(navController: NavController) {
                     .padding(16.dp),
             ) { HomeItemRenderer.heroCard(Unit) }
         }
-        // As ReaderActionCallback kind 2: one row per featured booklist, keyed by its id.
-        items(featured.size, { featured[it].id }, ListIndexFunction(9, featured)) { BookListItemContent(featured, openBooklist, 4)(this, it) }
+        // The featured booklists: ReaderActionCallback kind 2, one card per booklist, keyed by its id.
+        home.value?.let { ReaderActionCallback(it, 2, openBooklist)(this) }
         item { HomeItemRenderer.monthlyRankHeader(Unit) }
         item { RankingItemRenderer(0, openBook)(Unit) }
         item { HomeItemRenderer.hotRankHeader(Unit) }
@@ -77,26 +76,10 @@ fun HomeScreen(navController: NavController) {
                 }
             }
             else -> {
-                items(state.books, key = { it.id ?: it.slug ?: it.title ?: "" }) { book -> HomeBookRow(book, openBook) }
+                // The popular books: LazyListContent kind 0 (BookListItemContent 0 rows); a row hands its BookDto, opened by slug.
+                LazyListContent(0, books) { CallbackAction(it as BookDto, object : Action1 { override fun invoke(slug: Any?) = openBook(slug as String) }).invoke() }(this)
                 item { HomeItemRenderer.endFooter(Unit) }
             }
         }
-    }
-}
-
-@Composable
-private fun HomeBookRow(book: BookDto, onClick: (String) -> Unit) {
-    Column(
-        Modifier
-            .fillMaxWidth()
-            .clickable { CallbackAction(book, object : Action1 { override fun invoke(slug: Any?) = onClick(slug as String) }).invoke() }
-            .padding(horizontal = 16.dp, vertical = 8.dp),
-    ) {
-        Text(book.title.orEmpty(), color = Color(AppColors.textPrimary.toULong()), style = MaterialTheme.typography.titleSmall)
-        Text(
-            listOf(book.resolveAuthorName(), book.statusLabel).filter { it.isNotEmpty() }.joinToString(" · "),
-            color = Color(AppColors.textSecondary.toULong()),
-            style = MaterialTheme.typography.bodySmall,
-        )
     }
 }

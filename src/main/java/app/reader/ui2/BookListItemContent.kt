@@ -62,6 +62,13 @@ class BookListItemContent(
 
 ) : @Composable (Any, Int) -> Unit {
 
+    /**
+     * The compiled form of a composable (scope, index) block, as LazyListContent and V.a_2 hand it to a lazy list:
+     * p3 is the Composer; the row is drawn with it (the compiler gives the class no such bridge of its own).
+     */
+    fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
+        app.ui.content.drawWith(p3 as androidx.compose.runtime.Composer) { this@BookListItemContent(p1!!, p2 as Int) }
+
     @Composable
     override fun invoke(itemScope: Any, index: Int) {
         when (variant) {

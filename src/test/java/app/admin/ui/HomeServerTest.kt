@@ -1,12 +1,15 @@
 package app.admin.ui
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToIndex
 import app.booklist.BooklistApi
 import app.repo.register
 import app.ui.content.MainScreens
@@ -30,13 +33,22 @@ class HomeServerTest {
 
     @Test
     fun leaderboardAndPopularBooksComeFromTheServer() {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("星落长河").fetchSemanticsNodes().size >= 2 }
-        compose.onNodeWithTag("home-list").performScrollToIndex(7)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("—— 到底啦 ——").fetchSemanticsNodes().isNotEmpty() }
-        // The last row of this title is the popular list's: it opens the book's detail page.
-        compose.onAllNodesWithText("青石巷的灯").onLast().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("星落长河").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("home-list").performScrollToNode(hasTestTag("ranking-popularity"))
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("星落长河") and hasAnyAncestor(hasTestTag("ranking-popularity"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithTag("home-list").performScrollToNode(hasText("—— 到底啦 ——")) }.isSuccess }
+        // The popular list's row (the one with the book number) opens the book's detail page.
+        compose.onNodeWithText("书号 qingshi-lane").performClick()
         compose.waitForIdle()
         assertEquals("qingshi-lane", MainScreens.navController?.currentBackStackEntry?.arguments?.getString("slug"))
+    }
+
+    @Test
+    fun leaderboardEntryOpensItsBook() {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("星落长河").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("星落长河").onFirst().performClick()
+        compose.waitForIdle()
+        assertEquals("long-river", MainScreens.navController?.currentBackStackEntry?.arguments?.getString("slug"))
     }
 
     @Test
