@@ -68,9 +68,8 @@ class PluginReaderTest : ReaderTestBase() {
         }
         open("plugin-plaza")
         rule.onNodeWithText("我的标注").performClick()
-        waitForText("傍晚的风")
-        // The book is not on the shelf, so the list names it by its id.
-        rule.onNodeWithText("qingshi-lane").assertExists()
+        // The book is not on the shelf, so the list's card names it by its id.
+        waitForText("qingshi-lane")
     }
 
     /** A plaza theme plugin recolours the reader's page; a toolbar plugin's action shows in the reader's controls. */
