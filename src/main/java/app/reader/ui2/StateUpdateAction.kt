@@ -1,5 +1,5 @@
 // Own piece app.reader.ui2.StateUpdateAction (ItemContentLambda kind 1's status label, kind 2): opens the book's status
-// menu by putting its slug into the state, as the shelf cell's status label does (a guess from ShelfBookItem).
+// picker by putting its slug into the state; the bookshelf route then shows BooklistStatusContent kind 1 in a dialog.
 package app.reader.ui2
 
 import androidx.compose.runtime.MutableState
