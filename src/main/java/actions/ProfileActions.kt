@@ -1,6 +1,6 @@
-// Written for ProfileContentLambda: the profile's follow and block buttons (as the profile screen's, through HotPostRepository and
-// LoadProfileAction) and its two list contents (kind 2: the list's items and extra items, each drawn by its item content; kind 4: the
-// segment-comment sheet's threads). Kinds other than these are not built.
+// Written for ProfileContentLambda: the profile's follow and block buttons (follow through HotPostRepository, block through
+// BlockUserAction, each then LoadProfileAction) and its two list contents (kind 2: the list's items and extra items, each drawn by
+// its item content; kind 4: the segment-comment sheet's threads). Kinds other than these are not built.
 package actions
 
 import android.content.Context
@@ -16,8 +16,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.mutableStateOf
+import app.profile.BlockUserAction
 import app.profile.HotPostRepository
 import app.profile.LoadProfileAction
+import app.reader.ui2.ReaderStateHolder
 import com.telvanix.reader.data.api.SegmentCommentItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,12 +40,10 @@ class BlockClickLambda(
     private val scope: CoroutineScope, private val viewModel: ProfileViewModel, private val userId: String,
     private val context: Context, private val blockState: MutableState<Any?>,
 ) : () -> Any? {
+    // BlockUserAction blocks or unblocks and toasts; its flag is the block state handed in, then the profile loads again.
     override fun invoke(): Any? = scope.launch {
-        HotPostRepository.blockUser(userId).onSuccess { blocked ->
-            blockState.value = blocked
-            Toast.makeText(context, if (blocked) "已拉黑该用户" else "已取消拉黑", Toast.LENGTH_SHORT).show()
-            LoadProfileAction(viewModel, userId).run()
-        }.onFailure { Toast.makeText(context, it.message ?: "操作失败", Toast.LENGTH_SHORT).show() }
+        BlockUserAction(userId, ReaderStateHolder(context, mutableStateOf(false), blockState)).run()
+        LoadProfileAction(viewModel, userId).run()
     }
 }
 

@@ -3,7 +3,6 @@ package app.profile
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.remote.BackendCalls
@@ -23,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +63,11 @@ class ProfileScreensTest {
         waitFor("鲍勃的读后感")
         rule.onNodeWithText("书单").performClick()
         waitFor("还没有创建书单")
-        rule.onNodeWithTag("profile-block").performClick()
-        waitFor("取消拉黑")
+        rule.onNodeWithText("拉黑").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已拉黑该用户" }
         assertEquals(true, bobBlocked())
-        rule.onNodeWithTag("profile-block").performClick()
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("取消拉黑").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("拉黑").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已取消拉黑" }
         assertEquals(false, bobBlocked())
     }
 
@@ -75,7 +75,7 @@ class ProfileScreensTest {
     fun followingAnotherUserShowsOnProfileAndServer() {
         open("user/bob")
         waitFor("鲍勃的读后感")
-        rule.onNodeWithTag("profile-follow").performClick()
+        rule.onNodeWithText("关注").performClick()
         waitFor("已关注")
         assertEquals(true, runBlocking { HotPostRepository.getUserProfile("bob").getOrThrow().isFollowing })
     }
