@@ -19,7 +19,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -37,6 +36,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.post.PostRepository
+import app.reader.ui2.TitleBarLambda
+import functions.Action
 import app.ui.content.erased
 import app.settings.AppSettingsRepository
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +55,7 @@ fun CommunityScreen(navController: NavController) {
     val scope = viewModel.viewModelScope
     val state by viewModel.state.collectAsState()
     val uiState = remember { mutableStateOf(viewModel.state.value) }
-    var publishing by remember { mutableStateOf(false) }
+    val publishing = remember { mutableStateOf(false) }
     val opened = remember { mutableStateOf<String?>(null) }
     val currentUserId = remember { mutableStateOf<String?>(null) }
     val listState = rememberLazyListState()
@@ -72,22 +73,18 @@ fun CommunityScreen(navController: NavController) {
     }
     val loggedIn = state.accountId != null
     val onLogin = { navController.navigate("account") }
-    Scaffold(topBar = {
-        TopAppBar(title = { Text("书友圈") }, actions = {
-            IconButton(onClick = { navController.navigate("reading-stats") }, content = DynamicComposeSingletons.readSuccessLambda.erased())
-            IconButton(onClick = { publishing = true }, modifier = Modifier.testTag("post-publish"), content = DynamicComposeSingletons.publishLambda.erased())
-        })
-    }) { padding ->
+    // The top bar is the first commit's TitleBarLambda kind 2 (书友圈 with 阅读成就 and 发帖, which sets [publishing]).
+    Scaffold(topBar = TitleBarLambda(Action { navController.navigate("reading-stats") }, publishing, 2).erased()) { padding ->
         PostListScreen(viewModel, uiState, loggedIn, onLogin, listState, { opened.value = it.id }, currentUserId, true,
             { PostLikeAction(loggedIn, context, onLogin, viewModel, it)() }, context, scope, opened, followState).Content(padding)
     }
-    if (publishing) {
+    if (publishing.value) {
         val text = remember { mutableStateOf("") }
         val links = remember { mutableStateOf("") }
         val submitting = remember { mutableStateOf(false) }
-        val sheet = PublishPostSheet(loggedIn, scope, { publishing = false; viewModel.refresh() }, context, { publishing = false },
-            { publishing = false; onLogin() }, text, links, submitting)
-        ModalBottomSheet(onDismissRequest = { publishing = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+        val sheet = PublishPostSheet(loggedIn, scope, { publishing.value = false; viewModel.refresh() }, context, { publishing.value = false },
+            { publishing.value = false; onLogin() }, text, links, submitting)
+        ModalBottomSheet(onDismissRequest = { publishing.value = false }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
             with(sheet) { invoke() }
         }
     }

@@ -29,7 +29,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.post.PostRepository
+import app.reader.ui2.LaunchTask
+import functions.Action
 import app.profile.HotPostRepository
 import com.telvanix.reader.data.api.PostItem
 import kotlinx.coroutines.CoroutineScope
@@ -130,22 +131,10 @@ fun ContentPlaceholder() = DynamicComposeSingletons.imageLinkHintLambda.erased<@
 @Composable
 fun CloseIcon() = DynamicComposeSingletons.closeDialogLambda.erased<@Composable () -> Unit>()()
 
-/**
- * 发布: the text ([text]) and at most 9 of the image links that start with http, one a line ([links]);
- * [submitting] stays true while it runs, [onPublish] follows success, a toast tells a failure.
- */
+/** 发布 (PublishPostSheet's missing submitPost): ui2 LaunchTask kind 3, which keeps at most 9 http lines and runs SubmitPostAction. */
 fun submitPost(scope: CoroutineScope, links: MutableState<String>, submitting: MutableState<Boolean>, text: MutableState<String>, onPublish: () -> Unit, context: Context) {
-    val urls = imageLinks(links.value)
-    submitting.value = true
-    scope.launch {
-        PostRepository.createPost(text.value.trim(), urls)
-            .onSuccess { submitting.value = false; onPublish() }
-            .onFailure { submitting.value = false; Toast.makeText(context, it.message ?: "发布失败", Toast.LENGTH_SHORT).show() }
-    }
+    LaunchTask(scope, links, submitting, text, Action { onPublish() }, context).invoke()
 }
-
-/** At most 9 of the lines of [links] that start with http (trimmed), as publish and edit send them. */
-private fun imageLinks(links: String) = links.split("\n").map { it.trim() }.filter { it.startsWith("http", ignoreCase = true) }.take(9)
 
 /**
  * 保存 of 编辑动态, through LoginAction mode 0: [submitting] turns true, then SubmitReplyTask sends the text and

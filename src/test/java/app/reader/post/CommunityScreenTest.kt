@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -75,7 +76,7 @@ class CommunityScreenTest {
     fun publishLikeSearchAndDelete() {
         rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
         rule.waitUntil(10_000) { shown("鲍勃的读后感") }
-        rule.onNodeWithTag("post-publish").performClick()
+        rule.onNodeWithContentDescription("发帖").performClick()
         rule.onNode(hasSetTextAction() and hasText("正文", substring = true)).performTextInput("今天读完了青石巷")
         rule.onNodeWithText("发布").performClick()
         // The sheet's own field shows the text too: wait for the sheet to close.
