@@ -1,14 +1,11 @@
 package app.reader.post
 
-import android.widget.Toast
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
@@ -35,7 +32,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
-import app.post.PostRepository
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.window.Dialog
+import app.reader.ui2.ActionCallbackLambda
+import app.reader.ui2.LaunchTask
+import com.telvanix.reader.data.api.PostDetail
 import app.reader.ui2.TitleBarLambda
 import functions.Action
 import app.ui.content.erased
@@ -90,24 +93,20 @@ fun CommunityScreen(navController: NavController) {
     }
     val editing = remember { mutableStateOf<String?>(null) }
     opened.value?.let { id ->
-        PostDetailDialog(id, loggedIn, { opened.value = null; viewModel.refresh() }, { opened.value = null; editing.value = id }) {
+        PostDetailDialog(id, loggedIn, viewModel, opened, { opened.value = null; editing.value = id }) {
             opened.value = null
-            navController.navigate("user/$it")
+            navController.navigate(it)
         }
     }
     editing.value?.let { id ->
-        // Saved: as SaveNoteAction mode 0, the editor closes, the feed loads again and 已保存 shows.
-        EditPostDialog(id, scope, { editing.value = null }) {
-            editing.value = null
-            viewModel.ensureLoaded()
-            Toast.makeText(context, "已保存", Toast.LENGTH_SHORT).show()
-        }
+        // Saved: SaveNoteAction mode 0 closes the editor, loads the feed again and shows 已保存.
+        EditPostDialog(id, scope, { editing.value = null }, SaveNoteAction(viewModel, context, editing, 0))
     }
 }
 
 /** 编辑动态: my post's text and image links, loaded by LoadPostDetailTask, saved by SubmitReplyTask. */
 @Composable
-private fun EditPostDialog(postId: String, scope: CoroutineScope, onClose: () -> Unit, onSaved: () -> Unit) {
+private fun EditPostDialog(postId: String, scope: CoroutineScope, onClose: () -> Unit, onSaved: Action) {
     val context = LocalContext.current
     val text = remember { mutableStateOf("") }
     val links = remember { mutableStateOf("") }
@@ -126,89 +125,74 @@ private fun EditPostDialog(postId: String, scope: CoroutineScope, onClose: () ->
             }
         },
         confirmButton = {
-            TextButton(onClick = { saveEdit(scope, postId, links, submitting, text, onSaved, context) }, enabled = loaded.value && !submitting.value) { Text("保存") }
+            TextButton(onClick = { saveEdit(scope, postId, links, submitting, text, { onSaved() }, context) }, enabled = loaded.value && !submitting.value) { Text("保存") }
         },
         dismissButton = { TextButton(onClick = onClose) { Text("关闭") } },
     )
 }
 
-/** A post with its comments (评论区) and, signed in, the reply box. */
+/**
+ * The post's detail, in the container the first commit lacks: PostDetailListBuilder's list (author, booklist row, text, images, the
+ * like row ComposeSectionLambda 1, 评论区 and the comments), loaded by ActionCallbackLambda kind 2; signed in, the reply box (its send is
+ * LaunchTask kind 2); my post's 编辑动态 / 删除动态 (confirmed, then ActionCallbackLambda kind 1), another's 举报; 关闭.
+ */
 @Composable
-private fun PostDetailDialog(postId: String, loggedIn: Boolean, onClose: () -> Unit, onEdit: () -> Unit, onUser: (String) -> Unit) {
+private fun PostDetailDialog(postId: String, loggedIn: Boolean, viewModel: SquareViewModel, opened: MutableState<String?>, onEdit: () -> Unit, onOpen: (String) -> Unit) {
     val context = LocalContext.current
-    val scope = androidx.compose.runtime.rememberCoroutineScope()
-    var detail by remember { mutableStateOf<com.telvanix.reader.data.api.PostDetail?>(null) }
-    var reply by remember { mutableStateOf("") }
-    var reloads by remember { mutableStateOf(0) }
+    // Its jobs toast where they resume: the view model's main-thread scope.
+    val scope = viewModel.viewModelScope
+    val detail = remember { mutableStateOf<PostDetail?>(null) }
+    val loading = remember { mutableStateOf(false) }
+    val reply = remember { mutableStateOf("") }
+    val sending = remember { mutableStateOf(false) }
+    val deleting = remember { mutableStateOf(false) }
     var me by remember { mutableStateOf<String?>(null) }
-    var deleting by remember { mutableStateOf<com.telvanix.reader.data.api.PostCommentItem?>(null) }
-    var deletingPost by remember { mutableStateOf(false) }
-    LaunchedEffect(Unit) { me = AppSettingsRepository(context.applicationContext).let { s -> s.getToken()?.let { s.getUserName() } } }
-    LaunchedEffect(postId, reloads) {
-        PostRepository.getPost(postId).onSuccess { detail = it }
-            .onFailure { Toast.makeText(context, it.message ?: "加载失败", Toast.LENGTH_SHORT).show(); onClose() }
+    val load = remember(postId) { ActionCallbackLambda(scope, loading, postId, detail, 2) }
+    LaunchedEffect(postId) {
+        me = AppSettingsRepository(context.applicationContext).let { s -> s.getToken()?.let { s.getUserName() } }
+        load()
     }
-    AlertDialog(
-        onDismissRequest = onClose,
-        text = {
-            val d = detail
-            if (d == null) Text("加载中…") else Column(Modifier.verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text(d.author.name, Modifier.clickable(onClick = PostUserClickHandler(onUser, d, 0)), style = MaterialTheme.typography.titleSmall)
-                Text(d.content)
-                if (d.author.id == me) Row {
-                    TextButton(onClick = onEdit, Modifier.testTag("post-detail-edit")) { Text("编辑动态") }
-                    TextButton(onClick = { deletingPost = true }, Modifier.testTag("post-detail-delete")) { Text("删除动态") }
+    val onClose = { opened.value = null; viewModel.refresh() }
+    Dialog(onDismissRequest = onClose) {
+        Surface(shape = MaterialTheme.shapes.large) {
+            val d = detail.value
+            if (d == null) Text("加载中…", Modifier.padding(24.dp)) else Column(Modifier.padding(vertical = 12.dp)) {
+                LazyColumn(Modifier.weight(1f, fill = false),
+                    content = PostDetailListBuilder(d, { onOpen("user/$it") }, { onOpen("booklist/$it") }, scope, viewModel, context, detail.erased(), loggedIn, { load() }))
+                if (loggedIn) Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(reply.value, { reply.value = it }, Modifier.weight(1f).testTag("post-reply"), placeholder = DynamicComposeSingletons.commentHintLambda.erased())
+                    TextButton(onClick = { LaunchTask(scope, sending, d, reply, Action { load() }, context).invoke() }, enabled = reply.value.isNotBlank() && !sending.value) { Text("发送") }
                 }
-                Text("评论区", style = MaterialTheme.typography.titleSmall)
-                if (d.comments.isEmpty()) Text("还没有评论，来抢沙发～", color = MaterialTheme.colorScheme.onSurfaceVariant)
-                d.comments.forEach { c ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text("${c.author?.name.orEmpty()}：${c.content}", Modifier.weight(1f))
-                        if (c.author?.id != null && c.author?.id == me) TextButton(onClick = { deleting = c }, Modifier.testTag("comment-delete-${c.id}")) { Text("删除") }
+                Row(Modifier.padding(horizontal = 16.dp)) {
+                    if (d.author.id == me) {
+                        TextButton(onClick = onEdit, Modifier.testTag("post-detail-edit"), content = label(DynamicComposeSingletons.editDynamicLambda))
+                        TextButton(onClick = { deleting.value = true }, Modifier.testTag("post-detail-delete"), content = label(DynamicComposeSingletons.deleteDynamicMenuLambda))
+                    } else {
+                        TextButton(onClick = { scope.launch { viewModel.reportPost(context, d.id) } }, content = label(DynamicComposeSingletons.reportLambda))
                     }
-                }
-                if (loggedIn) Row {
-                    OutlinedTextField(reply, { reply = it }, Modifier.weight(1f).testTag("post-reply"), placeholder = { Text("说点什么…") })
-                    TextButton(onClick = {
-                        scope.launch {
-                            PostRepository.postComment(postId, reply.trim())
-                                .onSuccess { reply = ""; reloads++ }
-                                .onFailure { Toast.makeText(context, it.message ?: "发送失败", Toast.LENGTH_SHORT).show() }
-                        }
-                    }, enabled = reply.isNotBlank()) { Text("发送") }
+                    TextButton(onClick = onClose, content = label(DynamicComposeSingletons.closeMenuLambda))
                 }
             }
-        },
-        confirmButton = { TextButton(onClick = onClose) { Text("关闭") } },
-    )
-    val shown = detail
-    if (deletingPost && shown != null) {
-        ConfirmPostDelete({ deletingPost = false }) {
-            scope.launch { DeletePostCoroutine(false, shown, onClose, context)(this) }
         }
     }
-    deleting?.let { c ->
-        ConfirmDelete(DynamicComposeSingletons.deleteCommentLambda, DynamicComposeSingletons.confirmDeleteCommentLambda, "comment-confirm-delete",
-            DynamicComposeSingletons.optionLambdaD, DynamicComposeSingletons.optionLambdaE, { deleting = null }) {
-            detail?.let { d -> scope.launch { DeleteCommentAction(d, c, { reloads++ }, context)() } }
-        }
+    if (deleting.value) ConfirmDelete(DynamicComposeSingletons.deleteDynamicLambda, DynamicComposeSingletons.confirmDeleteDynamicLambda, DynamicComposeSingletons.optionLambdaC,
+        { deleting.value = false }) {
+        TextButton(onClick = { deleting.value = false; ActionCallbackLambda(viewModel, postId, context, opened)() }, Modifier.testTag("post-confirm-delete"),
+            content = DynamicComposeSingletons.optionLambdaB.erased())
     }
 }
 
-/** 删除动态 with its warning (DynamicComposeSingletons' labels and 删除 / 取消 pair). */
+/** A delete's confirmation: [title] and [text] over [confirmButton] (which closes it and deletes) and [cancel], which only closes it. */
 @Composable
-internal fun ConfirmPostDelete(onDismiss: () -> Unit, onConfirm: () -> Unit) =
-    ConfirmDelete(DynamicComposeSingletons.deleteDynamicLambda, DynamicComposeSingletons.confirmDeleteDynamicLambda, "post-confirm-delete",
-        DynamicComposeSingletons.optionLambdaB, DynamicComposeSingletons.optionLambdaC, onDismiss, onConfirm)
-
-/** The confirmation before a delete: [delete] closes it and runs [onConfirm], [cancel] only closes it. */
-@Composable
-private fun ConfirmDelete(title: Any, text: Any, confirmTag: String, delete: Any, cancel: Any, onDismiss: () -> Unit, onConfirm: () -> Unit) {
+internal fun ConfirmDelete(title: Any, text: Any, cancel: Any, onDismiss: () -> Unit, confirmButton: @Composable () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         title = title.erased(),
         text = text.erased(),
-        confirmButton = { TextButton(onClick = { onDismiss(); onConfirm() }, Modifier.testTag(confirmTag), content = delete.erased()) },
+        confirmButton = confirmButton,
         dismissButton = { TextButton(onClick = onDismiss, content = cancel.erased()) },
     )
 }
+
+/** A (composer, flags) label lambda of DynamicComposeSingletons as a button's content. */
+private fun label(label: Any): @Composable RowScope.() -> Unit = { label.erased<@Composable () -> Unit>()() }

@@ -20,7 +20,10 @@ import coil.compose.AsyncImage
 import com.telvanix.reader.data.api.PostCommentItem
 import com.telvanix.reader.data.api.PostDetail
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.testTag
+import app.reader.ui2.ActionLauncher
 
 /** Draws [body] with the composer a list item's content is handed (LazyItemScope, [composer], flags). */
 private fun drawItem(composer: Any?, body: @Composable () -> Unit): Any? {
@@ -63,8 +66,8 @@ class PostContentItem(private val detail: PostDetail, private val kind: Int) : F
 }
 
 /**
- * One comment per index (LazyListScope.items): name：content; guess: when [canDelete] a 删除 deletes it through
- * DeleteCommentAction in [scope], and [onDeleted] (the list's reload) runs after.
+ * One comment per index (LazyListScope.items): name：content; guess: when [canDelete] its 删除 asks 删除评论 first, then ui2 ActionLauncher
+ * runs DeleteCommentAction in [scope], and [onDeleted] (the list's reload) follows.
  */
 class CommentListItems(
     private val comments: List<PostCommentItem>,
@@ -76,9 +79,15 @@ class CommentListItems(
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(itemScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? = drawItem(composer) {
         val comment = comments[index as Int]
+        val confirming = remember { mutableStateOf(false) }
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text("${comment.author?.name.orEmpty()}：${comment.content}", Modifier.weight(1f))
-            if (canDelete) TextButton(onClick = { scope.launch { DeleteCommentAction(detail, comment, onDeleted, context)() } }) { Text("删除") }
+            if (canDelete) TextButton(onClick = { confirming.value = true }, Modifier.testTag("comment-delete-${comment.id}")) { Text("删除") }
+        }
+        if (confirming.value) ConfirmDelete(DynamicComposeSingletons.deleteCommentLambda, DynamicComposeSingletons.confirmDeleteCommentLambda,
+            DynamicComposeSingletons.optionLambdaE, { confirming.value = false }) {
+            TextButton(onClick = { confirming.value = false; ActionLauncher(scope, detail, comment, onDeleted, context, 1)() },
+                Modifier.testTag("comment-confirm-delete"), content = DynamicComposeSingletons.optionLambdaD.erased())
         }
     }
 }

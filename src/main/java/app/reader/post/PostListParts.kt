@@ -31,6 +31,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.reader.ui2.LaunchTask
 import functions.Action
+import functions.Action1
+import androidx.compose.runtime.currentComposer
 import app.profile.HotPostRepository
 import com.telvanix.reader.data.api.PostItem
 import kotlinx.coroutines.CoroutineScope
@@ -87,7 +89,7 @@ fun PostListItem(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var following by remember(post.author.id) { mutableStateOf(false) }
-    var confirming by remember { mutableStateOf(false) }
+    val confirming = remember { mutableStateOf(false) }
     Card(Modifier.fillMaxWidth().testTag("post-${post.id}")) {
         Column(Modifier.padding(12.dp)) {
             if (showAuthor) Row(verticalAlignment = Alignment.CenterVertically) {
@@ -105,12 +107,16 @@ fun PostListItem(
             Row {
                 TextButton(onClick = { onLike(post) }) { Text((if (post.liked) "已赞 " else "赞 ") + post.likeCount) }
                 TextButton(onClick = { onReply(post) }) { Text("评论 ${post.commentCount}") }
-                if (isSelf) TextButton(onClick = { confirming = true }) { Text("删除") } else TextButton(onClick = { onMenu(post) }) { Text("举报") }
+                if (isSelf) TextButton(onClick = { confirming.value = true }) { Text("删除") } else TextButton(onClick = { onMenu(post) }) { Text("举报") }
             }
         }
     }
-    if (confirming) ConfirmPostDelete({ confirming = false }) {
-        onMenu(post)
+    if (confirming.value) {
+        // The confirm button is the first commit's PostDetailSections kind 0 (删除: SaveNoteAction mode 1 closes it, then deletes).
+        ConfirmDelete(DynamicComposeSingletons.deleteDynamicLambda, DynamicComposeSingletons.confirmDeleteDynamicLambda, DynamicComposeSingletons.optionLambdaC,
+            { confirming.value = false }) {
+            Box(Modifier.testTag("post-confirm-delete")) { PostDetailSections(Action1 { onMenu(post) }, post, confirming, 0)(currentComposer, 0) }
+        }
     }
 }
 
