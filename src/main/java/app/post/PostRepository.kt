@@ -40,9 +40,9 @@ object PostRepository {
         BackendClient.api.deletePostReply(postId, commentId)
     }.map {}
 
-    suspend fun likePost(postId: String): Result<LikeResponse> = runCatching {
-        BackendClient.api.likePost(postId).let { LikeResponse(liked = it.liked, likeCount = it.likeCount) }
-    }
+    /** LikePostRequest's answer as the like state. */
+    suspend fun likePost(postId: String): Result<LikeResponse> =
+        LikePostRequest(postId)().map { LikeResponse(liked = it.liked, likeCount = it.likeCount) }
 
     suspend fun deletePost(postId: String): Result<Unit> = delete(postId, null)
     suspend fun softDeletePost(postId: String): Result<Unit> = delete(postId, "soft")
@@ -58,9 +58,6 @@ object PostRepository {
     }
 
     /** Shares booklist [booklistId] to the feed, with [comment] under its title. */
-    suspend fun share(booklistId: String, title: String, comment: String): Result<PostDto> = runCatching {
-        BackendClient.api.createPost(
-            PostCreateBody("分享书单：$title" + (comment.takeIf { it.isNotBlank() }?.let { "\n$it" } ?: ""), emptyList(), booklistId),
-        )
-    }
+    suspend fun share(booklistId: String, title: String, comment: String): Result<PostDto> =
+        SharePostRequest(title, comment.takeIf { it.isNotBlank() }, booklistId)()
 }

@@ -1,7 +1,11 @@
 package app.profile
 
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -61,6 +65,8 @@ class ProfileScreensTest {
     fun anotherUsersProfileShowsPostsAndBlocksThenUnblocks() {
         open("user/bob")
         waitFor("鲍勃的读后感")
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("暂无徽章", substring = true))
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         rule.onNodeWithText("书单").performClick()
         waitFor("还没有创建书单")
         rule.onNodeWithText("拉黑").performClick()
@@ -89,6 +95,15 @@ class ProfileScreensTest {
         waitFor("连续打卡(天)")
         assertTrue(rule.onAllNodesWithText("${stats.streakDays}").fetchSemanticsNodes().isNotEmpty())
         rule.onNodeWithText("${stats.totalMin / 60}h").assertExists()
+    }
+
+    @Test
+    fun readingStatsSendAGuestToSignIn() {
+        runBlocking { AppSettingsRepository(rule.activity.applicationContext).logout() }
+        open("reading-stats")
+        waitFor("去登录")
+        rule.onNodeWithText("去登录").performClick()
+        rule.waitUntil(10_000) { MainScreens.navController!!.currentDestination?.route == "account" }
     }
 
     @Test

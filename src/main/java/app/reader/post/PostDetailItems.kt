@@ -43,10 +43,10 @@ class PostAuthorItem private constructor(private val detail: PostDetail, private
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = drawItem(composer) {
         val modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp)
         if (kind == 0) {
-            Text(detail.author.name, modifier.clickable { onOpen(detail.author.id) }, style = MaterialTheme.typography.titleMedium)
+            Text(detail.author.name, modifier.clickable(onClick = PostUserClickHandler(onOpen, detail, 0)), style = MaterialTheme.typography.titleMedium)
         } else {
             val booklist = detail.booklist!!
-            Text("书单：${booklist.title}", modifier.clickable { onOpen(booklist.id) }, color = MaterialTheme.colorScheme.primary)
+            Text("书单：${booklist.title}", modifier.clickable(onClick = PostUserClickHandler(onOpen, detail, 1)), color = MaterialTheme.colorScheme.primary)
         }
     }
 }

@@ -140,6 +140,13 @@ class CommunityScreenTest {
     }
 
     @Test
+    fun likeAPostFromItsDetail() {
+        openDetail("鲍勃的读后感", "post-reply")
+        rule.onNodeWithContentDescription("点赞").performClick()
+        rule.waitUntil(10_000) { feed().single().likeCount == 1 && rule.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
     fun deleteMyPostFromItsDetailAfterConfirming() {
         val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", emptyList(), null)) }
         openDetail("爱丽丝的随笔", "post-detail-delete")
