@@ -188,6 +188,8 @@ class PostListScreen(
                                     followState
                                 )(this, index)
                             }
+                            // The footer while ScrollCoroutine loads the next page (isLoadingMore), as PostListContent adds it.
+                            if (uiState.value.isLoadingMore) item(content = CommunityComposables.loadingMoreFooter)
                         }
                     }
                 }
