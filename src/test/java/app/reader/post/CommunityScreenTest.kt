@@ -1,6 +1,10 @@
 package app.reader.post
 
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -36,6 +40,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
@@ -144,6 +149,37 @@ class CommunityScreenTest {
         openDetail("鲍勃的读后感", "post-reply")
         rule.onNodeWithContentDescription("点赞").performClick()
         rule.waitUntil(10_000) { feed().single().likeCount == 1 && rule.onAllNodesWithText("1").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun reportAnotherUsersPostFromItsDetail() {
+        openDetail("鲍勃的读后感", "post-reply")
+        rule.onNodeWithContentDescription("举报").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "举报已提交，感谢反馈" }
+    }
+
+    @Test
+    fun aGuestIsSentToSignInForTheFollowingFeedAndForALike() {
+        runBlocking { AppSettingsRepository(rule.activity.applicationContext).logout() }
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown("鲍勃的读后感") }
+        rule.onNode(hasText("赞 0")).performClick()
+        assertEquals("请先登录后再点赞", ShadowToast.getTextOfLatestToast())
+        rule.waitUntil(10_000) { MainScreens.navController!!.currentDestination?.route == "account" }
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
+        rule.waitUntil(10_000) { shown("广场") }
+        rule.onAllNodesWithText("关注").onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { shown("登录后查看关注的人的动态") }
+    }
+
+    @Test
+    fun aTopicChipFiltersTheFeed() {
+        rule.runOnUiThread { MainScreens.navController!!.navigate("community") }
+        rule.waitUntil(10_000) { shown("推书") && shown("鲍勃的读后感") }
+        rule.onNodeWithText("推书").performClick()
+        rule.waitUntil(10_000) { shown("还没有动态") }
+        rule.onNodeWithText("全部").performClick()
+        rule.waitUntil(10_000) { shown("鲍勃的读后感") }
     }
 
     @Test
