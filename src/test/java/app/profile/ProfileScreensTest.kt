@@ -1,9 +1,12 @@
 package app.profile
 
 import android.os.Looper
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.remote.BackendCalls
@@ -23,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,13 +65,15 @@ class ProfileScreensTest {
     fun anotherUsersProfileShowsPostsAndBlocksThenUnblocks() {
         open("user/bob")
         waitFor("鲍勃的读后感")
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("暂无徽章", substring = true))
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         rule.onNodeWithText("书单").performClick()
         waitFor("还没有创建书单")
-        rule.onNodeWithTag("profile-block").performClick()
-        waitFor("取消拉黑")
+        rule.onNodeWithText("拉黑").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已拉黑该用户" }
         assertEquals(true, bobBlocked())
-        rule.onNodeWithTag("profile-block").performClick()
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("取消拉黑").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("拉黑").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已取消拉黑" }
         assertEquals(false, bobBlocked())
     }
 
@@ -75,7 +81,7 @@ class ProfileScreensTest {
     fun followingAnotherUserShowsOnProfileAndServer() {
         open("user/bob")
         waitFor("鲍勃的读后感")
-        rule.onNodeWithTag("profile-follow").performClick()
+        rule.onNodeWithText("关注").performClick()
         waitFor("已关注")
         assertEquals(true, runBlocking { HotPostRepository.getUserProfile("bob").getOrThrow().isFollowing })
     }
@@ -89,6 +95,15 @@ class ProfileScreensTest {
         waitFor("连续打卡(天)")
         assertTrue(rule.onAllNodesWithText("${stats.streakDays}").fetchSemanticsNodes().isNotEmpty())
         rule.onNodeWithText("${stats.totalMin / 60}h").assertExists()
+    }
+
+    @Test
+    fun readingStatsSendAGuestToSignIn() {
+        runBlocking { AppSettingsRepository(rule.activity.applicationContext).logout() }
+        open("reading-stats")
+        waitFor("去登录")
+        rule.onNodeWithText("去登录").performClick()
+        rule.waitUntil(10_000) { MainScreens.navController!!.currentDestination?.route == "account" }
     }
 
     @Test

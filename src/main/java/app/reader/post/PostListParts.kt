@@ -29,7 +29,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.post.PostRepository
+import app.reader.ui2.LaunchTask
+import functions.Action
+import functions.Action1
+import androidx.compose.runtime.currentComposer
 import app.profile.HotPostRepository
 import com.telvanix.reader.data.api.PostItem
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +89,7 @@ fun PostListItem(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var following by remember(post.author.id) { mutableStateOf(false) }
-    var confirming by remember { mutableStateOf(false) }
+    val confirming = remember { mutableStateOf(false) }
     Card(Modifier.fillMaxWidth().testTag("post-${post.id}")) {
         Column(Modifier.padding(12.dp)) {
             if (showAuthor) Row(verticalAlignment = Alignment.CenterVertically) {
@@ -104,12 +107,16 @@ fun PostListItem(
             Row {
                 TextButton(onClick = { onLike(post) }) { Text((if (post.liked) "已赞 " else "赞 ") + post.likeCount) }
                 TextButton(onClick = { onReply(post) }) { Text("评论 ${post.commentCount}") }
-                if (isSelf) TextButton(onClick = { confirming = true }) { Text("删除") } else TextButton(onClick = { onMenu(post) }) { Text("举报") }
+                if (isSelf) TextButton(onClick = { confirming.value = true }) { Text("删除") } else TextButton(onClick = { onMenu(post) }) { Text("举报") }
             }
         }
     }
-    if (confirming) ConfirmPostDelete({ confirming = false }) {
-        onMenu(post)
+    if (confirming.value) {
+        // The confirm button is the first commit's PostDetailSections kind 0 (删除: SaveNoteAction mode 1 closes it, then deletes).
+        ConfirmDelete(DynamicComposeSingletons.deleteDynamicLambda, DynamicComposeSingletons.confirmDeleteDynamicLambda, DynamicComposeSingletons.optionLambdaC,
+            { confirming.value = false }) {
+            Box(Modifier.testTag("post-confirm-delete")) { PostDetailSections(Action1 { onMenu(post) }, post, confirming, 0)(currentComposer, 0) }
+        }
     }
 }
 
@@ -130,22 +137,10 @@ fun ContentPlaceholder() = DynamicComposeSingletons.imageLinkHintLambda.erased<@
 @Composable
 fun CloseIcon() = DynamicComposeSingletons.closeDialogLambda.erased<@Composable () -> Unit>()()
 
-/**
- * 发布: the text ([text]) and at most 9 of the image links that start with http, one a line ([links]);
- * [submitting] stays true while it runs, [onPublish] follows success, a toast tells a failure.
- */
+/** 发布 (PublishPostSheet's missing submitPost): ui2 LaunchTask kind 3, which keeps at most 9 http lines and runs SubmitPostAction. */
 fun submitPost(scope: CoroutineScope, links: MutableState<String>, submitting: MutableState<Boolean>, text: MutableState<String>, onPublish: () -> Unit, context: Context) {
-    val urls = imageLinks(links.value)
-    submitting.value = true
-    scope.launch {
-        PostRepository.createPost(text.value.trim(), urls)
-            .onSuccess { submitting.value = false; onPublish() }
-            .onFailure { submitting.value = false; Toast.makeText(context, it.message ?: "发布失败", Toast.LENGTH_SHORT).show() }
-    }
+    LaunchTask(scope, links, submitting, text, Action { onPublish() }, context).invoke()
 }
-
-/** At most 9 of the lines of [links] that start with http (trimmed), as publish and edit send them. */
-private fun imageLinks(links: String) = links.split("\n").map { it.trim() }.filter { it.startsWith("http", ignoreCase = true) }.take(9)
 
 /**
  * 保存 of 编辑动态, through LoginAction mode 0: [submitting] turns true, then SubmitReplyTask sends the text and
