@@ -31,7 +31,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.dto.BookDto
-import app.reader.booklist.BooklistMenuHost
 import app.repository.BookRepository
 import app.settings.AppSettingsRepository
 import com.telvanix.reader.data.api.BooklistItemDto
@@ -197,15 +196,7 @@ fun BooklistDetailScreen(navController: NavController, booklistId: String) {
         AlertDialog(
             onDismissRequest = { deleting.value = false },
             text = DetailDialogContent(0, detail).erased(),
-            // Written until app/reader/ui2/ReaderContent kind 0 (the 删除 button) is in the build; then this slot is
-            // ReaderContent({ navController.popBackStack() }, deleting, context, viewModel, booklistId) (MultiAction 0 -> SubmitTextJob).
-            confirmButton = {
-                TextButton(onClick = {
-                    deleting.value = false
-                    val host = BooklistMenuHost(context, { navController.popBackStack() })
-                    scope.launch { DeleteBooklistAction(booklistId, host)(this) }
-                }) { ButtonContents(9) }
-            },
+            confirmButton = ReaderContent({ navController.popBackStack() }, deleting, context, viewModel, booklistId).erased(),
             dismissButton = { TextButton(onClick = { deleting.value = false }) { ButtonContents(5) } },
         )
     }
