@@ -5,23 +5,25 @@ package app.reader.character
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import app.reader.detail.CharacterViewModel
-import app.reader.detail.PromptComposable
+import app.reader.detail.DialogComposables
+import app.reader.detail.ReaderComposables
+import app.ui.content.erased
 import app.reader.ui3.CharacterTag
 import com.telvanix.reader.data.api.CharacterTagDto
 
+// The labels are the first commit's holders: DialogComposables for the character page, ReaderComposables for the book's comments.
 object CharacterPageSlots {
-    val replyPlaceholder: @Composable () -> Unit = { PromptComposable.PROMPT_FOURTH.invoke(currentComposer, 0) }
-    val sendButtonContent: @Composable RowScope.() -> Unit = { Text("发送") }
-    val openEditorContent: @Composable RowScope.() -> Unit = { Text("写评论") }
-    val tagPlaceholder: @Composable () -> Unit = { PromptComposable.PROMPT_THIRD.invoke(currentComposer, 0) }
+    val replyPlaceholder: @Composable () -> Unit = DialogComposables.dialogLambdaC.erased()
+    val sendButtonContent: @Composable RowScope.() -> Unit = DialogComposables.dialogLambdaD.erased()
+    val openEditorContent: @Composable RowScope.() -> Unit = DialogComposables.dialogLambdaE.erased()
+    val tagPlaceholder: @Composable () -> Unit = DialogComposables.dialogLambdaB.erased()
 }
 
 object CommentInputSlots {
-    val placeholder: @Composable () -> Unit = { PromptComposable.PROMPT_FOURTH.invoke(currentComposer, 0) }
-    val sendButtonContent: @Composable RowScope.() -> Unit = { Text("发送") }
-    val openEditorContent: @Composable RowScope.() -> Unit = { Text("写评论") }
+    val placeholder: @Composable () -> Unit = ReaderComposables.promptLambdaA.erased()
+    val sendButtonContent: @Composable RowScope.() -> Unit = ReaderComposables.promptLambdaB.erased()
+    val openEditorContent: @Composable RowScope.() -> Unit = ReaderComposables.tagLambda.erased()
 }
 
 typealias CommentThreadViewModel = app.reader.detail.BookDetailViewModel

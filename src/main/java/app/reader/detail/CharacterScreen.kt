@@ -1,113 +1,76 @@
 package app.reader.detail
 
 import app.ui.content.erased
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.telvanix.reader.data.api.CharacterDetailResponse
-import com.telvanix.reader.data.api.CommentItem
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import app.admin.ui.ProfileContentLambda
+import app.reader.ui2.ComposableSlotLambda
+import app.reader.ui2.TitleBarLambda
+import app.reader.ui3.ReaderScreenBlock
+import app.settings.AppSettingsRepository
 import app.ui.helpers.UiHelpers
+import com.telvanix.reader.data.api.CharacterDetailResponse
+import com.telvanix.reader.data.api.CommentItem
+import functions.Action
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
 
-/** The character page (route character/{characterId}): card with 比心, tag wall with adding, discussion. */
-@OptIn(ExperimentalLayoutApi::class)
+/** Route character/{characterId}: the character page with its callbacks on the NavController (back, the login). */
 @Composable
-fun CharacterScreen(navController: NavController, characterId: String, viewModel: CharacterViewModel = viewModel()) {
+fun CharacterScreen(navController: NavController, characterId: String, viewModel: CharacterViewModel = viewModel()) =
+    UiHelpers.ViewModelScreen(characterId, { navController.popBackStack() }, { navController.navigate("account") }, viewModel)
+
+/**
+ * The shell of the character page (the composable ui2.ReaderActionLambda kind 4 restarts): loading, the toast and the
+ * login state, then the top bar (TitleBarLambda 5) over ProfileContentLambda variant 1 (spinner, error with 重试, or the
+ * list CharacterLazyContent builds).
+ */
+@Composable
+fun CharacterPage(characterId: String, onBack: () -> Any?, onLogin: () -> Any?, viewModel: CharacterViewModel) {
     val context = LocalContext.current
     val stateHolder = viewModel.uiState.collectAsState()
-    val state = stateHolder.value
-    // SubmitAction kind 0 reads the tag draft from the screen's ui state held here.
-    val uiHolder = remember { mutableStateOf<Any?>(state) }
-    SideEffect { uiHolder.value = state }
-    val commentDraft = remember { mutableStateOf<Any?>("") }
+    val uiState = stateHolder.erased<MutableState<Any?>>()
+    // ReaderScreenBlock 3 and 4 read it as a Boolean: the tag input and the comment input show only when signed in.
+    val isLoggedIn = remember { mutableStateOf<Any?>(false) }
+    val draft = remember { mutableStateOf<Any?>("") }
     LaunchedEffect(characterId) {
         SendTextCoroutine(viewModel, characterId, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
-    LaunchedEffect(state.toast) {
-        ToastMessageCoroutine(stateHolder.erased(), context, viewModel, null)
-            .erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+    LaunchedEffect(Unit) { isLoggedIn.value = AppSettingsRepository(context).getUserName() != "guest" }
+    LaunchedEffect(stateHolder.value.toast) {
+        ToastMessageCoroutine(uiState, context, viewModel, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
-    LoadedPage(navController, state.character?.name ?: "角色", state.character, state.error, { viewModel.loadCharacter(characterId) }) { detail ->
-        // The first commit's list builder, mode 0: card, tag wall, 讨论（N）, the comments and the input bar.
-        LazyColumn(Modifier.fillMaxSize().testTag("character-list"),
-            content = CharacterLazyContent(detail, viewModel, uiHolder, stateHolder, commentDraft, SubmitAction(viewModel, commentDraft, 1)))
-    }
+    Scaffold(
+        topBar = TitleBarLambda(Action { onBack() }, uiState, 5).erased(),
+        content = ProfileContentLambda(viewModel, isLoggedIn, uiState, { onLogin() }, characterId, draft).erased(),
+    )
 }
 
-/** The tag wall with its input (贴上: SubmitAction kind 0 reads the draft from [sectionState], the screen's ui state). */
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-fun CharacterInfoSection(detail: CharacterDetailResponse, viewModel: CharacterViewModel, sectionState: State<*>, uiState: State<*>) {
-    val state = uiState.value as CharacterUiState
-    Column(Modifier.padding(16.dp)) {
-        Text("标签墙", style = MaterialTheme.typography.titleMedium)
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { CharacterCardContent(detail, viewModel, 2)() }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            OutlinedTextField(
-                value = state.newTagName,
-                onValueChange = { v -> viewModel.uiState.update { it.copy(newTagName = v) } },
-                placeholder = { PromptComposable.PROMPT_THIRD.invoke(currentComposer, 0) },
-                modifier = Modifier.weight(1f).testTag("tag-input"),
-            )
-            @Suppress("UNCHECKED_CAST")
-            TextButton(onClick = SubmitAction(viewModel, sectionState as MutableState<Any?>, 0)) { Text("贴上") }
-        }
-    }
-}
+// The parts CharacterLazyContent mode 0 names, each the first commit's piece.
 
-/** 讨论（N）. */
+/** The tag wall with its input: ReaderScreenBlock 3 (the input shows while [sectionState], the login state, holds true). */
 @Composable
-fun CharacterListTitle(uiState: State<*>) {
-    Text("讨论（${(uiState.value as CharacterUiState).commentTotal}）", style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp))
-}
+fun CharacterInfoSection(detail: CharacterDetailResponse, viewModel: CharacterViewModel, sectionState: State<*>, uiState: State<*>) =
+    ReaderScreenBlock(detail, viewModel, sectionState as MutableState<*>, uiState as MutableState<*>)(Unit)
+
+/** 讨论（N）: ComposableSlotLambda 8. */
+@Composable
+fun CharacterListTitle(uiState: State<*>) = ComposableSlotLambda(8, uiState.erased())(Unit)
 
 /** One comment of the discussion: 赞 (CommentAction 0) and 举报 (1). */
 @Composable
-fun CharacterEntryItem(entry: CommentItem, viewModel: CharacterViewModel) {
+fun CharacterEntryItem(entry: CommentItem, viewModel: CharacterViewModel) =
     UiHelpers.CommentItemCard(entry, CommentAction(viewModel, entry, 0), CommentAction(viewModel, entry, 1))
-}
 
-/** The comment input: the draft in [footerState], 发送 runs [onAction] (the screen hands SubmitAction kind 1; guess). */
+/** The comment input, or 登录后参与讨论 › ([onAction]) for a guest: ReaderScreenBlock 4. */
 @Composable
-fun CharacterInputBar(sectionState: State<*>, viewModel: CharacterViewModel, footerState: State<*>, onAction: () -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    val draft = footerState as MutableState<Any?>
-    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        OutlinedTextField(
-            value = draft.value as String,
-            onValueChange = { draft.value = it },
-            placeholder = { PromptComposable.PROMPT_FOURTH.invoke(currentComposer, 0) },
-            modifier = Modifier.weight(1f).testTag("character-comment-input"),
-        )
-        TextButton(onClick = onAction) { Text("发送") }
-    }
-}
+fun CharacterInputBar(sectionState: State<*>, viewModel: CharacterViewModel, footerState: State<*>, onAction: () -> Unit) =
+    ReaderScreenBlock(sectionState as MutableState<*>, viewModel, footerState as MutableState<*>, onAction, 4)(Unit)

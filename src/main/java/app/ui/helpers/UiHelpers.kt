@@ -60,9 +60,9 @@ object UiHelpers {
     fun CharacterTag(tag: com.telvanix.reader.data.api.TagResponse, onClick: () -> Any?) =
         androidx.compose.material3.AssistChip(onClick = { onClick() }, label = { androidx.compose.material3.Text("${tag.name} ${tag.voteCount}") })
 
-    /** A character's screen (ui2 ReaderActionLambda kind 4): forwards to the routed CharacterScreen with its view model. */
+    /** A character's screen (ui2 ReaderActionLambda kind 4): the character page (app.reader.detail.CharacterPage). */
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun ViewModelScreen(characterId: String, onBack: () -> Any?, onOpen: () -> Any?, viewModel: app.reader.detail.CharacterViewModel) =
-        app.reader.detail.CharacterScreen(app.ui.content.currentNavController(), characterId, viewModel)
+        app.reader.detail.CharacterPage(characterId, onBack, onOpen, viewModel)
 }

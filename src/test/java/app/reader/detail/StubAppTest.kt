@@ -1,5 +1,8 @@
 package app.reader.detail
 
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -8,18 +11,25 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performScrollToNode
+import androidx.datastore.preferences.core.edit
+import app.input.AppHolder
 import app.remote.StubRule
+import app.settings.ChapterInfo
+import app.settings.appSettingsStore
 import app.repo.login
 import app.repo.register
 import app.ui.content.MainScreens
 import com.telvanix.reader.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.robolectric.shadows.ShadowToast
 
-/** The app from MainActivity against the stand-in server, with waits on a screen's list ([listTag]) and on toasts. */
-abstract class StubAppTest(private val listTag: String) {
+/** The app from MainActivity against the stand-in server, with waits on a screen's [list] and on toasts. */
+abstract class StubAppTest(private val list: SemanticsMatcher) {
+    constructor(listTag: String) : this(hasTestTag(listTag))
+
     private val stub = StubRule()
     protected val rule = createAndroidComposeRule<MainActivity>()
 
@@ -55,9 +65,22 @@ abstract class StubAppTest(private val listTag: String) {
     }
 
     protected fun waitText(text: String) = waitFor(text) {
-        rule.onAllNodesWithTag(listTag).fetchSemanticsNodes().isNotEmpty() &&
-            runCatching { rule.onNodeWithTag(listTag).performScrollToNode(hasText(text)) }.isSuccess
+        rule.onAllNodes(list).fetchSemanticsNodes().isNotEmpty() &&
+            runCatching { rule.onNode(list).performScrollToNode(hasText(text)) }.isSuccess
     }
 
     protected fun waitToast(text: String) = waitFor(text) { ShadowToast.getTextOfLatestToast() == text }
+
+    /** Drops an earlier test's sign-in (the settings DataStore outlives a test in this JVM). */
+    protected fun signOut() {
+        runBlocking { AppHolder.app.appSettingsStore.edit { it.remove(ChapterInfo.userName) } }
+    }
+
+    /** A guest sees no input but [gate], which opens the account route. */
+    protected fun loginGateOpensAccount(gate: String) {
+        waitText(gate)
+        assertTrue(rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty())
+        rule.onNodeWithText(gate).performClick()
+        waitFor("account") { MainScreens.navController!!.currentBackStackEntry?.destination?.route == "account" }
+    }
 }
