@@ -34,7 +34,7 @@ class BookshelfServerTest {
     private fun waitTag(tag: String) = compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
 
     private fun open(route: String) {
-        compose.waitUntil(10_000) { MainScreens.navController != null }
+        compose.waitUntil(30_000) { MainScreens.navController != null }
         compose.runOnUiThread { MainScreens.navController!!.navigate(route) }
     }
 

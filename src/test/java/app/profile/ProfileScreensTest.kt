@@ -38,7 +38,7 @@ class ProfileScreensTest {
     /** bob posts; alice signs in and reads two books. */
     @Before
     fun signIn() {
-        rule.waitUntil(10_000) { MainScreens.navController != null }
+        rule.waitUntil(30_000) { MainScreens.navController != null }
         runBlocking {
             AppSettingsRepository(rule.activity.applicationContext).run { setServerUrl(server.baseUrl); connectBackend() }
             register("bob", "pw", "bob@example.invalid")

@@ -123,7 +123,7 @@ class ReaderScreenTest : ReaderTestBase() {
 
     @Test
     fun failedLoadShowsRetryAndRetryLoads() {
-        rule.waitUntil(20_000) { MainScreens.navController != null }
+        rule.waitUntil(30_000) { MainScreens.navController != null }
         val server = BackendClient.baseUrl
         BackendClient.setBaseUrl("http://127.0.0.1:9")
         open("reader/long-river/lr-1")

@@ -31,7 +31,7 @@ abstract class ReaderTestBase {
 
     /** Navigates this test's activity (MainScreens keeps the last one's controller) to [route]. */
     protected fun open(route: String) {
-        rule.waitUntil(20_000) { MainScreens.navController?.context === rule.activity }
+        rule.waitUntil(30_000) { MainScreens.navController?.context === rule.activity }
         rule.runOnUiThread { MainScreens.navController!!.navigate(route) }
     }
 

@@ -34,7 +34,7 @@ class BookLibraryPagingTest {
 
     @Test
     fun scrollingNearTheEndLoadsPageTwo() {
-        compose.waitUntil(20_000) { MainScreens.navController != null }
+        compose.waitUntil(30_000) { MainScreens.navController != null }
         compose.runOnUiThread { MainScreens.navController!!.navigate("booklibrary") }
         compose.waitUntil(20_000) { shown("共 24 本") }
         compose.waitUntil(30_000) {

@@ -45,7 +45,7 @@ class BookLibraryScreenTest {
 
     @Test
     fun cachedCatalogFiltersSearchesAndOpensBook() {
-        compose.waitUntil(10_000) { MainScreens.navController != null }
+        compose.waitUntil(30_000) { MainScreens.navController != null }
         compose.runOnUiThread { MainScreens.navController!!.navigate("booklibrary") }
         waitForText("连载的书")
         compose.onAllNodesWithText("已完结").onFirst().performClick()

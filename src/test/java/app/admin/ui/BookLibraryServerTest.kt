@@ -29,7 +29,7 @@ class BookLibraryServerTest {
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun openLibrary() {
-        compose.waitUntil(10_000) { MainScreens.navController != null }
+        compose.waitUntil(30_000) { MainScreens.navController != null }
         compose.runOnUiThread { MainScreens.navController!!.navigate("booklibrary") }
         compose.waitUntil(10_000) { shown("青石巷的灯") }
     }

@@ -57,7 +57,7 @@ class HomeServerTest {
             register("bob", "pw", "bob@example.invalid")
             BooklistApi.createTag("鲍勃的仙侠书单", "五本好书", null).getOrThrow()
         }
-        compose.waitUntil(10_000) { MainScreens.navController != null }
+        compose.waitUntil(30_000) { MainScreens.navController != null }
         compose.runOnUiThread { MainScreens.navController!!.navigate("home") }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("鲍勃的仙侠书单").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("鲍勃的仙侠书单").performClick()

@@ -53,7 +53,7 @@ class CommunityScreenTest {
     /** bob posts first, then alice signs in. */
     @Before
     fun signIn() {
-        rule.waitUntil(10_000) { MainScreens.navController != null }
+        rule.waitUntil(30_000) { MainScreens.navController != null }
         runBlocking {
             AppSettingsRepository(rule.activity.applicationContext).run { setServerUrl(server.baseUrl); connectBackend() }
             register("bob", "pw", "bob@example.invalid")

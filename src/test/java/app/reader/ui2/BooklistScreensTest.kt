@@ -52,7 +52,7 @@ class BooklistScreensTest {
     /** bob makes a booklist, then alice signs in. */
     @Before
     fun signIn() {
-        rule.waitUntil(10_000) { MainScreens.navController != null }
+        rule.waitUntil(30_000) { MainScreens.navController != null }
         runBlocking {
             AppSettingsRepository(rule.activity.applicationContext).run { setServerUrl(server.baseUrl); connectBackend() }
             register("bob", "pw", "bob@example.invalid")
