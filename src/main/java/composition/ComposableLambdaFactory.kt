@@ -12,5 +12,5 @@ object ComposableLambdaFactory {
      */
     @JvmStatic
     fun create(key: Int, block: Any, composer: Composer): ComposableLambda =
-        composableLambda(key, (block as? app.reader.ui2.ComposableSlotLambda)?.let { SlotBlock(it) } ?: block, composer)
+        composableLambda(key, SlotBlock.of(block), composer)
 }

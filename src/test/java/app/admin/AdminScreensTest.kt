@@ -139,7 +139,7 @@ class AdminScreensTest {
         rule.runOnUiThread { MainScreens.navController!!.navigate("detail/cloud-sea") }
         // the characters row sits below the book header: scroll the detail list to it once loaded
         rule.waitUntil(20_000) {
-            runCatching { rule.onNodeWithTag("detail-list").performScrollToNode(hasText("测试角色 ·", substring = true)) }.isSuccess
+            runCatching { rule.onNodeWithTag("detail-list").performScrollToNode(hasText("测试角色")) }.isSuccess
         }
         back()
         cardButton("测试角色", 1).performClick()

@@ -226,26 +226,12 @@ object ReaderScreens2 {
         }
     }
     // Added for app.reader.detail.ReaderActionLambda: the book detail body.
-    /**
-     * The book detail body for [slug] through [viewModel] (notes B: the detail screen's body): 返回 ([onBack]), the
-     * book's name, its characters ([onOpenCharacter] gets the id), chapters ([onOpenChapter] gets the chapter), the
-     * ad ([onOpenBook] gets its book id) and 登录后参与评论 › ([onLogin]). Guess: the callbacks in the lambda's order.
-     */
+    /** The book detail page (app.reader.detail.BookDetailPage), in the callbacks' order the restart lambda keeps. */
     @JvmStatic
     @Composable
     fun showChapterPage(slug: String, onBack: () -> Unit, onOpenChapter: (Any?) -> Unit, onOpenCharacter: (Any?) -> Unit,
-                        onLogin: () -> Unit, onOpenBook: (Any?) -> Unit, viewModel: BookDetailViewModel) {
-        LaunchedEffect(slug) { viewModel.loadBook(slug) }
-        val state = viewModel.uiState.collectAsState().value
-        Column(Modifier.fillMaxWidth()) {
-            TextButton(onClick = onBack) { Text("返回") }
-            Text(state.detail?.name ?: "书籍详情", style = MaterialTheme.typography.titleLarge, modifier = Modifier.padding(horizontal = 16.dp))
-            for (c in state.characters) TextButton(onClick = { onOpenCharacter(c.id) }) { Text(c.name) }
-            for (ch in state.detail?.chapters.orEmpty()) TextButton(onClick = { onOpenChapter(ch) }) { Text(ch.name ?: "") }
-            state.ad?.let { ad -> TextButton(onClick = { onOpenBook(ad.bookId) }) { Text("推荐 · ${ad.title ?: ""}") } }
-            TextButton(onClick = onLogin) { Text("登录后参与评论 ›") }
-        }
-    }
+                        onLogin: () -> Unit, onOpenBook: (Any?) -> Unit, viewModel: BookDetailViewModel) =
+        app.reader.detail.BookDetailPage(slug, onBack, onOpenChapter, onOpenCharacter, onLogin, onOpenBook, viewModel)
     // Added for BookStatsLambda (Kotlin), which calls showBookStats with an explicit composer: draws it through a composable block.
     @JvmStatic
     @JvmName("showBookStatsWithComposer")

@@ -1,18 +1,20 @@
 package app.reader.detail
 
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.datastore.preferences.core.edit
 import app.bookshelf.UpdateStore
-import app.input.AppHolder
-import app.settings.ChapterInfo
-import app.settings.appSettingsStore
 import app.ui.content.MainScreens
 import kotlinx.coroutines.runBlocking
 import com.telvanix.reader.data.bookshelf.UpdateStoreData
@@ -28,24 +30,28 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     /** Opens a book and waits for the last part of its load (stats, comments, characters and the ad). */
     private fun openLoaded(route: String) {
         open(route)
-        waitText("推荐 · 新书推荐：云海行舟")
-        waitText("说点什么…")
+        waitText("新书推荐：云海行舟")
     }
 
+    /** The comment input of ReaderScreenBlock 2: the text field beside 发送. */
+    private fun commentInput() = rule.onNode(hasSetTextAction() and hasAnySibling(hasText("发送")))
+
     @Test
-    fun showsChaptersAndStartReadingOpensTheFirstChapter() {
+    fun showsTheBookAndACatalogueChapterOpensTheReader() {
         // The book is opened from the library, as a reader finds it.
         open("booklibrary")
         waitFor("青石巷的灯") { rule.onAllNodesWithText("青石巷的灯").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText("青石巷的灯").onFirst().performClick()
+        waitText("林小舟")
+        waitText("连载中")
+        waitText("3章")
         waitText("目录（共 3 章）")
-        waitText("第一章 巷口")
-        rule.onNodeWithTag("detail-list").performScrollToNode(hasText("开始阅读"))
-        rule.onNodeWithText("开始阅读").performClick()
+        waitText("第二章 旧灯")
+        rule.onNodeWithText("第二章 旧灯").performClick()
         rule.waitForIdle()
         val entry = MainScreens.navController!!.currentBackStackEntry!!
         assertEquals("reader/{bookSlug}/{chapterId}", entry.destination.route)
-        assertEquals("qs-1", entry.arguments?.getString("chapterId"))
+        assertEquals("qs-2", entry.arguments?.getString("chapterId"))
     }
 
     @Test
@@ -55,10 +61,12 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         UpdateStore.data = UpdateStoreData(lastRead = mapOf("qingshi-lane" to 1))
         open("detail/qingshi-lane")
         waitText("有更新")
-        rule.onNodeWithTag("detail-list").performScrollToNode(hasText("开始阅读"))
-        rule.onNodeWithText("开始阅读").performClick()
+        // The header's 开始阅读 opens the first chapter.
+        rule.onAllNodesWithText("开始阅读").onFirst().performClick()
         rule.waitForIdle()
-        assertEquals("reader/{bookSlug}/{chapterId}", MainScreens.navController!!.currentBackStackEntry!!.destination.route)
+        val entry = MainScreens.navController!!.currentBackStackEntry!!
+        assertEquals("reader/{bookSlug}/{chapterId}", entry.destination.route)
+        assertEquals("qs-1", entry.arguments?.getString("chapterId"))
         assertFalse(UpdateStore.hasUpdate("qingshi-lane"))
         assertEquals(3, UpdateStore.data.lastRead["qingshi-lane"])
         rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
@@ -67,10 +75,10 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     }
 
     @Test
-    fun catalogButtonScrollsToTheChapterList() {
+    fun statsReadButtonScrollsToTheChapterList() {
         openLoaded("detail/qingshi-lane")
-        rule.onNodeWithTag("detail-list").performScrollToNode(hasText("目录"))
-        rule.onNodeWithText("目录").performClick()
+        // The stats card's read button (the second 开始阅读) scrolls to the catalogue.
+        rule.onAllNodesWithText("开始阅读")[1].performClick()
         waitFor("目录（共 3 章）") { rule.onAllNodesWithText("目录（共 3 章）").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("目录（共 3 章）").assertIsDisplayed()
     }
@@ -100,11 +108,13 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     fun voteAndRatingShowTheServersFigures() {
         signIn("读者丙")
         openLoaded("detail/cloud-sea")
-        waitText("投月票")
-        rule.onNodeWithText("投月票").performClick()
+        waitText("本月月票 0")
+        rule.onNodeWithText("投月票", substring = true).performClick()
         waitToast("月票 +1（今日剩余 2）")
+        waitText("本月月票 1")
         rule.onNodeWithTag("detail-list").performScrollToNode(hasText("评分 0.0"))
-        rule.onNodeWithTag("star-4").performClick()
+        // The five stars are the rating row's icons without text; the fourth gives 4.
+        rule.onAllNodes(hasClickAction() and hasAnySibling(hasText("评分 0.0")) and hasNoText())[3].performClick()
         waitToast("评分成功：4 星")
         waitText("评分 4.0")
         waitText("1 人评分")
@@ -114,7 +124,9 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
     fun postedCommentIsListed() {
         signIn("读者丙")
         openLoaded("detail/cloud-sea")
-        typeAndClick("detail-comment-input", "云海写得真好", "发送")
+        waitText("发送")
+        commentInput().performTextInput("云海写得真好")
+        rule.onNodeWithText("发送").performClick()
         waitToast("评论已发布")
         waitText("云海写得真好")
         waitText("评论（1）")
@@ -122,11 +134,9 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
 
     @Test
     fun guestIsAskedToLogIn() {
-        // The settings DataStore outlives a test in this JVM: drop an earlier test's sign-in.
-        runBlocking { AppHolder.app.appSettingsStore.edit { it.remove(ChapterInfo.userName) } }
+        signOut()
         openLoaded("detail/cloud-sea")
-        typeAndClick("detail-comment-input", "游客评论", "发送")
-        waitToast("请先登录后再评论")
+        loginGateOpensAccount("登录后参与评论 ›")
     }
 
     @Test
@@ -146,16 +156,16 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         open("detail/qingshi-lane")
         waitText("加入书单")
         rule.onNodeWithText("加入书单").performClick()
-        waitFor("壬的书单（0）") { rule.onAllNodesWithText("壬的书单（0）").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("壬的书单（0）").performClick()
+        waitFor("壬的书单") { rule.onAllNodesWithText("壬的书单").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("壬的书单").performClick()
         waitToast("已加入书单")
     }
 
     @Test
     fun adOpensTheAdvertisedBook() {
         open("detail/qingshi-lane")
-        waitText("推荐 · 新书推荐：云海行舟")
-        rule.onNodeWithText("推荐 · 新书推荐：云海行舟").performClick()
+        waitText("新书推荐：云海行舟")
+        rule.onNodeWithText("新书推荐：云海行舟").performClick()
         waitFor("cloud-sea") { MainScreens.navController!!.currentBackStackEntry?.arguments?.getString("slug") == "cloud-sea" }
     }
 
@@ -178,4 +188,6 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         rule.onNodeWithText("下载整本（离线可读）").performClick()
         waitToast("已离线缓存 2 章，断网可读")
     }
+
+    private fun hasNoText() = SemanticsMatcher("has no text") { SemanticsProperties.Text !in it.config }
 }
