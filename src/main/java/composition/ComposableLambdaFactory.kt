@@ -7,8 +7,8 @@ object ComposableLambdaFactory {
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = ComposableLambda(key, block, true)
     /**
-     * create(key, block, composer): the same as composableLambda (ui2 TitleBarLambda); a ui2 ComposableSlotLambda (a class
-     * with a composable invoke(scope), no function type) goes in as the slot lambda that calls it.
+     * create(key, block, composer): the same as composableLambda (ui2 TitleBarLambda); a slot class (a composable invoke(scope),
+     * no function type: ComposableSlotLambda, SheetContentLambda, ReaderScreenBlock) goes in as SlotBlock, the slot lambda that calls it.
      */
     @JvmStatic
     fun create(key: Int, block: Any, composer: Composer): ComposableLambda =
