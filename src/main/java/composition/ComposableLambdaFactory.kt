@@ -6,11 +6,7 @@ import androidx.compose.runtime.Composer
 object ComposableLambdaFactory {
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = ComposableLambda(key, block, true)
-    /**
-     * create(key, block, composer): the same as composableLambda (ui2 TitleBarLambda); a slot class (a composable invoke(scope),
-     * no function type: ComposableSlotLambda, SheetContentLambda, ReaderScreenBlock) goes in as SlotBlock, the slot lambda that calls it.
-     */
+    /** create(key, block, composer): the same as composableLambda (ui2 TitleBarLambda). */
     @JvmStatic
-    fun create(key: Int, block: Any, composer: Composer): ComposableLambda =
-        composableLambda(key, SlotBlock.of(block), composer)
+    fun create(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(key, block, composer)
 }
