@@ -1,8 +1,9 @@
-// Maps a3.p_2 (androidx.core's WindowInsetsControllerCompat.Impl, private, with R8-named methods) onto the public WindowInsetsControllerCompat, which picks the Impl for the API level itself. Guesses from StatusBarAppearanceEffect: f0 = bars shown by swipe, g0 = light status-bar icons (dark page), S = dark icons.
+// Maps a3.p_2 (androidx.core's WindowInsetsControllerCompat.Impl, private, with R8-named methods) onto the public WindowInsetsControllerCompat, which picks the Impl for the API level itself. From StatusBarAppearanceEffect (SearchScreen's show / hide of the bars): f0 = bars shown by swipe, g0 = show the system bars, S = hide them.
 package a3;
 
 import android.view.Window;
 
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 public class p_2 {
@@ -17,10 +18,10 @@ public class p_2 {
     }
 
     public void g0() {
-        this.controller.setAppearanceLightStatusBars(false);
+        this.controller.show(WindowInsetsCompat.Type.systemBars());
     }
 
     public void S() {
-        this.controller.setAppearanceLightStatusBars(true);
+        this.controller.hide(WindowInsetsCompat.Type.systemBars());
     }
 }

@@ -2,6 +2,7 @@
 package app.reader
 
 import android.os.Handler
+import app.ui.content.erased
 import android.os.Looper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -256,7 +257,7 @@ internal fun SearchScreen(
     }
 
     LaunchedEffect(uiState.value.controlsVisible) {
-        applySystemBars(view, uiState.value.controlsVisible)
+        StatusBarAppearanceEffect(view, uiState.erased(), null).invokeSuspend(Unit)
     }
 
     DisposableEffect(Unit) {

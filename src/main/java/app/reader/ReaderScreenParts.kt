@@ -82,15 +82,11 @@ import androidx.lifecycle.viewModelScope
 /** A note being written on a selected passage. */
 data class NoteDraft(val chapterId: String, val start: Int, val end: Int, val quote: String)
 
-/** Shows the system bars while the reader's controls are shown, hides them while reading. */
-fun applySystemBars(view: View, visible: Boolean) {
+/** Brings the system bars back when the reader leaves (StatusBarAppearanceEffect hides them while reading). */
+fun restoreSystemBars(view: View) {
     val window = (view.context as? Activity)?.window ?: return
-    val controller = WindowCompat.getInsetsController(window, view)
-    if (visible) controller.show(WindowInsetsCompat.Type.systemBars()) else controller.hide(WindowInsetsCompat.Type.systemBars())
+    WindowCompat.getInsetsController(window, view).show(WindowInsetsCompat.Type.systemBars())
 }
-
-/** Brings the system bars back when the reader leaves. */
-fun restoreSystemBars(view: View) = applySystemBars(view, true)
 
 /** Nothing needs warming up before the first chapter in this build (no engine or font preload). */
 fun warmUpReader() = Unit

@@ -39,6 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalTextToolbar
+import app.ui.content.erased
 import androidx.compose.ui.platform.TextToolbar
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
@@ -134,10 +135,10 @@ class ReaderSpeechContent(
         // The callbacks are set again on every composition so they capture the current displayText
         // and chapter.
         textToolbar.setOnReadAloud {
-            updateSegments(
-                speechSegments, sentenceTexts, speechChapterId, sentenceIndex, isSpeaking, speechActive,
-                textToSpeech, viewModel, uiState, textToolbar.selectionStart, displayText, uiState.value.chapterId
-            )
+            ClipboardPasteAction(
+                textToolbar, context, null, displayText, viewModel, isSpeaking, uiState.erased(), speechSegments,
+                sentenceTexts, speechChapterId, sentenceIndex, speechActive, textToSpeech
+            ).invoke()
         }
         textToolbar.setOnQuote {
             quoteChapterId.value = uiState.value.chapterId

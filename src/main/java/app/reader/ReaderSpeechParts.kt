@@ -88,9 +88,6 @@ fun ToolbarController.selectAll() { CallbackInvoker(this, 1).invoke() }
 fun ToolbarController.readAloud() { CallbackInvoker(this, 2).invoke() }
 fun ToolbarController.quote() { CallbackInvoker(this, 3).invoke() }
 
-/** Where reading starts in the chapter text: nothing tells the selection's offset, so its first sentence. */
-val ToolbarController.selectionStart: Int get() = 0
-
 /** The copied selection as a note's quote (its offsets are found in the chapter when the note is saved). */
 fun ToolbarController.createNote(context: Context): SelectionNote? {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -247,16 +244,12 @@ fun ReaderBottomPanel(
                 TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapter() != null) { Text("下一章") }
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-                // 听书 starts at the clipboard text's place in the chapter (ClipboardPasteAction 0; no selection's copy runs first).
+                // 听书 toggles reading the chapter aloud from its first sentence (TtsToggleAction).
                 TextButton(onClick = {
-                    if (isSpeaking.value) {
-                        isSpeaking.value = false
-                    } else {
-                        ClipboardPasteAction(
-                            ToolbarController(), context, null, displayText, viewModel, isSpeaking, uiState.erased(), speechSegments,
-                            sentenceTexts, speechChapterId, sentenceIndex, speechActive, textToSpeech,
-                        ).invoke()
-                    }
+                    TtsToggleAction(
+                        isSpeaking, textToSpeech, viewModel, uiState.erased(), speechSegments, sentenceTexts, speechChapterId,
+                        sentenceIndex, speechActive,
+                    ).invoke()
                 }) { Text(if (isSpeaking.value) "停止听书" else "听书") }
                 TextButton(onClick = { showSearchSheet.value = true }) { Text("搜索") }
                 TextButton(onClick = { showShareSheet.value = true }) { Text("分享") }

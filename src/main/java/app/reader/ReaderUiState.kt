@@ -4,8 +4,6 @@ import app.data.model.CommentEntity
 import app.dto.ChapterDto
 import app.settings.ReaderSettings
 import com.telvanix.reader.data.api.SegmentCommentItem
-import androidx.compose.ui.graphics.luminance
-import app.theme.ReaderThemes
 
 /**
  * The whole reader state, held by [ReaderViewModel]. Page mode keeps the open chapter in
@@ -94,9 +92,6 @@ data class ReaderUiState(
             v10: Any?, v11: Any?, v12: Any?, v13: Any?, v14: Any?, v15: Any?, v16: Any?, v17: Any?, v18: Any?, mask: Int,
         ): ReaderUiState = if (mask and (1 shl 9) != 0) state else state.copy(isLoading = v9 as Boolean)
     }
-
-    // StatusBarAppearanceEffect's flag: the chosen reader theme has a dark page (Defaults' theme choice).
-    val darkMode: Boolean get() = (ReaderThemes.all.getOrNull(settings.themeIndex) ?: ReaderThemes.all[0]).background.luminance() < 0.5f
 
     // ReaderPageContent2's tap-detector key: the chapter has finished loading without an error.
     val contentLoaded: Boolean get() = !isLoading && error == null

@@ -14,11 +14,11 @@ import kotlin.Unit;
 import java.util.List;
 
 /**
- * Sets the status bar appearance for the view's window from the dark-mode flag held in
- * $darkModeState.
+ * Shows the window's system bars while the reader's controls are shown and hides them otherwise
+ * (SearchScreen's effect keyed on controlsVisible).
  */
 public final class StatusBarAppearanceEffect extends SuspendLambda implements SuspendFunction2 {
-    public final androidx.compose.runtime.MutableState $darkModeState;
+    public final androidx.compose.runtime.MutableState $controlsState;
     public final View $view;
 
     @Override
@@ -29,15 +29,15 @@ public final class StatusBarAppearanceEffect extends SuspendLambda implements Su
         return unit;
     }
 
-    public StatusBarAppearanceEffect(View view, androidx.compose.runtime.MutableState darkModeState, Continuation continuation) {
+    public StatusBarAppearanceEffect(View view, androidx.compose.runtime.MutableState controlsState, Continuation continuation) {
         super(2, continuation);
         this.$view = view;
-        this.$darkModeState = darkModeState;
+        this.$controlsState = controlsState;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new StatusBarAppearanceEffect(this.$view, this.$darkModeState, continuation);
+        return new StatusBarAppearanceEffect(this.$view, this.$controlsState, continuation);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class StatusBarAppearanceEffect extends SuspendLambda implements Su
                 List list = ReaderContent.getFontSizes();
                 // The value is read when the effect runs, not when it was created, and must be a
                 // ReaderUiState or the cast throws.
-                if (((ReaderUiState) this.$darkModeState.getValue()).getDarkMode()) {
+                if (((ReaderUiState) this.$controlsState.getValue()).getControlsVisible()) {
                     insetsController.g0();
                 } else {
                     insetsController.S();

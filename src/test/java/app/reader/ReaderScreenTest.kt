@@ -36,6 +36,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import app.cache.ChapterCache
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import org.junit.Test
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -222,6 +225,20 @@ class ReaderScreenTest : ReaderTestBase() {
         rule.waitUntil(5_000) { keptOn(rule.activity.window.decorView) }
         settings { it.copy(keepScreenOn = false) }
         rule.waitUntil(5_000) { !keptOn(rule.activity.window.decorView) }
+    }
+
+    /** StatusBarAppearanceEffect: the system bars hide while reading and show with the controls (the window's requested types). */
+    @Test
+    fun systemBarsShowOnlyWithTheControls() {
+        open("reader/qingshi-lane/qs-1")
+        waitForText("傍晚的风从巷口吹进来", substring = true)
+        val window = rule.activity.window
+        val requested = window.insetsController!!.javaClass.getMethod("getRequestedVisibleTypes")
+        val bars = { (requested.invoke(window.insetsController) as Int) and android.view.WindowInsets.Type.statusBars() != 0 }
+        rule.waitUntil(5_000) { !bars() }
+        rule.onRoot().performTouchInput { click(center) }
+        rule.waitUntil(5_000) { bars() }
+        assertEquals(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, WindowCompat.getInsetsController(window, window.decorView).systemBarsBehavior)
     }
 
     private fun keptOn(v: View): Boolean =

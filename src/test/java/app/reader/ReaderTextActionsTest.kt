@@ -9,6 +9,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,6 +40,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -148,11 +154,36 @@ class ReaderTextActionsTest : ReaderTestBase() {
         assertEquals("傍晚的风从巷口吹进来，带着一点桂花的味道。", startReadAloud().spokenTextList.first())
     }
 
+    /** A second tap on the toggle stops reading. */
     @Test
-    fun readAloudStartsAtTheClipboardTextsPlace() {
-        val clipboard = AppHolder.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("标注", "  灯罩上落满了灰 "))
-        assertEquals("灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。", startReadAloud().spokenTextList.first())
+    fun readAloudToggleStopsReading() {
+        openChapter1()
+        rule.onRoot().performTouchInput { click(center) }
+        // An engine that never reports an utterance done keeps reading on the first sentence.
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        engine.setOnUtteranceProgressListener(null)
+        rule.onNodeWithText("听书").performClick()
+        rule.onNodeWithText("停止听书").performClick()
+        assertEquals(listOf("傍晚的风从巷口吹进来，带着一点桂花的味道。"), shadowOf(engine).spokenTextList)
+        assertTrue(shadowOf(engine).isStopped)
+        rule.onNodeWithText("听书").assertExists()
+    }
+
+    /** The selection toolbar's 听书 (its third button) copies the selection and starts at its sentence. */
+    @Test
+    @Config(shadows = [ShadowNoMagnifier::class])
+    fun readAloudFromTheSelectionToolbarStartsAtTheSelectedSentence() {
+        openChapter1()
+        val text = rule.onNodeWithText("灯罩上落满了灰", substring = true)
+        val layouts = mutableListOf<TextLayoutResult>()
+        text.performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        val box = layouts.first().getBoundingBox(layouts.first().layoutInput.text.indexOf('罩'))
+        text.performTouchInput { longClick(box.center) }
+        rule.waitForIdle()
+        // SelectionMenu's four buttons (their labels are hidden): copy, select all, read aloud, quote.
+        rule.onAllNodes(hasClickAction() and hasText(""))[2].performClick()
+        val tts = speechStarted()
+        assertEquals("灯罩上落满了灰，灯芯却还亮着，像是在等什么人回来。", tts.spokenTextList.first())
     }
 
     /** Opens chapter 1, starts 听书 and waits until [until] (else any sentence) was spoken. */
@@ -160,6 +191,10 @@ class ReaderTextActionsTest : ReaderTestBase() {
         openChapter1()
         rule.onRoot().performTouchInput { click(center) }
         rule.onNodeWithText("听书").performClick()
+        return speechStarted(until)
+    }
+
+    private fun speechStarted(until: String? = null): ShadowTextToSpeech {
         // The shadow engine is started by hand; it then reports each utterance done, so reading goes on.
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         rule.runOnUiThread { tts.onInitListener.onInit(TextToSpeech.SUCCESS) }
@@ -175,4 +210,17 @@ class ReaderTextActionsTest : ReaderTestBase() {
         rule.onNodeWithText("标注").performClick()
         assertTrue(latestToast()!!.startsWith("划词标注需在「单章滚动」阅读模式使用"))
     }
+}
+
+/** Robolectric's Magnifier has no surface to destroy; a long press on text shows and dismisses one. */
+@Implements(android.widget.Magnifier::class)
+class ShadowNoMagnifier {
+    @Implementation
+    protected fun show(x: Float, y: Float, magnifierX: Float, magnifierY: Float) = Unit
+
+    @Implementation
+    protected fun dismiss() = Unit
+
+    @Implementation
+    protected fun update() = Unit
 }
