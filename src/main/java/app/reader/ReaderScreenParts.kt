@@ -34,7 +34,6 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -165,7 +164,7 @@ internal fun ReaderContent(
     LaunchedEffect(lastActiveTime.value) { if (lastActiveTime.value == null) lastActiveTime.erased<MutableState<Any?>>().value = System.currentTimeMillis() }
     CommentPanelContent(
         // The route hands SearchScreen no catalog opener ({}): Content's 目录 opens the drawer.
-        pagePadding.value, onBack, { onCopy(); scope.launch { drawerState.open() } }, drawerState, uiState as MutableState<*>, pendingNote, noteInput, showNoteEditor,
+        pagePadding.value, onBack, { onCopy(); scope.openStateCoroutine(drawerState) }, drawerState, uiState as MutableState<*>, pendingNote, noteInput, showNoteEditor,
         toolbarVisible, chapterList, currentPage, jumpTarget, pages, pageTurning, selectionRange, selectedText, searchQuery,
         searchResults, searching, showSettings, showSearch, showShareSheet, showBookmarks, savedAnnotations as MutableState<*>,
         selectionRect, idle, lastActiveTime, scope, marks, context, handler, bookId, controller, viewModel,
@@ -214,7 +213,7 @@ private fun ReaderSettingsSheet(settings: ReaderSettings, context: Context, scop
                 }
                 SwitchRow("连续滚动", settings.continuousScroll) { on -> onSelected { it.copy(continuousScroll = on) } }
                 SwitchRow("音量键翻页", settings.volumeKeyPaging) { on -> onSelected { it.copy(volumeKeyPaging = on) } }
-                SwitchRow("屏幕常亮", settings.keepScreenOn) { on -> onSelected { it.copy(keepScreenOn = on) } }
+                SwitchRow("屏幕常亮", settings.keepScreenOn, ValueAdapter(0) { onSelected(it.erased()) }.erased())
                 SwitchRow("休息提醒", settings.restReminderEnabled) { on -> onSelected { it.copy(restReminderEnabled = on) } }
                 Row { SettingRows(settings, onSelected, 0).invoke(this) }
                 Text("听书语速", style = MaterialTheme.typography.bodySmall)
@@ -227,7 +226,7 @@ private fun ReaderSettingsSheet(settings: ReaderSettings, context: Context, scop
 @Composable
 private fun SwitchRow(label: String, checked: Boolean, onChange: (Boolean) -> Unit) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, modifier = Modifier.weight(1f))
-        Switch(checked, onChange)
+        Text(label)
+        SettingRowContent(checked, onChange)
     }
 }

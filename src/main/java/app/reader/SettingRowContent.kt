@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-private fun RowScope.SettingRowContent(
+internal fun RowScope.SettingRowContent(
     enabled: Boolean,
     onClick: ((Boolean) -> Unit)?,
 ) {

@@ -31,6 +31,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.onLast
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -216,12 +217,18 @@ class ReaderScreenTest : ReaderTestBase() {
         waitForText("傍晚的风从巷口吹进来", substring = true)
     }
 
-    /** SearchScreen's effect keeps the screen on through the reader's view (ViewRootImpl hands it to the window). */
+    /**
+     * The settings panel's 屏幕常亮 switch stores the flag (ValueAdapter 0), and SearchScreen's effect keeps the screen
+     * on through the reader's view (ViewRootImpl hands it to the window).
+     */
     @Test
     fun keepScreenOnFollowsTheSetting() {
-        settings { it.copy(keepScreenOn = true) }
-        open("reader/qingshi-lane/qs-1")
-        waitForText("傍晚的风从巷口吹进来", substring = true)
+        openFirstChapterWithControls()
+        rule.onNodeWithText("设置").performClick()
+        // the switch on the label's line
+        val line = rule.onNodeWithText("屏幕常亮").performScrollTo().fetchSemanticsNode().boundsInRoot.center.y
+        val switches = rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch))
+        switches[switches.fetchSemanticsNodes().indexOfFirst { line in it.boundsInRoot.top..it.boundsInRoot.bottom }].performClick()
         rule.waitUntil(5_000) { keptOn(rule.activity.window.decorView) }
         settings { it.copy(keepScreenOn = false) }
         rule.waitUntil(5_000) { !keptOn(rule.activity.window.decorView) }
