@@ -4,7 +4,7 @@
 package actions
 
 import android.content.Context
-import android.widget.Toast
+import app.reader.ui2.DeleteResultToastAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -32,7 +32,7 @@ class FollowClickLambda(
 ) : () -> Any? {
     override fun invoke(): Any? = scope.launch {
         HotPostRepository.followUser(userId).onSuccess { LoadProfileAction(viewModel, userId).run() }
-            .onFailure { Toast.makeText(context, it.message ?: "操作失败", Toast.LENGTH_SHORT).show() }
+            .also { DeleteResultToastAction(context, 1).invoke(it) }
     }
 }
 

@@ -162,7 +162,7 @@ class ReaderCommentViewModel : ViewModel() {
 
     // 删除, as ReaderViewModel.deleteComment: the server has no delete, so the comment is reported.
     fun deleteComment(comment: com.telvanix.reader.data.api.CommentItem, isReply: Boolean) {
-        viewModelScope.launch { BackendCalls.reportComment(comment.id) }
+        viewModelScope.launch { syncBookJob(comment.id) }
         commentState.update { it.copy(toast = "已举报，感谢反馈") }
     }
 

@@ -189,8 +189,7 @@ fun ReaderPages(
     }
     LaunchedEffect(state.selectedId) {
         val id = state.selectedId ?: return@LaunchedEffect
-        val index = uiState.value.chapters.indexOfFirst { it.id == id }
-        if (index >= 0) listState.scrollToItem(index)
+        resolveQueryJob(listState, viewModel, uiState as MutableState<ReaderUiState>)
         viewModel.setCurrentChapter(id)
     }
     LaunchedEffect(state.chapterId, state.error) {

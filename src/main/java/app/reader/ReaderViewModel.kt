@@ -358,16 +358,8 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     /** 回复: a comment on the same paragraph answering [replyTo]; the thread reloads after it. */
-    fun replyParagraphComment(chapterId: String, paragraphIndex: Int, paragraphText: String, input: String, replyTo: com.telvanix.reader.data.api.SegmentCommentItem) {
-        val text = input.trim()
-        if (text.isEmpty()) return
-        val slug = state.bookSlug
-        viewModelScope.launch {
-            val author = app.settings.AppSettingsRepository(getApplication()).getUserName()
-            app.remote.BackendCalls.postSegmentComment(slug, chapterId, author, paragraphIndex, 0, paragraphText.length, paragraphText, text, replyTo.id)
-                .onSuccess { loadSegmentCommentCounts(chapterId) }
-        }
-    }
+    fun replyParagraphComment(chapterId: String, paragraphIndex: Int, paragraphText: String, input: String, replyTo: com.telvanix.reader.data.api.SegmentCommentItem) =
+        SaveAnnotationHandler(this, AnnotationAnchor(chapterId, paragraphIndex, paragraphText))(replyTo.id, input)
 
     /** The chapter resolved through the companion's resolveChapter (the member form the chapter loaders call). */
     suspend fun resolveChapter(chapterId: String): ChapterInfo? = resolveChapter(this, chapterId)

@@ -3,12 +3,11 @@
 package app.reader.plugins
 
 import android.content.Context
-import app.note.PluginFetcher
+import app.booklist.BranchAction
 import app.note.ToggleHandler
 import app.plugin.PluginInstall
 import app.plugin.PluginManifest
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 typealias Plugin = PluginManifest
 
@@ -18,6 +17,4 @@ fun setPluginEnabled(scope: CoroutineScope, context: Context, plugin: Plugin, en
     ToggleHandler(scope, context, plugin).invoke(enabled)
 }
 
-fun removePlugin(scope: CoroutineScope, context: Context, plugin: Plugin) {
-    scope.launch { PluginFetcher(context, plugin).fetch() }
-}
+fun removePlugin(scope: CoroutineScope, context: Context, plugin: Plugin) = BranchAction(scope, context, plugin, 1).invoke()

@@ -1,7 +1,7 @@
 package app.reader.post
 
 import android.content.Context
-import android.widget.Toast
+import app.reader.ui2.DeleteResultToastAction
 import app.post.PostRepository
 import com.telvanix.reader.data.api.PostCommentItem
 import com.telvanix.reader.data.api.PostDetail
@@ -16,6 +16,6 @@ class DeleteCommentAction(
     suspend operator fun invoke() {
         PostRepository.deleteComment(detail.id, comment.id)
             .onSuccess { onDeleted() }
-            .onFailure { Toast.makeText(context, it.message ?: "删除失败", Toast.LENGTH_SHORT).show() }
+            .also { DeleteResultToastAction(context, 0).invoke(it) }
     }
 }

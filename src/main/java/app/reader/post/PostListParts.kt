@@ -1,7 +1,7 @@
 package app.reader.post
 
 import android.content.Context
-import android.widget.Toast
+import app.reader.ui2.DeleteResultToastAction
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -97,7 +97,7 @@ fun PostListItem(
                 if (!isSelf) TextButton(onClick = {
                     scope.launch {
                         HotPostRepository.followUser(post.author.id).onSuccess { following = it; onFollow(it) }
-                            .onFailure { Toast.makeText(context, it.message ?: "操作失败", Toast.LENGTH_SHORT).show() }
+                            .also { DeleteResultToastAction(context, 1).invoke(it) }
                     }
                 }) { Text(if (following) "已关注" else "关注") }
             }
