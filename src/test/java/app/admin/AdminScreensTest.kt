@@ -74,21 +74,14 @@ class AdminScreensTest {
         rule.waitForText("管理功能已内嵌到 App")
         rule.waitForIdle()
         val entries = rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()))
-        entries[0].performClick()
-        rule.waitForText("青石巷的灯")
-        back()
-        rule.waitForIdle()
-        rule.waitForText("管理功能已内嵌到 App")
-        entries[1].performClick()
-        rule.waitForText("书籍编辑")
-        back()
-        rule.waitForIdle()
-        rule.waitForText("管理功能已内嵌到 App")
-        entries[2].performClick()
-        rule.waitForText("+ 新建公告")
-        back()
-        rule.waitForIdle()
-        rule.waitForText("管理功能已内嵌到 App")
+        // the character admin, the book admin and the announcement admin, each left by back
+        listOf("青石巷的灯", "书籍编辑", "+ 新建公告").forEachIndexed { i, shown ->
+            entries[i].performClick()
+            rule.waitForText(shown)
+            back()
+            rule.waitForIdle()
+            rule.waitForText("管理功能已内嵌到 App")
+        }
         entries[3].performClick()
         rule.waitUntil(10_000) { MainScreens.navController!!.currentDestination?.route == "reading-stats" }
         rule.runOnUiThread { MainScreens.navController!!.navigate("account") }
