@@ -226,7 +226,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
             at("GET", "api", "booklists", "*") -> booklistDetail(booklist(p[2]), r.user)
             at("POST", "api", "booklists") -> {
                 val b = r.obj()
-                val list = mutableMapOf<String, Any?>("id" to nextId("bl"), "title" to (b.s("title") ?: throw Fail(400, "书单名称不能为空")),
+                val list = mutableMapOf<String, Any?>("id" to nextId("bl"), "title" to (b.s("title")?.takeIf { it.isNotBlank() } ?: throw Fail(400, "书单名称不能为空")),
                     "description" to b.s("description"), "coverUrl" to b.s("coverUrl"), "tags" to b.s("tags"), "owner" to r.login(),
                     "items" to mutableListOf<MutableMap<String, Any?>>(), "collectors" to mutableSetOf<String>())
                 booklists += list

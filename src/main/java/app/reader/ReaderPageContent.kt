@@ -73,7 +73,7 @@ class ReaderPageContent(
                 // index() is treated as zero-based. For example, index 2 with 10 chapters shows
                 // 3/10.
                 Text(
-                    text = "第 ${chapterState.value.currentChapterIndex() + 1}/${chapterState.value.chapters.size} 章",
+                    text = "第 ${chapterState.value.currentChapterIndex() + 1}/${chapterState.value.catalog.size} 章",
                     color = colors.textColor.copy(alpha = 0.45f),
                     style = MaterialTheme.typography.labelSmall
                 )

@@ -122,9 +122,10 @@ class AppSettingsRepository(private val appContext: Context) {
         BackendClient.setAuthToken(token)
     }
 
-    /** Signs out: the token and role are dropped and the client sends no token. */
+    /** Signs out: the name, token and role are dropped (getUserName answers "guest") and the client sends no token. */
     suspend fun logout() {
         appContext.appSettingsStore.edit { prefs ->
+            prefs.remove(ChapterInfo.userName)
             prefs.remove(ChapterInfo.token)
             prefs.remove(ChapterInfo.userRole)
         }

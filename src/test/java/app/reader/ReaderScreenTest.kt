@@ -81,7 +81,7 @@ class ReaderScreenTest : ReaderTestBase() {
     fun pageModeTurnsPagesByTapAndLargerFontGivesMorePages() {
         settings { it.copy(pageMode = 1, fontSize = 18) }
         open("reader/qingshi-lane/qs-1")
-        waitForText("1/", substring = true)
+        waitForText("第 1/3 章")
         val small = pageCount()
         settings { it.copy(fontSize = 40) }
         rule.waitUntil(10_000) { pageCount() > small }

@@ -39,8 +39,9 @@ fun BookLibraryScreen(navController: NavController) {
     val scope = rememberCoroutineScope()
     val gridState = rememberLazyGridState()
     LaunchedEffect(gridState) {
-        snapshotFlow { gridState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: 0) >= it.totalItemsCount - 4 } }
-            .collect { nearEnd ->
+        // Also checked when a page is laid out: a page whose tiles already reach the grid's end is followed by the next.
+        snapshotFlow { gridState.layoutInfo.let { ((it.visibleItemsInfo.lastOrNull()?.index ?: 0) >= it.totalItemsCount - 4) to it.totalItemsCount } }
+            .collect { (nearEnd) ->
                 val state = vm.uiState.value
                 if (nearEnd && !state.isLoading && !state.isLoadingMore && state.books.isNotEmpty() && state.page < state.totalPages) {
                     vm.mutableState.update { it.copy(isLoadingMore = true) }

@@ -7,12 +7,14 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.reader.character.CommentThreadViewModel
 import app.reader.detail.CharacterViewModel
 import app.reader.detail.SubmitAction
 import app.reader.detail.postCommentJob
+import app.ui.content.erased
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -22,13 +24,16 @@ internal object ReaderBlockSlots {
     val reportPlaceholder: @Composable () -> Unit = { Text("请说明举报的原因") }
 }
 
-/** Posts [text] as a comment on the book shown. */
-internal fun CommentThreadViewModel.postReply(text: String) {
+/** Posts the text of [draft], the field typed in, as a comment on the book shown, and clears the field. */
+internal fun CommentThreadViewModel.postReply(draft: MutableState<String>) {
     val bookId = uiState.value.detail?.id ?: return
+    val text = draft.value
+    draft.value = ""
     viewModelScope.launch { postCommentJob(bookId, text) }
 }
 
-internal fun CharacterViewModel.postComment(text: String) = SubmitAction(this, mutableStateOf<Any?>(text), 1).invoke()
+/** SubmitAction 1 on [draft], the field typed in: it sends the text and clears that field. */
+internal fun CharacterViewModel.postComment(draft: MutableState<String>) = SubmitAction(this, draft.erased(), 1).invoke()
 
 internal fun CharacterViewModel.onTagDraftChange(draft: String) = uiState.update { it.copy(newTagName = draft) }
 

@@ -190,7 +190,7 @@ internal class ReaderScreenBlock private constructor(
                 // Blank or whitespace-only text keeps the button disabled. The text is posted as
                 // typed, without trimming.
                 Button(
-                    onClick = { viewModel.postComment(commentText.value) },
+                    onClick = { viewModel.postComment(commentText) },
                     enabled = commentText.value.isNotBlank(),
                     content = CharacterPageSlots.sendButtonContent,
                 )
@@ -507,7 +507,7 @@ internal class ReaderScreenBlock private constructor(
                             ),
                         )
                         Button(
-                            onClick = { threadViewModel.postReply(replyText.value) },
+                            onClick = { threadViewModel.postReply(replyText) },
                             enabled = replyText.value.isNotBlank(),
                             content = CommentInputSlots.sendButtonContent,
                         )

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The library's paging: with more books than a page (24) on the server, scrolling near the grid's end loads page 2. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,15 @@ class BookLibraryPagingTest {
         }
         compose.onNodeWithTag("library-grid").performScrollToIndex(0)
         compose.waitUntil(20_000) { shown("共 33 本") }
+    }
+
+    /** On a screen tall enough that page 1's tiles reach the grid's end, page 2 follows without a scroll. */
+    @Test
+    @Config(qualifiers = "w400dp-h1200dp")
+    fun aPageThatReachesTheGridsEndLoadsTheNext() {
+        compose.waitUntil(30_000) { MainScreens.navController != null }
+        compose.runOnUiThread { MainScreens.navController!!.navigate("booklibrary") }
+        compose.waitUntil(30_000) { shown("共 33 本") }
     }
 
     /** The stand-in's catalogue plus [n] chapterless books, the oldest last, so that they fill page 2. */

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import app.bookshelf.UpdateStore
 import app.ui.content.MainScreens
@@ -130,12 +131,23 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         waitToast("评论已发布")
         waitText("云海写得真好")
         waitText("评论（1）")
+        // The box was cleared: the next comment is sent alone.
+        waitText("发送")
+        commentInput().performTextInput("盼更新")
+        rule.onNodeWithText("发送").performClick()
+        waitText("评论（2）")
+        waitText("盼更新")
     }
 
     @Test
-    fun guestIsAskedToLogIn() {
-        signOut()
-        openLoaded("detail/cloud-sea")
+    fun signedOutReaderIsAskedToLogIn() {
+        signIn("读者癸")
+        open("account")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("退出登录").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("退出登录").performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("退出登录").fetchSemanticsNodes().isEmpty() }
+        rule.runOnUiThread { MainScreens.navController!!.navigate("detail/cloud-sea") }
+        waitText("新书推荐：云海行舟")
         loginGateOpensAccount("登录后参与评论 ›")
     }
 

@@ -52,6 +52,10 @@ class CharacterScreenTest : StubAppTest(hasScrollToNodeAction()) {
         waitToast("评论已发布")
         waitText("很喜欢阿远")
         waitText("讨论（1）")
+        // The field was cleared: the next comment is sent alone.
+        typeBeside("发送", "手真巧")
+        waitText("讨论（2）")
+        waitText("手真巧")
     }
 
     @Test

@@ -90,9 +90,12 @@ class BooklistScreensTest {
     fun createAddMoveAndRemoveBooks() {
         open("booklists")
         rule.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and noDescription).performClick()
+        // A blank title is refused: the form stays and no list is made.
+        rule.onNodeWithText("保存").performClick()
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("私藏仙侠")
         rule.onNodeWithText("保存").performClick()
         rule.waitUntil(10_000) { myLists().isNotEmpty() }
+        assertEquals(listOf("私藏仙侠"), myLists().map { it.title })
         val id = myLists().first().id
         rule.onNode(hasText("我的") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Checkbox)).performClick()
         waitFor("私藏仙侠")
