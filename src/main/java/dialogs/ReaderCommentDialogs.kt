@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,6 +27,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.admin.ui.ChapterCommentsSheet
+import app.reader.ChapterCommentUiState
 import app.reader.ChapterCommentViewModel
 import app.reader.ReaderViewModel
 import app.reader.rawText
@@ -35,7 +38,6 @@ import app.reader.CommentItemLambdas
 import app.reader.CommentSheetLambdas
 import app.ui.content.erased
 import app.reader.likeCommentCoroutine
-import com.telvanix.reader.data.api.CommentItem
 import com.telvanix.reader.data.api.SegmentCommentItem
 import kotlinx.coroutines.flow.update
 
@@ -141,28 +143,25 @@ fun ParagraphCommentsDialog(
     )
 }
 
-/** The 章评 input: posts a chapter comment (a reply to [replyTo] when given) and calls [onPosted] once it is stored. */
+/**
+ * 章评 ›: the chapter's 章评 in AdminPanelContent's ChapterCommentsSheet (章评（N）, ChapterCommentRow's threads and likes,
+ * posting from its CommentInputBar through the view model, which refuses a guest and reloads the list). The sheet
+ * stays open after a post, so [onPosted] is not called.
+ */
 @Composable
-fun CommentInputDialog(bookId: String, chapterId: String, onDismiss: () -> Unit, onPosted: () -> Unit, replyTo: CommentItem? = null) {
+fun CommentInputDialog(bookId: String, chapterId: String, onDismiss: () -> Unit, onPosted: () -> Unit) {
     val viewModel: ChapterCommentViewModel = viewModel()
-    val state = viewModel.uiState.collectAsState().value
+    val state = viewModel.uiState.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(state.toast) {
-        state.toast?.let {
+    LaunchedEffect(bookId, chapterId) { viewModel.load(bookId, chapterId) }
+    LaunchedEffect(state.value.toast) {
+        state.value.toast?.let {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
             viewModel._uiState.update { s -> s.copy(toast = null) }
         }
     }
-    val draft = remember { mutableStateOf("") }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(replyTo?.let { "回复 ${it.authorName}" } ?: "发表章评") },
-        text = {
-            OutlinedTextField(draft.value, { draft.value = it }, Modifier.fillMaxWidth().testTag("chapter-input"), placeholder = { Text("说说这一章") })
-        },
-        confirmButton = { TextButton(onClick = { viewModel.post(bookId, chapterId, draft.value, onPosted, replyTo?.id) }) { Text("发送") } },
-        dismissButton = { TextButton(onClick = onDismiss) { Text("取消") } },
-    )
+    // collectAsState's state is a MutableState at run time.
+    ChapterCommentsSheet(state as MutableState<ChapterCommentUiState>, viewModel, onDismiss)
 }
 
 /** The open chapter's paragraphs as the reader's 段评 count them: the non-blank lines of its raw text. */

@@ -1,6 +1,7 @@
 package app.reader
 
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -78,22 +79,35 @@ class ReaderCommentsTest : ReaderTestBase() {
         waitForText("铜灯写得真好")
     }
 
-    /** 章评 ›: the input, then the 段评 list once posted. */
+    /** The 章评 sheet's input bar (the reader has no other text field while it is open). */
+    private fun sendInSheet(text: String) {
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNodeWithText("发送").performClick()
+    }
+
+    /** 章评 ›: the chapter's 章评 sheet lists what its input bar posts, with the count, and 赞 counts at once. */
     @Test
-    fun chapterCommentIsPosted() {
+    fun chapterCommentsArePostedListedAndLiked() {
         signIn("读者辛")
         openChapterAnd("章评 ›")
-        waitForText("发表章评")
-        typeAndSend("chapter-input", "这一章很安静")
-        // posted, Content turns to the 段评 list
-        waitForText("全部段评 ›")
+        waitForText("章评（0）")
+        sendInSheet("这一章很安静")
+        waitForText("读者辛：这一章很安静")
+        sendInSheet("铜灯还亮着")
+        waitForText("章评（2）")
+        rule.onNode(hasText("读者辛：铜灯还亮着")).assertExists()
+        rule.onAllNodesWithText("赞 0")[0].performClick()
+        waitForText("赞 1")
     }
 
     @Test
     fun aGuestIsRefusedA章评() {
         openChapterAnd("章评 ›")
-        waitForText("发表章评")
-        typeAndSend("chapter-input", "游客的章评")
+        waitForText("章评（0）")
+        sendInSheet("游客的章评")
         waitToast("请先登录后再评论")
+        // Neither listed nor left in the field.
+        rule.onNode(hasText("游客的章评", substring = true)).assertDoesNotExist()
+        rule.onNode(hasText("章评（0）")).assertExists()
     }
 }
