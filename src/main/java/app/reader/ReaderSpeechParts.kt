@@ -26,6 +26,7 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -55,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import annotation.AnnotationEntity
+import app.reader.ui2.IconComposables
 import app.settings.ReaderSettings
 import app.ui.helpers.UiHelpers
 import kotlinx.coroutines.CoroutineScope
@@ -224,7 +226,10 @@ fun ReaderTopBar(onBack: () -> Unit, uiState: State<ReaderUiState>) {
     }
 }
 
-/** The menu's bottom panel: 上一章 / 下一章, 听书, 搜索, 分享, 设置, 标注 (selection mode) and the plugins' buttons. */
+/**
+ * The menu's bottom panel: 上一章 / 下一章, 听书, 搜索, 分享, 设置, 标注 (selection mode) and the plugins' buttons; the
+ * chapter, 听书 and 标注 buttons draw ui2 IconComposables (modes 2 / 3 / 4 / 5, tinted by their state).
+ */
 @Composable
 fun ReaderBottomPanel(
     scope: CoroutineScope, drawerState: K.w0_2, viewModel: ReaderViewModel, uiState: State<ReaderUiState>,
@@ -239,39 +244,40 @@ fun ReaderBottomPanel(
     Surface(Modifier.fillMaxWidth(), tonalElevation = 4.dp) {
         Column {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                TextButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapter() != null) { Text("上一章") }
-                TextButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapter() != null) { Text("下一章") }
+                IconButton(onClick = { viewModel.openPreviousChapter() }, enabled = state.prevChapter() != null, content = IconComposables(state.prevChapter() != null, 2).erased())
+                IconButton(onClick = { viewModel.openNextChapter() }, enabled = state.nextChapter() != null, content = IconComposables(state.nextChapter() != null, 3).erased())
             }
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                 // 听书 toggles reading the chapter aloud from its first sentence (TtsToggleAction).
-                TextButton(onClick = {
+                IconButton(onClick = {
                     TtsToggleAction(
                         isSpeaking, textToSpeech, viewModel, uiState.erased(), speechSegments, sentenceTexts, speechChapterId,
                         sentenceIndex, speechActive,
                     ).invoke()
-                }) { Text(if (isSpeaking.value) "停止听书" else "听书") }
+                }, content = IconComposables(isSpeaking.value, 4).erased())
                 TextButton(onClick = { showSearchSheet.value = true }) { Text("搜索") }
                 TextButton(onClick = { showShareSheet.value = true }) { Text("分享") }
                 // The settings panel (ReaderUiState.settingsVisible; a tap on the page closes it with the menu).
                 TextButton(onClick = { viewModel.uiState.update { it.copy(settingsVisible = !it.settingsVisible) } }) { Text("设置") }
                 // 划词标注 (NoteMarkAction): the one-chapter scroll only, a toast elsewhere.
-                TextButton(onClick = { NoteMarkAction(continuous, textFieldValue, displayText, context, uiState.erased(), selectionMode).invoke() }) {
-                    Text(if (selectionMode.value) "退出标注" else "标注")
-                }
+                IconButton(
+                    onClick = { NoteMarkAction(continuous, textFieldValue, displayText, context, uiState.erased(), selectionMode).invoke() },
+                    content = IconComposables(selectionMode.value, 5).erased(),
+                )
                 app.note.PluginToolbarButtons(context)
             }
         }
     }
 }
 
-/** The bar over the bottom panel: 目录, 章评 › and 段评 ›. */
+/** The bar over the bottom panel: 目录, 章评 › and 段评 › (CommentButtonFactory 6 / 5). */
 @Composable
 fun ReaderFloatingBar(onOpenCatalog: () -> Unit, uiState: State<ReaderUiState>, showChapterComment: MutableState<Boolean>, showCommentList: MutableState<Boolean>) {
     Surface(tonalElevation = 6.dp) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextButton(onClick = onOpenCatalog) { Text("目录") }
-            TextButton(onClick = { showChapterComment.value = true }) { Text("章评 ›") }
-            TextButton(onClick = { showCommentList.value = true }) { Text("段评 ›") }
+            TextButton(onClick = { showChapterComment.value = true }, content = CommentSheetLambdas.SHEET_LAMBDA_1.erased())
+            TextButton(onClick = { showCommentList.value = true }, content = CommentSheetLambdas.SHEET_LAMBDA_6.erased())
         }
     }
 }
@@ -285,11 +291,11 @@ fun SelectionActionBar(
     if (!visible) return
     Surface(Modifier.fillMaxWidth(), tonalElevation = 6.dp) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            TextButton(onClick = onCopy) { Text("复制") }
-            TextButton(onClick = onReadAloud) { Text("听书") }
+            TextButton(onClick = onCopy, content = CommentItemLambdas.ITEM_LAMBDA_2.erased())
+            TextButton(onClick = onReadAloud, content = CommentDialogLambdas.DIALOG_LAMBDA_0.erased())
             TextButton(onClick = { onHighlight(items.firstOrNull() as? Int) }) { Text("高亮") }
             TextButton(onClick = onQuote) { Text("笔记") }
-            TextButton(onClick = onClear) { Text("取消") }
+            TextButton(onClick = onClear, content = CommentSheetLambdas.SHEET_LAMBDA_9.erased())
         }
     }
 }

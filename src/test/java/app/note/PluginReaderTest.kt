@@ -10,6 +10,7 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -48,7 +49,7 @@ class PluginReaderTest : ReaderTestBase() {
         open("reader/qingshi-lane/qs-1")
         waitForText("傍晚的风从巷口", substring = true)
         rule.onRoot().performTouchInput { click(center) }
-        rule.onNodeWithText("标注").performClick()
+        rule.onNodeWithContentDescription("划词标注").performClick()
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetSelection)).performSemanticsAction(SemanticsActions.SetSelection) {
             it(2, 6, true)
         }
@@ -58,7 +59,7 @@ class PluginReaderTest : ReaderTestBase() {
         assertEquals("已添加「金句」", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("highlight" to "傍晚的风"), AnnotationStorage.loadAnnotations(AppHolder.app, "qingshi-lane").map { it.type to it.quotedText })
         // Out of 划词标注 mode the chapter text shows it as a highlight in the plugin's colour.
-        rule.onNodeWithText("退出标注").performClick()
+        rule.onNodeWithContentDescription("划词标注").performClick()
         rule.waitUntil(10_000) {
             rule.onAllNodes(androidx.compose.ui.test.hasText("傍晚的风从巷口", substring = true)).fetchSemanticsNodes().any { node ->
                 node.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { text ->

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -57,7 +58,7 @@ class ReaderTextActionsTest : ReaderTestBase() {
     private fun select(range: TextRange) {
         openChapter1()
         rule.onRoot().performTouchInput { click(center) }
-        rule.onNodeWithText("标注").performClick()
+        rule.onNodeWithContentDescription("划词标注").performClick()
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetSelection)).performSemanticsAction(SemanticsActions.SetSelection) {
             it(range.start, range.end, true)
         }
@@ -103,7 +104,7 @@ class ReaderTextActionsTest : ReaderTestBase() {
         rule.onAllNodes(hasSetTextAction()).onLast().performTextInput("桂花的味道")
         rule.onNodeWithText("保存").performClick()
         // out of 划词标注 the noted passage is drawn marked
-        rule.onNodeWithText("退出标注").performClick()
+        rule.onNodeWithContentDescription("划词标注").performClick()
         rule.waitUntil(10_000) { TextRange(2, 6) in highlightedRanges() }
     }
 
@@ -162,11 +163,11 @@ class ReaderTextActionsTest : ReaderTestBase() {
         // An engine that never reports an utterance done keeps reading on the first sentence.
         val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
         engine.setOnUtteranceProgressListener(null)
-        rule.onNodeWithText("听书").performClick()
-        rule.onNodeWithText("停止听书").performClick()
+        rule.onNodeWithContentDescription("听书").performClick()
+        rule.onNodeWithContentDescription("停止听书").performClick()
         assertEquals(listOf("傍晚的风从巷口吹进来，带着一点桂花的味道。"), shadowOf(engine).spokenTextList)
         assertTrue(shadowOf(engine).isStopped)
-        rule.onNodeWithText("听书").assertExists()
+        rule.onNodeWithContentDescription("听书").assertExists()
     }
 
     /** The selection toolbar's 听书 (its third button) copies the selection and starts at its sentence. */
@@ -190,7 +191,7 @@ class ReaderTextActionsTest : ReaderTestBase() {
     private fun startReadAloud(until: String? = null): ShadowTextToSpeech {
         openChapter1()
         rule.onRoot().performTouchInput { click(center) }
-        rule.onNodeWithText("听书").performClick()
+        rule.onNodeWithContentDescription("听书").performClick()
         return speechStarted(until)
     }
 
@@ -207,7 +208,7 @@ class ReaderTextActionsTest : ReaderTestBase() {
         settings { it.copy(pageMode = 1) }
         openChapter1()
         rule.onRoot().performTouchInput { click(center) }
-        rule.onNodeWithText("标注").performClick()
+        rule.onNodeWithContentDescription("划词标注").performClick()
         assertTrue(latestToast()!!.startsWith("划词标注需在「单章滚动」阅读模式使用"))
     }
 }

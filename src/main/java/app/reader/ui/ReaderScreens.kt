@@ -9,6 +9,7 @@ import com.telvanix.reader.data.api.BooklistItemDto
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,6 +28,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.reader.ui2.IconComposables
+import app.ui.content.erased
 import theme.AppColors
 
 /** Small pieces of the library screen: the error title with its retry button and the filter chips. */
@@ -50,7 +53,7 @@ object ReaderScreens {
 
     /**
      * One book of a booklist (BooklistItemsContent): tap opens it, a long press hands it on; an owner ([selectable])
-     * gets 上移 / 下移 where a neighbour exists, and 移除.
+     * gets 上移 / 下移 (ui2 IconComposables 0 / 1) where a neighbour exists, and 移除.
      */
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
@@ -71,8 +74,8 @@ object ReaderScreens {
                 if (!item.note.isNullOrBlank()) Text(item.note, style = MaterialTheme.typography.bodySmall)
                 if (selectable) {
                     Row {
-                        if (canMoveUp) TextButton(onClick = { onMoveUp() }) { Text("上移") }
-                        if (canMoveDown) TextButton(onClick = { onMoveDown() }) { Text("下移") }
+                        if (canMoveUp) IconButton(onClick = { onMoveUp() }, content = IconComposables(canMoveUp, 0).erased())
+                        if (canMoveDown) IconButton(onClick = { onMoveDown() }, content = IconComposables(canMoveDown, 1).erased())
                         TextButton(onClick = { onRemove() }) { Text("移除") }
                     }
                 }

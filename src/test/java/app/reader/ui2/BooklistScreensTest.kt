@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
@@ -101,8 +102,8 @@ class BooklistScreensTest {
         addBook("青石", "qingshi-lane")
         waitFor("青石巷的灯")
         addBook("云海", "cloud-sea")
-        rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("上移")) }.isSuccess }
-        rule.onNodeWithText("上移").performClick()
+        rule.waitUntil(10_000) { runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasContentDescription("上移")) }.isSuccess }
+        rule.onNodeWithContentDescription("上移").performClick()
         rule.waitUntil(10_000) { myItems() == listOf("cloud-sea", "qingshi-lane") }
         rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
         open("booklist/$id")
