@@ -4,6 +4,7 @@ package material;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import K.IconCompatKt;
 
 public final class IconWithLabel {
     private IconWithLabel() {}

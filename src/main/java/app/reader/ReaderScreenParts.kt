@@ -1,5 +1,6 @@
 package app.reader
 
+import app.reader.ui2.BookListItemContent
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
@@ -120,20 +121,9 @@ internal fun ShareButtonContent(sending: MutableState<Boolean>) {
     if (sending.value) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text("分享")
 }
 
-/** One in-book search hit: chapter title and the snippet around the match. */
+/** One in-book search hit: BookListItemContent 10 (the chapter title and the snippet around the match) for [item]. */
 @Composable
-internal fun SearchResultRow(item: Any, onClick: () -> Unit) {
-    val match = item as SearchMatch
-    Column(
-        Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .padding(horizontal = 16.dp, vertical = 10.dp)
-    ) {
-        Text(match.chapterTitle, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
-        Text(match.snippet, style = MaterialTheme.typography.bodyMedium, maxLines = 2)
-    }
-}
+internal fun SearchResultRow(item: Any, onClick: () -> Unit) = BookListItemContent(listOf(item), { onClick() }, 10)(Unit, 0)
 
 /**
  * SearchScreen's name for the drawer's content, CommentPanelContent (the same 36 values in the same order): drawn with

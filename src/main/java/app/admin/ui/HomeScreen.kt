@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.dto.BookDto
-import app.reader.post.HomeLoadAction
+import app.reader.post.InitCoroutine
 import app.reader.ui2.LazyListContent
 import app.reader.ui2.CallbackAction
 import com.telvanix.reader.data.api.BooklistSummary
@@ -35,10 +35,12 @@ import com.telvanix.reader.data.api.HomeResponse
 import functions.Action1
 import app.ui.content.NavGraph
 import theme.AppColors
+import app.ui.content.erased
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Route `home`: the library card, the monthly-ticket and hot leaderboards, and this week's popular books; a book
- * opens its detail page; the server's featured booklists (HomeLoadAction) follow the library card, a card opens the booklist.
+ * opens its detail page; the server's featured booklists (InitCoroutine, HomeLoadAction) follow the library card, a card opens the booklist.
  */
 @Composable
 fun HomeScreen(navController: NavController) {
@@ -47,7 +49,8 @@ fun HomeScreen(navController: NavController) {
     val books = rememberUpdatedState(state.books)
     val openBook: (String) -> Unit = { slug -> NavGraph(navController, 1)(slug) }
     val home = remember { mutableStateOf<HomeResponse?>(null) }
-    LaunchedEffect(Unit) { HomeLoadAction(home)() }
+    // InitCoroutine hands HomeLoadAction to a job on the IO dispatcher.
+    LaunchedEffect(Unit) { InitCoroutine(home, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this) }
     val openBooklist: (Any) -> Unit = { navController.navigate("booklist/" + (it as BooklistSummary).id) }
     LazyColumn(Modifier.fillMaxSize().testTag("home-list")) {
         item {

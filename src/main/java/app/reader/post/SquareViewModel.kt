@@ -85,11 +85,8 @@ class SquareViewModel : ViewModel() {
         _state.update { it.copy(posts = it.posts.filter { it.id != postId }) }
     }
 
-    /** A keyword search (blank clears it) from page 1. */
-    fun search(keyword: String) {
-        _state.update { it.copy(keyword = keyword.trim().ifEmpty { null }, posts = emptyList(), page = 1, totalPages = 1) }
-        ensureLoaded()
-    }
+    /** A keyword search (blank clears it) from page 1: SearchInputAction 1, which skips an unchanged keyword. */
+    fun search(keyword: String) = SearchInputAction(this, mutableStateOf<Any?>(keyword), 1).invoke()
 
     /** Pull to refresh: page 1 again with the current filters. */
     fun refresh() {

@@ -103,18 +103,14 @@ object ReaderScreens {
         }
     }
 
-    /** The library's category chips (ui2 ReaderScreenLambda kind 2): 全部 and the fetched categories, as FilterChipsItem 0; a tap sets the category and hands it to [onSelect]. */
+    /** The library's category chips (ui2 ReaderScreenLambda kind 2): 全部 and the fetched categories, FilterChipsItem 0; a tap sets the category. */
     @JvmStatic
     @Composable
     fun CategoryFilterScreen(onSelect: (Any?) -> Any?, viewModel: app.admin.ui.BookListViewModel) {
-        val state by viewModel.uiState.collectAsState()
         val categories = remember { mutableStateOf<Any>(emptyList<String>()) }
         LaunchedEffect(Unit) { app.admin.ui.LoadBookListCoroutine(categories).run() }
-        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 4.dp)) {
-            (listOf("all") + (categories.value as List<String>)).forEach { category ->
-                CategoryChip(if (category == "all") "全部" else category, state.category == category) { viewModel.setCategory(category); onSelect(category) }
-            }
-        }
+        // The State collectAsState gives is a MutableState at run time.
+        app.booklist.CategoryTabs(viewModel, viewModel.uiState.collectAsState().erased(), categories)
     }
 
     /** A user's shelf book (ui2 ReaderScreenLambda kind 8): the card of app.reader.ui.components. */
