@@ -16,14 +16,11 @@ import androidx.compose.ui.unit.dp
 import app.plugin.PluginManifest
 
 object AnimationHelpers {
-    /** The plugin editor for [manifest]: the plaza's 创意工坊 editor under the plugin's name ([onDone] when it is done). */
+    /** The plugin editor for [manifest]: the plaza's 创意工坊 editor on it ([onDone] when it is done). */
     @JvmStatic
     @Composable
     fun PluginEditor(manifest: PluginManifest, onDone: () -> Any?) {
-        Column {
-            Text(manifest.name, style = MaterialTheme.typography.bodyLarge)
-            app.note.PluginEditor(onDone = { onDone() })
-        }
+        app.note.PluginEditor(manifest, onDone = { onDone() })
     }
 
     /** A plugin's card: icon, name and description, as the plaza's rows; a tap runs [onClick]. */

@@ -18,9 +18,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,13 +30,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.plugin.PluginManifest
+import app.ui.content.erased
 
 /** Colours offered for a DIY annotation plugin (ARGB). */
 private val EDITOR_COLORS = listOf(-14336, -16738680, -769226, -10011977)
 
-/** 创意工坊: makes a local DIY annotation plugin (name, menu label, type, colour, with note) and installs it. */
+/**
+ * 创意工坊's editor of a local DIY annotation plugin (name, menu label, type, colour, with note): prefilled from [manifest]
+ * (LoadSelectionState), saved and installed through SubmitName under the manifest's id, version + 1.
+ */
 @Composable
-fun PluginEditor(onDone: () -> Unit) {
+fun PluginEditor(manifest: PluginManifest, onDone: () -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope { Dispatchers.Main }
     val name = remember { mutableStateOf("") }
@@ -44,10 +51,12 @@ fun PluginEditor(onDone: () -> Unit) {
     val color = remember { mutableStateOf<Int?>(EDITOR_COLORS[0]) }
     val withNote = remember { mutableStateOf(false) }
     val saving = remember { mutableStateOf(false) }
+    LaunchedEffect(manifest) {
+        LoadSelectionState(manifest, name, label, withNote, type, customType, color, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
+    }
     Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("创意工坊", style = MaterialTheme.typography.titleMedium)
-        OutlinedTextField(name.value, { name.value = it }, label = { Text("插件名称") }, modifier = Modifier.fillMaxWidth().testTag("diy-name"))
-        OutlinedTextField(label.value, { label.value = it }, label = { Text("选区菜单显示名（如「划线」「摘抄」）") },
+        OutlinedTextField(name.value, { name.value = it }, label = MenuItems.excerptItem.erased(), modifier = Modifier.fillMaxWidth().testTag("diy-name"))
+        OutlinedTextField(label.value, { label.value = it }, label = MenuItems.selectionMenuItem.erased(),
             modifier = Modifier.fillMaxWidth().testTag("diy-label"))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             listOf("highlight" to "划线", "bookmark" to "书签", "custom" to "自定义").forEach { (key, text) ->
@@ -55,7 +64,7 @@ fun PluginEditor(onDone: () -> Unit) {
             }
         }
         if (type.value == "custom") {
-            OutlinedTextField(customType.value, { customType.value = it }, label = { Text("自定义类型标识（如 excerpt）") }, modifier = Modifier.fillMaxWidth())
+            OutlinedTextField(customType.value, { customType.value = it }, label = MenuItems.pluginNameItem.erased(), modifier = Modifier.fillMaxWidth())
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             EDITOR_COLORS.forEach { argb ->
@@ -73,7 +82,7 @@ fun PluginEditor(onDone: () -> Unit) {
                 enabled = !saving.value,
                 onClick = {
                     val annotationType = if (type.value == "custom") customType.value.trim().ifEmpty { "custom" } else type.value
-                    SubmitName(context, scope, name, label, saving, null, annotationType, onDone, color, withNote).invoke()
+                    SubmitName(context, scope, name, label, saving, manifest, annotationType, onDone, color, withNote).invoke()
                 },
                 modifier = Modifier.testTag("diy-save"),
             ) { Text("保存") }

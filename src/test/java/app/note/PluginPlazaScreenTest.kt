@@ -1,6 +1,14 @@
 package app.note
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -24,6 +32,7 @@ import app.plugin.AnnotationCap
 import app.plugin.PluginLoader
 import app.plugin.PluginPreferences
 import app.settings.readerSettingsStore
+import app.ui.content.MainScreens
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import androidx.compose.ui.test.performTextInput
@@ -109,18 +118,37 @@ class PluginPlazaScreenTest {
         assertEquals(listOf("a-old"), AnnotationStorage.loadAnnotations(app, "s-anno").map { it.clientId })
     }
 
+    /**
+     * 创意工坊 opens the plugin manager: a plugin made from a template is opened again from its list, renamed and saved
+     * under its id; the preview tab shows it, and the reader's selection menu offers its new label.
+     */
     @Test
-    fun diyAnnotationPluginIsSavedAndInstalled() {
+    fun diyPluginIsEditedAgainInThePluginManager() {
         rule.openRoute("plugin-plaza")
         rule.onNodeWithText("创意工坊：新建标注插件").performClick()
-        rule.onNodeWithTag("diy-name").performTextInput("金句")
+        rule.onNodeWithText("模板").performClick()
+        rule.onAllNodesWithText("使用")[0].performClick()
+        rule.onNodeWithTag("diy-save").performClick()
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已更新：划线" }
+        rule.onNodeWithText("插件").performClick()
+        rule.onNodeWithText("编辑").performClick()
+        rule.onNodeWithTag("diy-name").performTextClearance()
         rule.onNodeWithTag("diy-save").performClick()
         assertEquals("名称和显示名不能为空", ShadowToast.getTextOfLatestToast())
-        rule.onNodeWithTag("diy-label").performTextInput("金句")
+        rule.onNodeWithTag("diy-name").performTextInput("金句")
+        rule.onNodeWithTag("diy-label").performTextClearance()
+        rule.onNodeWithTag("diy-label").performTextInput("摘金句")
         rule.onNodeWithTag("diy-save").performClick()
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已保存到本机：金句" }
-        val saved = runBlocking { PluginLoader.installed(AppHolder.app).first { it.isNotEmpty() } }.single()
-        assertEquals(AnnotationCap("highlight", "金句", -14336, false), saved.manifest.capabilities.annotation)
-        rule.onNodeWithTag("plugin-plaza").performScrollToNode(inCard(saved.manifest.name, isToggleable()))
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已更新：金句" }
+        val saved = runBlocking { PluginLoader.installed(AppHolder.app).first() }.single()
+        assertEquals(3 to AnnotationCap("highlight", "摘金句", -14336, false), saved.manifest.version to saved.manifest.capabilities.annotation)
+        rule.waitForText("🛠️ 金句")
+        rule.runOnUiThread { MainScreens.navController!!.navigate("reader/qingshi-lane/qs-1") }
+        rule.waitForText("傍晚的风从巷口")
+        rule.onRoot().performTouchInput { click(center) }
+        rule.onNodeWithText("标注").performClick()
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetSelection)).performSemanticsAction(SemanticsActions.SetSelection) { it(2, 6, true) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithTag("plugin-annotate-highlight").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("plugin-annotate-highlight").assertTextEquals("摘金句")
     }
 }

@@ -9,11 +9,11 @@ import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.datastore.preferences.core.edit
 import annotation.AnnotationStorage
@@ -37,14 +37,14 @@ class PluginReaderTest : ReaderTestBase() {
     @Test
     fun annotationPluginMarksSelectedTextAndTheListShowsIt() {
         runBlocking { AppHolder.app.readerSettingsStore.edit { it.remove(PluginPreferences.PLUGINS_KEY) } }
-        // A DIY annotation plugin made in the plaza's 创意工坊 (type 划线, first colour).
+        // A DIY annotation plugin made in the plaza's 创意工坊 from its 划线 template (type 划线, first colour).
         open("plugin-plaza")
         waitForText("创意工坊：新建标注插件")
         rule.onNodeWithText("创意工坊：新建标注插件").performClick()
-        rule.onNodeWithTag("diy-name").performTextInput("金句")
-        rule.onNodeWithTag("diy-label").performTextInput("金句")
+        rule.onNodeWithText("模板").performClick()
+        rule.onAllNodesWithText("使用")[0].performClick()
         rule.onNodeWithTag("diy-save").performClick()
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已保存到本机：金句" }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已更新：划线" }
         open("reader/qingshi-lane/qs-1")
         waitForText("傍晚的风从巷口", substring = true)
         rule.onRoot().performTouchInput { click(center) }
@@ -55,7 +55,7 @@ class PluginReaderTest : ReaderTestBase() {
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("plugin-annotate-highlight").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("plugin-annotate-highlight").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("已添加「金句」", ShadowToast.getTextOfLatestToast())
+        assertEquals("已添加「划线」", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("highlight" to "傍晚的风"), AnnotationStorage.loadAnnotations(AppHolder.app, "qingshi-lane").map { it.type to it.quotedText })
         // Out of 划词标注 mode the chapter text shows it as a highlight in the plugin's colour.
         rule.onNodeWithText("退出标注").performClick()

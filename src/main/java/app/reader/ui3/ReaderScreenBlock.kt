@@ -58,6 +58,7 @@ import app.reader.components.SectionTitle
 import app.reader.library.BookmarkEntry
 import app.reader.library.LibrarySlots
 import app.reader.library.removeBookmark
+import app.note.ResetSelection
 import app.reader.plugins.Plugin
 import app.reader.plugins.PluginStatus
 import app.reader.plugins.removePlugin
@@ -314,11 +315,7 @@ internal class ReaderScreenBlock private constructor(
             if (editingPlugin.value != null) {
                 PluginEditorScreen(
                     plugin = editingPlugin.value!!,
-                    onBack = {
-                        previewPlugin.value = editingPlugin.value
-                        editingPlugin.value = null
-                        selectedTab.value = 2
-                    },
+                    onBack = { ResetSelection(editingPlugin, previewPlugin, selectedTab, 0).invoke() },
                 )
             } else {
                 // tabTitles is expected to follow the tab order used below: 0 list, 1 templates, 2

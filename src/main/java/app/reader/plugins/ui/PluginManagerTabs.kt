@@ -1,9 +1,10 @@
 // The plugin manager's tabs (ReaderScreenBlock kind 7): the installed plugins and the bundled templates (each opens the
-// editor), a preview of a plugin, a short guide; the editor is the plugin plaza's PluginEditor.
+// editor through InvokeAction), a preview of a plugin, a short guide; the editor is Z0's PluginEditor on the plugin.
 package app.reader.plugins.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -18,42 +19,49 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.note.PluginEditor
+import app.note.InvokeAction
+import app.note.MenuItems
 import app.plugin.BundledPlugins
 import app.plugin.PluginLoader
 import app.reader.plugins.Plugin
+import app.ui.content.erased
 
 @Composable
 fun PluginEditorScreen(plugin: Plugin, onBack: () -> Unit) {
-    PluginEditor(onDone = onBack)
+    Z0.AnimationHelpers.PluginEditor(plugin, onBack)
 }
 
 @Composable
 fun PluginListTab(onEdit: (Plugin) -> Unit) {
     val context = LocalContext.current
     val installed = remember { PluginLoader.installed(context) }.collectAsState(initial = emptyList()).value
-    if (installed.isEmpty()) Text("还没有安装任何插件，去广场看看吧~", modifier = Modifier.padding(16.dp))
     LazyColumn {
-        items(installed, key = { it.manifest.id }) { install -> PluginLine(install.manifest, "编辑") { onEdit(install.manifest) } }
+        if (installed.isEmpty()) item(content = MenuItems.bookmarkItem.erased())
+        // 编辑 is the first commit's PlazaItemContent label (MenuItems).
+        items(installed, key = { it.manifest.id }) { install -> PluginLine(install.manifest, InvokeAction(onEdit, install.manifest, 0).erased(), MenuItems.extraItem.erased()) }
     }
 }
 
 @Composable
 fun PluginTemplatesTab(onEdit: (Plugin) -> Unit) {
     LazyColumn {
-        items(BundledPlugins.manifests.distinctBy { it.id }, key = { it.id }) { plugin -> PluginLine(plugin, "使用") { onEdit(plugin) } }
+        items(BundledPlugins.manifests.distinctBy { it.id }, key = { it.id }) { plugin -> PluginLine(plugin, InvokeAction(onEdit, plugin, 1).erased()) { Text("使用") } }
     }
 }
 
 @Composable
 fun PluginPreviewTab(plugin: Plugin?, onClose: () -> Unit) {
+    // The installed version of the plugin: an edited one is shown as it was saved.
+    val context = LocalContext.current
+    val installed = remember { PluginLoader.installed(context) }.collectAsState(initial = emptyList()).value
+    val shown = installed.firstOrNull { it.manifest.id == plugin?.id }?.manifest ?: plugin
     Column(Modifier.padding(16.dp)) {
-        if (plugin == null) {
+        if (shown == null) {
             Text("还没有可预览的插件")
         } else {
-            Text("${plugin.icon} ${plugin.name}", style = MaterialTheme.typography.titleMedium)
-            Text("by ${plugin.author}", style = MaterialTheme.typography.labelSmall)
-            Text(plugin.description, modifier = Modifier.padding(top = 8.dp))
+            Text("${shown.icon} ${shown.name}", style = MaterialTheme.typography.titleMedium)
+            Text("by ${shown.author}", style = MaterialTheme.typography.labelSmall)
+            Text(shown.description, modifier = Modifier.padding(top = 8.dp))
             TextButton(onClick = onClose) { Text("关闭") }
         }
     }
@@ -65,9 +73,9 @@ fun PluginGuideTab() {
 }
 
 @Composable
-private fun PluginLine(plugin: Plugin, action: String, onClick: () -> Unit) {
+private fun PluginLine(plugin: Plugin, onClick: () -> Unit, action: @Composable RowScope.() -> Unit) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalAlignment = Alignment.CenterVertically) {
         Text("${plugin.icon} ${plugin.name}", modifier = Modifier.weight(1f))
-        TextButton(onClick = onClick) { Text(action) }
+        TextButton(onClick = onClick, content = action)
     }
 }
