@@ -19,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -30,6 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.plugin.PluginLoader
 import app.plugin.PluginManifest
 import app.ui.content.erased
 
@@ -38,11 +40,13 @@ private val EDITOR_COLORS = listOf(-14336, -16738680, -769226, -10011977)
 
 /**
  * 创意工坊's editor of a local DIY annotation plugin (name, menu label, type, colour, with note): prefilled from [manifest]
- * (LoadSelectionState), saved and installed through SubmitName under the manifest's id, version + 1.
+ * (LoadSelectionState), saved and installed through SubmitName: an installed plugin under its id, version + 1; a template
+ * (not installed) as a new plugin.
  */
 @Composable
 fun PluginEditor(manifest: PluginManifest, onDone: () -> Unit) {
     val context = LocalContext.current
+    val installed = remember { PluginLoader.installed(context) }.collectAsState(initial = emptyList()).value
     val scope = rememberCoroutineScope { Dispatchers.Main }
     val name = remember { mutableStateOf("") }
     val label = remember { mutableStateOf("") }
@@ -82,7 +86,8 @@ fun PluginEditor(manifest: PluginManifest, onDone: () -> Unit) {
                 enabled = !saving.value,
                 onClick = {
                     val annotationType = if (type.value == "custom") customType.value.trim().ifEmpty { "custom" } else type.value
-                    SubmitName(context, scope, name, label, saving, manifest, annotationType, onDone, color, withNote).invoke()
+                    val edited = manifest.takeIf { m -> installed.any { it.manifest.id == m.id } }
+                    SubmitName(context, scope, name, label, saving, edited, annotationType, onDone, color, withNote).invoke()
                 },
                 modifier = Modifier.testTag("diy-save"),
             ) { Text("保存") }

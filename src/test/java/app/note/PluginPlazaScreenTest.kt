@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -119,8 +120,8 @@ class PluginPlazaScreenTest {
     }
 
     /**
-     * 创意工坊 opens the plugin manager: a plugin made from a template is opened again from its list, renamed and saved
-     * under its id; the preview tab shows it, and the reader's selection menu offers its new label.
+     * 创意工坊 opens the plugin manager: a plugin made from a template (a new plugin) is opened again from its list,
+     * renamed and saved under its id; the preview tab shows it, and the reader's selection menu offers its new label.
      */
     @Test
     fun diyPluginIsEditedAgainInThePluginManager() {
@@ -129,7 +130,7 @@ class PluginPlazaScreenTest {
         rule.onNodeWithText("模板").performClick()
         rule.onAllNodesWithText("使用")[0].performClick()
         rule.onNodeWithTag("diy-save").performClick()
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已更新：划线" }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已保存到本机：划线" }
         rule.onNodeWithText("插件").performClick()
         rule.onNodeWithText("编辑").performClick()
         rule.onNodeWithTag("diy-name").performTextClearance()
@@ -141,12 +142,12 @@ class PluginPlazaScreenTest {
         rule.onNodeWithTag("diy-save").performClick()
         rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已更新：金句" }
         val saved = runBlocking { PluginLoader.installed(AppHolder.app).first() }.single()
-        assertEquals(3 to AnnotationCap("highlight", "摘金句", -14336, false), saved.manifest.version to saved.manifest.capabilities.annotation)
+        assertEquals(2 to AnnotationCap("highlight", "摘金句", -14336, false), saved.manifest.version to saved.manifest.capabilities.annotation)
         rule.waitForText("🛠️ 金句")
         rule.runOnUiThread { MainScreens.navController!!.navigate("reader/qingshi-lane/qs-1") }
         rule.waitForText("傍晚的风从巷口")
         rule.onRoot().performTouchInput { click(center) }
-        rule.onNodeWithText("标注").performClick()
+        rule.onNodeWithContentDescription("划词标注").performClick()
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetSelection)).performSemanticsAction(SemanticsActions.SetSelection) { it(2, 6, true) }
         rule.waitUntil(10_000) { rule.onAllNodesWithTag("plugin-annotate-highlight").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("plugin-annotate-highlight").assertTextEquals("摘金句")

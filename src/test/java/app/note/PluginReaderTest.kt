@@ -45,7 +45,7 @@ class PluginReaderTest : ReaderTestBase() {
         rule.onNodeWithText("模板").performClick()
         rule.onAllNodesWithText("使用")[0].performClick()
         rule.onNodeWithTag("diy-save").performClick()
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已更新：划线" }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已保存到本机：划线" }
         open("reader/qingshi-lane/qs-1")
         waitForText("傍晚的风从巷口", substring = true)
         rule.onRoot().performTouchInput { click(center) }
