@@ -27,14 +27,14 @@ class ChapterCommentViewModel : ViewModel() {
         }
     }
 
-    /** Posts a 章评 (a reply when [parentId] is set) as the signed-in name; a guest is refused, and the list reloads after success. */
-    fun post(bookId: String, chapterId: String, text: String, onPosted: () -> Unit, parentId: String? = null) {
+    /** Posts a 章评 as the signed-in name; a guest is refused, and the list reloads after success. */
+    private fun post(bookId: String, chapterId: String, text: String) {
         val body = text.trim()
         if (body.isEmpty()) return
         viewModelScope.launch {
             val name = AppSettingsRepository(AppHolder.app).getUserName()
             if (name == "guest") return@launch _uiState.update { it.copy(toast = "请先登录后再评论") }
-            val r = BackendCalls.postChapterComment(bookId, chapterId, name, body, parentId)
+            val r = BackendCalls.postChapterComment(bookId, chapterId, name, body)
             val e = r.exceptionOrNull()
             _uiState.update {
                 it.copy(toast = when {
@@ -44,10 +44,7 @@ class ChapterCommentViewModel : ViewModel() {
                     else -> "评论失败，后端未连接"
                 })
             }
-            if (e == null) {
-                onPosted()
-                load(bookId, chapterId)
-            }
+            if (e == null) load(bookId, chapterId)
         }
     }
 
@@ -55,6 +52,6 @@ class ChapterCommentViewModel : ViewModel() {
     var postTarget: Pair<String, String>? = null
     fun postComment(text: String) {
         val (bookId, chapterId) = postTarget ?: return
-        post(bookId, chapterId, text, {})
+        post(bookId, chapterId, text)
     }
 }
