@@ -32,7 +32,7 @@ data class ReaderUiState(
     /** The signed-in token read when the chapter's 段评 were loaded (SegmentCommentCoroutine). */
     val authToken: String? = null,
     val isLoadingPrevious: Boolean = false,
-    /** The book's title, from its detail (loadChapterTask, loadChapterCoroutine). */
+    /** The book's title, from its detail with the catalog (openChapter, loadChapterTask, loadChapterCoroutine). */
     val bookTitle: String = "",
     /** Chapter navigation allowed (loadChapterTitle turns it off for a chapter opened alone). */
     val canNavigate: Boolean = true,

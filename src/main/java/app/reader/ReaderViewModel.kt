@@ -112,9 +112,9 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
                 it.copy(bookSlug = bookSlug, isLoading = true, error = null)
             }
             viewModelScope.launch {
-                val catalog = repository.getBookCatalog(bookSlug).getOrElse { emptyList() }
+                val book = repository.getBookDetail(bookSlug, forceRefresh = false).getOrNull()
                 _state.update {
-                    it.copy(catalog = catalog)
+                    it.copy(catalog = book?.chapters.orEmpty(), bookTitle = book?.name.orEmpty())
                 }
                 // Runs after the catalog is stored so resolveChapter can find the chapter's order.
                 jumpToChapter(chapterId)

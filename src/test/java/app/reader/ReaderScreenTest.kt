@@ -73,6 +73,7 @@ class ReaderScreenTest : ReaderTestBase() {
     fun aChapterChosenInTheDrawerOpens() {
         openFirstChapterWithControls()
         rule.onNodeWithText("目录").performClick()
+        waitForText("青石巷的灯")
         rule.onNodeWithText("第三章 纸条").performClick()
         waitForText("纸条上只有一行字", substring = true)
     }

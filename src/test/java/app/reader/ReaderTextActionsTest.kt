@@ -128,6 +128,7 @@ class ReaderTextActionsTest : ReaderTestBase() {
         rule.onRoot().performTouchInput { click(center) }
         rule.onNodeWithText("分享").performClick()
         waitForText("分享到书友圈")
+        rule.onNodeWithText("《青石巷的灯》\n", substring = true).assertExists()
         rule.onAllNodesWithText("分享").onLast().performClick()
         rule.waitUntil(10_000) { latestToast() != null }
         // a guest is refused with the server's text
