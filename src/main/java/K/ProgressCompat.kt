@@ -28,12 +28,16 @@ fun ProgressCompat(modifier: Modifier? = Modifier, color: Long = ProgressIndicat
 @Composable
 fun LinearProgressCompat(progress: () -> Float, modifier: Modifier?, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float,
     drawStopIndicator: (androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit)?) {
+    val c = if (color == 0L) ProgressIndicatorDefaults.linearColor else Color(color.toULong())
+    val cap = when (strokeCap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> ProgressIndicatorDefaults.LinearStrokeCap }
     androidx.compose.material3.LinearProgressIndicator(
         progress, modifier ?: Modifier,
-        if (color == 0L) ProgressIndicatorDefaults.linearColor else Color(color.toULong()),
+        c,
         if (trackColor == 0L) ProgressIndicatorDefaults.linearTrackColor else Color(trackColor.toULong()),
-        when (strokeCap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> ProgressIndicatorDefaults.LinearStrokeCap },
+        cap,
         if (gapSize == 0f) ProgressIndicatorDefaults.LinearIndicatorTrackGapSize else gapSize.dp,
-        drawStopIndicator ?: { },
+        drawStopIndicator ?: {
+            ProgressIndicatorDefaults.drawStopIndicator(this, ProgressIndicatorDefaults.LinearTrackStopIndicatorSize, c, cap)
+        },
     )
 }
