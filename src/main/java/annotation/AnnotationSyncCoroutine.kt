@@ -2,6 +2,7 @@ package annotation
 
 import android.content.Context
 import com.telvanix.reader.data.api.BackendClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class AnnotationSyncCoroutine(
@@ -14,10 +15,13 @@ internal class AnnotationSyncCoroutine(
             val remote = BackendClient.api.getAnnotations(bookId).items
             val remoteMap = remote.associateBy { it.clientId }
             for (r in remote) {
-                // On a clientId clash the local entry wins; remote entries are added only when
-                // missing locally.
-                if (localList.isEmpty() || localList.none { it.clientId == r.clientId }) {
+                // On a clientId clash the newer entry wins; remote entries missing locally are
+                // added.
+                val idx = localList.indexOfFirst { it.clientId == r.clientId }
+                if (idx < 0) {
                     localList.add(AnnotationEntity.fromDto(r))
+                } else if (r.updatedAt > localList[idx].updatedAt) {
+                    localList[idx] = AnnotationEntity.fromDto(r)
                 }
             }
             // Pushes entries the server lacks or that are newer locally; the !! runs only when the
@@ -26,6 +30,8 @@ internal class AnnotationSyncCoroutine(
             if (toPush.isNotEmpty()) {
                 BackendClient.api.pushAnnotations(AnnotationPushBody(toPush.map { AnnotationDto.fromEntity(it) }))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // 同步失败时直接返回本地列表，不写回
             return localList

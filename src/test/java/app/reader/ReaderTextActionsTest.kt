@@ -25,6 +25,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextRange
 import annotation.AnnotationDto
+import annotation.AnnotationEntity
+import annotation.AnnotationStorage
+import annotation.fromDto
 import annotation.AnnotationPushBody
 import app.input.AppHolder
 import app.repo.login
@@ -120,6 +123,20 @@ class ReaderTextActionsTest : ReaderTestBase() {
         }
         openChapter1()
         rule.waitUntil(10_000) { TextRange(2, 6) in highlightedRanges() }
+    }
+
+    /** A newer server copy of a highlight held locally replaces the older local one. */
+    @Test
+    fun annotationChangedOnTheServerReplacesTheOlderLocalCopy() {
+        settings { it.copy(continuousScroll = true, pageMode = 0) }
+        fun highlight(start: Int, end: Int, quote: String, at: Long) = AnnotationDto(
+            clientId = "srv-1", bookId = "qingshi-lane", chapterId = "qs-1", type = "highlight", startOffset = start,
+            endOffset = end, quotedText = quote, updatedAt = at,
+        )
+        AnnotationStorage.saveAnnotations(AppHolder.app, "qingshi-lane", listOf(AnnotationEntity.fromDto(highlight(2, 6, "傍晚的风", 1L))))
+        runBlocking { BackendClient.api.pushAnnotations(AnnotationPushBody(listOf(highlight(6, 9, "从巷口", 2L)))) }
+        openChapter1()
+        rule.waitUntil(10_000) { TextRange(6, 9) in highlightedRanges() }
     }
 
     @Test
