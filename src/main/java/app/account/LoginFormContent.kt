@@ -42,8 +42,8 @@ private fun LoginFormContent(
             onClick = remember(onLogin, settings) { ActionCallbackLambda(onLogin, settings, nickname, loggedIn, 6) }::invoke,
             modifier = Modifier.weight(1f),
         ) {
-            // Reads loggedIn, so the label recomposes whenever that state changes.
-            Text(if (loggedIn.value) "登录中" else "登录 / 注册")
+            // Reads loading, so the label recomposes whenever that state changes.
+            Text(if (loading.value) "登录中" else "登录 / 注册")
         }
         // No keys: loading and error are captured once and never refreshed.
         Button(onClick = remember { LoginButtonClick(loading, error, 9) }) { Text("微信登录") }
