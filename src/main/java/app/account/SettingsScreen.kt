@@ -122,7 +122,7 @@ fun SettingsScreen(
         },
         modifier = Modifier.fillMaxWidth(),
         valueRange = 0f..4f,
-        steps = 4
+        steps = 3
     )
     Row(
         modifier = Modifier.fillMaxWidth(),

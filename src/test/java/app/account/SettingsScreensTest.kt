@@ -123,9 +123,13 @@ class SettingsScreensTest {
         // 向后预读 (0..8 chapters)
         rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0].performScrollTo()
             .performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
+        // 向前预读 (0..4 chapters) stops on whole chapters
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[1].performScrollTo()
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(1f) }
         rule.waitUntil(10_000) {
             val now = runBlocking { repo.settings.first() }
-            now.prefetchWifiOnly != before.prefetchWifiOnly && now.continuousScroll != before.continuousScroll && now.prefetchNext == 3
+            now.prefetchWifiOnly != before.prefetchWifiOnly && now.continuousScroll != before.continuousScroll && now.prefetchNext == 3 &&
+                now.prefetchPrev == 1
         }
     }
 
