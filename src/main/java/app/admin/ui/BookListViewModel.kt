@@ -20,6 +20,8 @@ class BookListViewModel : ViewModel() {
     )
     val uiState = _uiState.asStateFlow()
 
+    private var refetchAfterLoad = false
+
     /** The state itself, for [LoadNextPage]. */
     val mutableState get() = _uiState
 
@@ -48,9 +50,12 @@ class BookListViewModel : ViewModel() {
         // The filters are read before isLoading is set, so the request uses these values even if
         // the state changes while it runs.
         val state = _uiState.value
-        // Calls made while a load is running return without fetching, so a filter change made then
-        // is kept in state but not requested.
-        if (state.isLoading) return
+        // Calls made while a load is running are remembered, and one more load runs with the
+        // current state once that load finishes.
+        if (state.isLoading) {
+            refetchAfterLoad = true
+            return
+        }
         _uiState.update { it.copy(isLoading = true) }
 
         viewModelScope.launch {
@@ -67,7 +72,8 @@ class BookListViewModel : ViewModel() {
                         books = response.books ?: emptyList(),
                         page = response.page ?: 1,
                         totalPages = response.totalPages ?: 1,
-                        isLoading = false
+                        isLoading = false,
+                        error = null
                     )
                 }
             }.onFailure { e ->
@@ -92,6 +98,10 @@ class BookListViewModel : ViewModel() {
                         it.copy(isLoading = false, error = e.message ?: "网络错误，请稍后重试")
                     }
                 }
+            }
+            if (refetchAfterLoad) {
+                refetchAfterLoad = false
+                fetchBooks()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.admin.ui
 
+import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The library against the stand-in's catalogue: search, the empty result, a category chip. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +60,12 @@ class BookLibraryServerTest {
         compose.waitUntil(10_000) { !shown("青石巷的灯") }
         compose.onNodeWithText("云海行舟").assertExists()
         compose.onNodeWithTag("library-grid").assertExists()
+    }
+
+    @Test
+    fun aCategoryChosenWhileTheFirstLoadRunsIsFetchedAfterIt() {
+        val model = BookListViewModel()
+        model.setCategory("xianxia")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); model.uiState.value.books.map { it.title } == listOf("云海行舟") }
     }
 }
