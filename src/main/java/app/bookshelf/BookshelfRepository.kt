@@ -14,6 +14,8 @@ class BookshelfRepository constructor(context: Context) {
         var instance = AppDatabase.instance
         if(instance == null) {
             synchronized(AppDatabase.lock) {
+                instance = AppDatabase.instance
+                if (instance == null) {
                 val applicationContext = context.applicationContext
                 val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "bookshelf.db")
                 builder.addMigrations(*AppDatabase.migrations)
@@ -22,6 +24,7 @@ class BookshelfRepository constructor(context: Context) {
                 builder.fallbackToDestructiveMigration()
                 AppDatabase.instance = builder.build()
                 instance = AppDatabase.instance
+                }
             }
         }
 
