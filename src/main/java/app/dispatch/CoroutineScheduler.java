@@ -2,7 +2,7 @@
 package app.dispatch;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,8 +12,9 @@ public final class CoroutineScheduler implements Executor {
 
     public CoroutineScheduler(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
         AtomicInteger count = new AtomicInteger();
+        // A hand-off queue: a task finding every worker busy gets a new one, up to maxPoolSize.
         this.workers = new ThreadPoolExecutor(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, TimeUnit.NANOSECONDS,
-                new LinkedBlockingQueue<>(), r -> {
+                new SynchronousQueue<>(), r -> {
                     Thread thread = new Thread(r, schedulerName + "-worker-" + count.incrementAndGet());
                     thread.setDaemon(true);
                     return thread;
