@@ -19,11 +19,11 @@ public final class DefaultDispatcher extends BaseDispatcher {
 
    @Override
    public final CoroutineDispatcher limitedParallelism(int parallelism) {
-      R2.a_2.b(1);
-      if (1 >= SchedulerConfig.CORE_POOL_SIZE) {
+      R2.a_2.b(parallelism);
+      if (parallelism >= SchedulerConfig.CORE_POOL_SIZE) {
          return this;
       }
-      return super.limitedParallelism(1);
+      return super.limitedParallelism(parallelism);
    }
 
    @Override
