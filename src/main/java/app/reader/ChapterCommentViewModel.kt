@@ -6,6 +6,7 @@ import app.input.AppHolder
 import app.remote.ApiException
 import app.remote.BackendCalls
 import app.settings.AppSettingsRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -15,11 +16,13 @@ import kotlinx.coroutines.launch
 class ChapterCommentViewModel : ViewModel() {
     val _uiState = MutableStateFlow(ChapterCommentUiState())
     val uiState = _uiState.asStateFlow()
+    private var loadJob: Job? = null
 
     fun load(bookId: String, chapterId: String) {
         postTarget = bookId to chapterId
         _uiState.update { it.copy(isLoading = true, error = null) }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val r = BackendCalls.getChapterComments(1, bookId, chapterId)
             _uiState.update { s ->
                 r.fold({ s.copy(isLoading = false, comments = it.comments, commentTotal = it.total) }, { s.copy(isLoading = false, error = "章评加载失败") })
