@@ -77,7 +77,11 @@ fun ReaderViewModel.toggleBookmark() {
     viewModelScope.launch {
         val stored = AnnotationStorage.loadAnnotations(context, s.bookSlug)
         val mark = stored.firstOrNull { it.type == "bookmark" && it.chapterId == s.chapterId && !it.deleted }
-        if (mark != null) return@launch AnnotationStorage.saveAnnotations(context, s.bookSlug, stored - mark)
+        if (mark != null) {
+            AnnotationStorage.saveAnnotations(context, s.bookSlug, stored - mark)
+            AnnotationStorage.pushAnnotation(mark.copy(deleted = true, updatedAt = System.currentTimeMillis()))
+            return@launch
+        }
         val now = System.currentTimeMillis()
         persistBookmarkJob(context, s.bookSlug, AnnotationEntity(
             clientId = "bookmark-$now", bookId = s.bookSlug, chapterId = s.chapterId, type = "bookmark", startOffset = 0,
