@@ -81,9 +81,10 @@ class ReaderCommentViewModel : ViewModel() {
             // Keeps only comments whose paragraphIndex matches; a failed call yields an empty
             // list.
             val filterL = (it?.comments ?: null)?.filter { it.paragraphIndex == paragraphIndex } ?: null
-            // Re-reads the selection after the fetch. If it was cleared meanwhile it stays null;
-            // otherwise only comments and isLoading change.
+            // Re-reads the selection after the fetch. If it was cleared or replaced meanwhile it is
+            // left as is; otherwise only comments and isLoading change.
             val sel = selectedParagraph.value
+            if (sel !== thread) return@launch
             selectedParagraph.value = if (sel != null) {
                 SegmentThreadState(
                     paragraphIndex = sel.paragraphIndex,
