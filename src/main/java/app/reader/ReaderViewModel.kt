@@ -37,6 +37,9 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
     val uiState: MutableStateFlow<ReaderUiState> get() = _state
     private val state get() = _state.value
 
+    /** Counts chapter load requests; only the latest one may write its result. */
+    private var loadGeneration = 0
+
     init {
         viewModelScope.launch {
             // Each settings emission replaces the settings. Until the first one arrives, the
@@ -63,7 +66,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
         // early.
         _state.update { it.copy(isNavigating = true) }
         viewModelScope.launch {
-            val loaded = repository.getChapterContent(nextEntry.id ?: return@launch).getOrNull()
+            val loaded = repository.getChapterContent(nextEntry.id ?: return@launch _state.update { it.copy(isNavigating = false) }).getOrNull()
             val chapter = loaded?.chapter ?: run {
                 // The flag is cleared on failure so a later call can try again.
                 _state.update { it.copy(isNavigating = false) }
@@ -158,16 +161,22 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
 
     fun startScrollLoad(chapterId: String) {
         _state.update { it.copy(isContinuous = true, chapters = emptyList(), selectedId = null, isLoading = true, error = null, isScrolling = false) }
+        val generation = ++loadGeneration
         viewModelScope.launch {
-            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch _state.update { it.copy(chapterId = chapterId, isLoading = false, error = "加载失败") }
+            val resolved = resolveChapter(this@ReaderViewModel, chapterId)
+            if (generation != loadGeneration) return@launch
+            val chapterInfo = resolved ?: return@launch _state.update { it.copy(chapterId = chapterId, isLoading = false, error = "加载失败") }
             _state.update { it.copy(chapterId = chapterId, chapters = listOf(chapterInfo), isLoading = false, error = null) }
         }
     }
 
     fun startPageLoad(chapterId: String) {
         _state.update { it.copy(chapters = emptyList(), isContinuous = false, isScrolling = false, isLoading = true, error = null) }
+        val generation = ++loadGeneration
         viewModelScope.launch {
-            val chapterInfo = resolveChapter(this@ReaderViewModel, chapterId) ?: return@launch _state.update { it.copy(chapterId = chapterId, isLoading = false, error = "加载失败") }
+            val resolved = resolveChapter(this@ReaderViewModel, chapterId)
+            if (generation != loadGeneration) return@launch
+            val chapterInfo = resolved ?: return@launch _state.update { it.copy(chapterId = chapterId, isLoading = false, error = "加载失败") }
             // Page mode keeps the single chapter in the content fields and leaves chapters empty.
             _state.update { it.copy(chapterId = chapterId, chapterTitle = chapterInfo.title, content = chapterInfo.text, rawContent = chapterInfo.rawText, usingOfflineContent = chapterInfo.fromOffline, isLoading = false, error = null) }
         }
