@@ -33,8 +33,12 @@ class TtsDisposableEffect(
         val completionState = completionState
 
         // The application context keeps the engine from holding on to a shorter-lived context.
-        val tts = TextToSpeech(context.applicationContext, null).apply {
-            setLanguage(Locale.SIMPLIFIED_CHINESE)
+        lateinit var tts: TextToSpeech
+        tts = TextToSpeech(context.applicationContext) { status ->
+            if (status == TextToSpeech.SUCCESS) {
+                tts.setLanguage(Locale.SIMPLIFIED_CHINESE)
+            }
+        }.apply {
             setOnUtteranceProgressListener(
                 SpeechProgressListener(
                     handler,
