@@ -20,7 +20,8 @@ class SearchInputAction(
                 val cur = viewModel._state
                 // An unchanged keyword skips both the list reset and the reload.
                 if (cur.value.keyword != kw) {
-                    cur.update { it.copy(keyword = kw, posts = emptyList(), page = 1, totalPages = 1) }
+                    viewModel.filterGen++
+                    cur.update { it.copy(keyword = kw, posts = emptyList(), page = 1, totalPages = 1, isLoading = false, isLoadingMore = false) }
                     viewModel.ensureLoaded()
                 }
             }

@@ -22,6 +22,9 @@ class SquareViewModel : ViewModel() {
     val _state = MutableStateFlow(CommunityUiState())
     @JvmField val state: MutableStateFlow<CommunityUiState> = _state
 
+    /** Bumped when the feed or topic changes; a load started under an older value is dropped. */
+    internal var filterGen = 0
+
     init {
         ensureLoaded()
         viewModelScope.launch {
@@ -47,8 +50,10 @@ class SquareViewModel : ViewModel() {
         val feed = s.feed
         val topicIdParam = s.selectedTopicId
         val kwParam = s.keyword
+        val gen = filterGen
         viewModelScope.launch {
             val result = PostRepository.getPosts(feed = feed, page = page, pageSize = 10, topicId = topicIdParam, keyword = kwParam)
+            if (gen != filterGen) return@launch
             if (result.isSuccess) {
                 val resp = result.getOrThrow()
                 _state.update { st ->
@@ -71,13 +76,15 @@ class SquareViewModel : ViewModel() {
         if (_state.value.selectedTopicId == topicId) return
         // Posts and paging are cleared first so results of the old topic never show under the new
         // one.
-        _state.update { it.copy(selectedTopicId = topicId, posts = emptyList(), page = 1, totalPages = 1) }
+        filterGen++
+        _state.update { it.copy(selectedTopicId = topicId, posts = emptyList(), page = 1, totalPages = 1, isLoading = false, isLoadingMore = false) }
         ensureLoaded()
     }
 
     fun setChannel(feed: String) {
         if (_state.value.feed == feed) return
-        _state.update { it.copy(feed = feed, posts = emptyList(), page = 1, totalPages = 1, error = null) }
+        filterGen++
+        _state.update { it.copy(feed = feed, posts = emptyList(), page = 1, totalPages = 1, error = null, isLoading = false, isLoadingMore = false) }
         ensureLoaded()
     }
 

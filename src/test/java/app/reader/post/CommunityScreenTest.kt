@@ -183,6 +183,15 @@ class CommunityScreenTest {
     }
 
     @Test
+    fun aTopicChosenWhileTheFirstLoadRunsShowsOnlyItsPosts() {
+        val topic = runBlocking { PostRepository.getTopics().getOrThrow().topics }.first { it.name == "推书" }
+        val model = SquareViewModel()
+        model.selectTopic(topic.id)
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); !model.state.value.isLoading }
+        assertEquals(emptyList<Any>(), model.state.value.posts)
+    }
+
+    @Test
     fun deleteMyPostFromItsDetailAfterConfirming() {
         val mine = runBlocking { BackendClient.api.createPost(PostCreateBody("爱丽丝的随笔", emptyList(), null)) }
         openDetail("爱丽丝的随笔", "post-detail-delete")
