@@ -28,7 +28,9 @@ class MainActivity : ComponentActivity() {
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         // The previous default handler is read before being replaced, so CrashHandler receives it
         // rather than losing it.
-        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(defaultHandler, this))
+        if (defaultHandler !is CrashHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(CrashHandler(defaultHandler, this))
+        }
 
         // edge-to-edge：让 app 内容对接系统 inset
         enableEdgeToEdge()
