@@ -110,6 +110,13 @@ fun ParagraphCommentsDialog(
             }
         }
     }
+    @Composable
+    fun Replies(p: SegmentCommentItem) {
+        for (r in comments.filter { it.parentId == p.id }) {
+            Entry(r, 16)
+            Replies(r)
+        }
+    }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text("段评") },
@@ -120,7 +127,7 @@ fun ParagraphCommentsDialog(
                 // Replies stand under the comment they answer.
                 for (c in comments.filter { it.parentId == null || it.parentId !in ids }) {
                     Entry(c, 0)
-                    for (r in comments.filter { it.parentId == c.id }) Entry(r, 16)
+                    Replies(c)
                 }
                 val replyPlaceholder: @Composable () -> Unit = { Text("回复 ${replyTo.value?.authorName}") }
                 OutlinedTextField(
