@@ -116,18 +116,18 @@ public final class ClipboardPasteAction implements Action {
                 MutableState ttsMode = this.$ttsMode;
                 MutableState ttsSubscription = this.$ttsSubscription;
                 MutableState speechOffset = this.$speechOffset;
-                // With nothing to paste, speech restarts from the current title. If the title is
+                // With nothing to paste, speech restarts from the current text. If the text is
                 // blank too, only fieldState is set to false.
                 if (StringUtils.isBlank(trimmed)) {
-                    String currentTitle = viewModel.getCurrentTitle();
-                    if (StringUtils.isBlank(currentTitle)) {
+                    String currentText = viewModel.currentText();
+                    if (StringUtils.isBlank(currentText)) {
                         List fontSizes = ReaderContent.getFontSizes();
                         fieldState.setValue(Boolean.FALSE);
                     } else {
                         List fontSizes = ReaderContent.getFontSizes();
-                        // Speech restarts at offset 0 of the current title, within the current
+                        // Speech restarts at offset 0 of the current text, within the current
                         // chapter.
-                        ReaderSpeechContent.updateSegments(segments, currentSegment, activeScope, ttsMode, fieldState, ttsSubscription, speechOffset, viewModel, uiState, 0, currentTitle, ((ReaderUiState) uiState.getValue()).getChapterId());
+                        ReaderSpeechContent.updateSegments(segments, currentSegment, activeScope, ttsMode, fieldState, ttsSubscription, speechOffset, viewModel, uiState, 0, currentText, ((ReaderUiState) uiState.getValue()).getChapterId());
                     }
                 } else {
                     List fontSizes = ReaderContent.getFontSizes();
@@ -155,11 +155,11 @@ public final class ClipboardPasteAction implements Action {
                                 match = null;
                             }
                             if (match == null) {
-                                String currentTitle = viewModel.getCurrentTitle();
+                                String currentText = viewModel.currentText();
                                 // Math.max clamps a negative not-found result to 0, so speech
-                                // starts at the beginning of the title rather than at a negative
+                                // starts at the beginning of the text rather than at a negative
                                 // offset.
-                                match = new Triple(((ReaderUiState) uiState.getValue()).getChapterId(), Integer.valueOf(Math.max(0, StringUtils.indexOf(currentTitle, trimmed, 0, false, 6))), currentTitle);
+                                match = new Triple(((ReaderUiState) uiState.getValue()).getChapterId(), Integer.valueOf(Math.max(0, StringUtils.indexOf(currentText, trimmed, 0, false, 6))), currentText);
                             }
                             break;
                         }

@@ -15,13 +15,13 @@ internal fun CoroutineScope.ItemListUpdate(
 ) {
     // Nothing happens while speaking is off, not even re-splitting the text.
     if (!speakCurrent.value) return
-    val visibleTitle = viewModel.getCurrentTitle()
-    // A blank title yields no segments, so the previous split and index are kept.
-    if (visibleTitle.isBlank()) return
+    val visibleText = viewModel.currentText()
+    // A blank text yields no segments, so the previous split and index are kept.
+    if (visibleText.isBlank()) return
 
     // Re-split the text whenever the item shown in the UI state changes.
     if (activeItem.value != uiState.value.chapterId) {
-        val items = ReaderSpeechContent.splitSentences(visibleTitle)
+        val items = ReaderSpeechContent.splitSentences(visibleText)
         splitItems.value = items
         // splitTexts stays index-aligned with splitItems; currentIndex points into both.
         splitTexts.value = items.map(Segment::text)

@@ -370,7 +370,7 @@ class ReaderSpeechContent(
         if (showShareSheet.value) {
             // The share text is the title line followed by at most 600 characters of the current
             // text.
-            val shareText = "\u300a" + uiState.value.bookTitle + "\u300b\n" + viewModel.getCurrentTitle().take(600)
+            val shareText = "\u300a" + uiState.value.bookTitle + "\u300b\n" + viewModel.currentText().take(600)
             ModalBottomSheet(onDismissRequest = { showShareSheet.value = false }) {
                 ShareSheetContent(shareText, showShareSheet)
             }

@@ -92,7 +92,7 @@ class ReaderViewModel(application: Application) : AndroidViewModel(application) 
      * Returns body text. In page mode it re-joins content with current settings. In continuous
      * mode it is the stored text of the chapter matching chapterId, or empty.
      */
-    fun getCurrentTitle(): String {
+    fun currentText(): String {
         val snapshot = state
         return if (!snapshot.isContinuous) {
             UiHelpers.joinParagraphs(snapshot.settings.indentFirstLine, snapshot.content, snapshot.settings.paraSpacing)

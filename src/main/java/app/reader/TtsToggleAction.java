@@ -59,7 +59,7 @@ public final class TtsToggleAction implements Action {
         } else {
             ReaderViewModel vm = this.owner;
             MutableState editorState = this.editorState;
-            String content = vm.getCurrentTitle();
+            String content = vm.currentText();
             // When J2.l_2.b0 accepts the content, the flag is set to false and nothing starts.
             if (J2.l_2.b0(content)) {
                 this.ttsEnabled.setValue(Boolean.FALSE);
