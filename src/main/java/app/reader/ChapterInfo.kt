@@ -7,7 +7,6 @@ typealias ChapterInfo = ChapterBlock
 
 val ChapterBlock.text: String get() = content
 val ChapterBlock.rawText: String get() = rawContent
-val ChapterBlock.wordCount: Int get() = index
 
 /** A catalog entry's place in the book. */
 val ChapterDto.order: Int get() = index ?: -1

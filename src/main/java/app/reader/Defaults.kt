@@ -148,12 +148,12 @@ internal fun ChapterHeader(
             color = theme.textColor,
             style = MaterialTheme.typography.titleLarge,
         )
-        // wordCount is shown zero-based plus one, so 0 reads as 第 1 章. A negative value hides the
+        // index is shown zero-based plus one, so 0 reads as 第 1 章. A negative value hides the
         // label.
-        if (chapter.wordCount >= 0) {
+        if (chapter.index >= 0) {
             Spacer(Modifier.height(4.dp))
             Text(
-                "第 ${chapter.wordCount + 1} 章",
+                "第 ${chapter.index + 1} 章",
                 color = theme.textColor.copy(alpha = 0.5f),
                 style = MaterialTheme.typography.bodySmall,
             )
