@@ -108,7 +108,7 @@ class ReaderCommentViewModel : ViewModel() {
                 commentState.update { it.copy(toast = "请先登录后再评论") }
                 return@launch
             }
-            if (repo.isSnoozeExpired()) {
+            if (repo.isMuted()) {
                 commentState.update { it.copy(toast = "您已被禁言，暂时无法评论") }
                 return@launch
             }

@@ -84,12 +84,9 @@ class AppSettingsRepository(private val appContext: Context) {
      * True only when the stored check time is later than the current clock; an unset time (0)
      * gives false.
      */
-    suspend fun isSnoozeExpired(): Boolean {
+    suspend fun isMuted(): Boolean {
         return getLastCheckTime() > System.currentTimeMillis()
     }
-
-    /** The mute check before posting a comment: the same stored check as [isSnoozeExpired]. */
-    suspend fun isMuted(): Boolean = isSnoozeExpired()
 
     // Drops a stored server URL that still points at a vercel.app host
     suspend fun migrateLegacyServerUrl() {

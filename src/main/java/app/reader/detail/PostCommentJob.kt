@@ -19,8 +19,8 @@ internal suspend fun BookDetailViewModel.postCommentJob(shelfId: String, content
             uiState.update { it.copy(toast = "请先登录后再评论") }
             return
         }
-        // Posting goes on only when isSnoozeExpired returns false.
-        if (settingsRepo.isSnoozeExpired()) {
+        // Posting goes on only when isMuted returns false.
+        if (settingsRepo.isMuted()) {
             uiState.update { it.copy(toast = "您已被禁言，暂时无法评论") }
             return
         }
