@@ -44,8 +44,6 @@ val ColorScheme.w: Long get() = error.value.toLong()
 val Typography.i: TextStyle get() = titleMedium
 val Typography.k: TextStyle get() = bodyMedium
 val Typography.l: TextStyle get() = bodySmall
-/** `r2.A_2.a` where r2.A_2 is a typealias of kotlin.Unit. */
-val Unit.a: Unit get() = Unit
 
 /** Composer.Empty */
 object l_2 { @JvmField val a: Any = Composer.Empty }

@@ -44,7 +44,7 @@ class PlazaItemContent(@JvmField val kind: Int) : D2.f_2 {
                 } else {
                     (composer as q_2).O()
                 }
-                return r2.A_2.a
+                return Unit
             }
             1 -> {
                 val scope = p0 as s0_2
@@ -54,7 +54,7 @@ class PlazaItemContent(@JvmField val kind: Int) : D2.f_2 {
                 } else {
                     (composer as q_2).O()
                 }
-                return r2.A_2.a
+                return Unit
             }
             2 -> {
                 val scope = p0 as t.c_2
@@ -72,7 +72,7 @@ class PlazaItemContent(@JvmField val kind: Int) : D2.f_2 {
                 } else {
                     (composer as q_2).O()
                 }
-                return r2.A_2.a
+                return Unit
             }
             3 -> {
                 val scope = p0 as t.c_2
@@ -91,7 +91,7 @@ class PlazaItemContent(@JvmField val kind: Int) : D2.f_2 {
                 } else {
                     (composer as q_2).O()
                 }
-                return r2.A_2.a
+                return Unit
             }
             4 -> {
                 val scope = p0 as t.c_2
@@ -129,7 +129,7 @@ class PlazaItemContent(@JvmField val kind: Int) : D2.f_2 {
                 } else {
                     (composer as q_2).O()
                 }
-                return r2.A_2.a
+                return Unit
             }
             5 -> {
                 val scope = p0 as t.c_2
@@ -166,7 +166,7 @@ class PlazaItemContent(@JvmField val kind: Int) : D2.f_2 {
                 } else {
                     (composer as q_2).O()
                 }
-                return r2.A_2.a
+                return Unit
             }
             6 -> {
                 val scope = p0 as t.c_2
@@ -181,7 +181,7 @@ class PlazaItemContent(@JvmField val kind: Int) : D2.f_2 {
                 } else {
                     (composer as q_2).O()
                 }
-                return r2.A_2.a
+                return Unit
             }
             7 -> {
                 val scope = p0 as t.c_2
@@ -198,7 +198,7 @@ class PlazaItemContent(@JvmField val kind: Int) : D2.f_2 {
                 } else {
                     (composer as q_2).O()
                 }
-                return r2.A_2.a
+                return Unit
             }
             else -> {
                 val scope = p0 as t.c_2
@@ -235,7 +235,7 @@ class PlazaItemContent(@JvmField val kind: Int) : D2.f_2 {
                 } else {
                     (composer as q_2).O()
                 }
-                return r2.A_2.a
+                return Unit
             }
         }
     }

@@ -15,7 +15,7 @@ class PlazaStateSetter(@JvmField val kind: Int, @JvmField val state: e0_2) : D2.
 
     /**
      * Kinds 12 to 14 return a new ReaderSettings and leave state unchanged. Every other kind
-     * writes state and returns r2.A_2.a.
+     * writes state and returns Unit.
      */
     override fun invoke(v: Any?): Any? {
         when (kind) {
@@ -47,6 +47,6 @@ class PlazaStateSetter(@JvmField val kind: Int, @JvmField val state: e0_2) : D2.
             15 -> state.value = v as String
             else -> state.value = ProgressState(v as Int)
         }
-        return r2.A_2.a
+        return Unit
     }
 }

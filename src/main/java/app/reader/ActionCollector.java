@@ -81,8 +81,8 @@ public final class ActionCollector implements FlowCollector {
                     this.enabled
             );
         }
-        // cont is never used; r2.A_2.a is always returned.
-        Unit result = r2.A_2.a;
+        // cont is never used; kotlin.Unit.INSTANCE is always returned.
+        Unit result = kotlin.Unit.INSTANCE;
         return result;
     }
 }

@@ -1,7 +1,7 @@
 package app.reader;
 
 import app.note.PlazaItemKeyMapper;
-import core.Unit;
+import kotlin.Unit;
 import functions.Action;
 import functions.Action1;
 

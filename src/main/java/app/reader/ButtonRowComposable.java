@@ -69,6 +69,6 @@ public final class ButtonRowComposable implements Function2 {
                 height
         );
 
-        return r2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

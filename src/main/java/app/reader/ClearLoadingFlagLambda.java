@@ -42,7 +42,7 @@ public final class ClearLoadingFlagLambda extends SuspendLambda implements Suspe
     public final Object invoke(Object scope, Object continuation) {
         CoroutineScope cs = (CoroutineScope) scope;
         // Each call builds a fresh instance through create before running it.
-        return ((ClearLoadingFlagLambda) create(cs, (Continuation) continuation)).invokeSuspend(r2.A_2.a);
+        return ((ClearLoadingFlagLambda) create(cs, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class ClearLoadingFlagLambda extends SuspendLambda implements Suspe
             state.setValue(Boolean.FALSE);
         }
 
-        return r2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,12 +7,11 @@ import K.V3
 import N.m_2
 import N.q_2
 import g0.t_2
-import kotlin.Unit as A_2
 import N.*
 import s.s0_2
 
 // Button label content; `kind` selects which label is drawn.
-class CommentButtonFactory(val kind: Int) : f_2<s0_2, m_2, Int, A_2> {
+class CommentButtonFactory(val kind: Int) : f_2<s0_2, m_2, Int, Unit> {
     /**
      * Each kind value from 0 through 22 is used once here. Any other kind reaches the else branch
      * and draws the load-more label.
@@ -68,7 +67,7 @@ class CommentButtonFactory(val kind: Int) : f_2<s0_2, m_2, Int, A_2> {
     }
 
     // Each branch skips recomposition when nothing changed and the composer allows skipping.
-    override fun invoke(scope: s0_2, composer: m_2, changed: Int): A_2 {
+    override fun invoke(scope: s0_2, composer: m_2, changed: Int): Unit {
         // Kind is fixed at construction, so an instance always takes the same branch.
         when (kind) {
             // With changed = 16 the mask gives 16, so a skippable composer skips. With changed =
@@ -104,7 +103,7 @@ class CommentButtonFactory(val kind: Int) : f_2<s0_2, m_2, Int, A_2> {
             21 -> if (changed and 17 == 16 && (composer as q_2).B()) composer.O() else N3.b("A+", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((composer as q_2).k(V3.a) as U3).h, composer, 6, 0, 65534)
             else -> if (changed and 17 == 16 && (composer as q_2).B()) composer.O() else N3.b("加载更多", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         }
-        // Every kind returns the same A_2.a, whether it skipped or drew.
-        return A_2.a
+        // Every kind returns the same Unit, whether it skipped or drew.
+        return Unit
     }
 }

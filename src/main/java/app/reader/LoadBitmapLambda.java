@@ -80,8 +80,8 @@ public final class LoadBitmapLambda extends SuspendLambda implements SuspendFunc
     @Override
     public final Object invoke(Object scope, Object cont) {
         LoadBitmapLambda lambda = (LoadBitmapLambda) create((CoroutineScope) scope, (Continuation) cont);
-        Unit result = r2.A_2.a;
-        // The result of invokeSuspend is ignored; r2.A_2.a is always returned.
+        Unit result = kotlin.Unit.INSTANCE;
+        // The result of invokeSuspend is ignored; kotlin.Unit.INSTANCE is always returned.
         lambda.invokeSuspend(result);
         return result;
     }
@@ -100,7 +100,7 @@ public final class LoadBitmapLambda extends SuspendLambda implements SuspendFunc
         if (currentPage.getSettings().getPageMode() != 1) {
             MutableState pageState = this.pageState;
             pageState.setValue(s2.t_2.d);
-            return r2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         try {
@@ -122,11 +122,11 @@ public final class LoadBitmapLambda extends SuspendLambda implements SuspendFunc
 
             MutableState state = this.pageState;
             state.setValue(lines);
-            return r2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Exception ex) {
             ErrorLogger.report(this.context, ex);
             error.setValue(Boolean.TRUE);
-            return r2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -60,6 +60,6 @@ public final class NoteMarkAction implements Action {
         } else {
             Toast.makeText(this.context, "\u5212\u8bcd\u6807\u6ce8\u9700\u5728\u300c\u5355\u7ae0\u6eda\u52a8\u300d\u9605\u8bfb\u6a21\u5f0f\u4f7f\u7528\uff08\u8bbe\u7f6e \u2192 \u9605\u8bfb\u6a21\u5f0f \u2192 \u5355\u7ae0\u6eda\u52a8\uff09", 1).show();
         }
-        return r2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

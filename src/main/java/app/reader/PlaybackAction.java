@@ -29,17 +29,17 @@ public final class PlaybackAction implements kotlin.jvm.functions.Function0 {
                     vm.startPageLoad(current.getChapterId());
                 }
 
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.owner.openPreviousChapter();
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.owner.openNextChapter();
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 3:
                 this.owner.openPreviousChapter();
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ReaderViewModel vm2 = this.owner;
 
@@ -55,10 +55,10 @@ public final class PlaybackAction implements kotlin.jvm.functions.Function0 {
                     }
                 }
 
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.owner.openNextChapter();
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

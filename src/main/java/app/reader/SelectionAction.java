@@ -67,15 +67,15 @@ public final class SelectionAction implements Action1 {
             case 0:
                 float downY = f0.c_2.d(thresholdHolder);
                 ReaderSpeechContent.handleSeekGesture(this.owner, this.seekAmount, this.progressState, this.pageSource, this.chapterCallbacks, this.fontState, this.enabled, this.chapterSource, this.pageList, this.panelHeight, this.selectedState, downY);
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 float downY2 = f0.c_2.d(thresholdHolder);
                 ReaderSpeechContent.handleSeekGesture(this.owner, this.seekAmount, this.progressState, this.pageSource, this.chapterCallbacks, this.fontState, this.enabled, this.chapterSource, this.pageList, this.panelHeight, this.selectedState, downY2);
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 float downY3 = f0.c_2.d(thresholdHolder);
                 ReaderSpeechContent.handleSeekGesture(this.owner, this.seekAmount, this.progressState, this.pageSource, this.chapterCallbacks, this.fontState, this.enabled, this.chapterSource, this.pageList, this.panelHeight, this.selectedState, downY3);
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ShowErrorLambda extends x2.i_2 implements kotlin.jvm.function
 
     @Override
     public final Object invoke(Object scope, Object cont) {
-        return ((ShowErrorLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) cont)).invokeSuspend(r2.A_2.a);
+        return ((ShowErrorLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) cont)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -55,6 +55,6 @@ public final class ShowErrorLambda extends x2.i_2 implements kotlin.jvm.function
             }
         }
 
-        return r2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

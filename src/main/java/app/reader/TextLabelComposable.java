@@ -30,7 +30,7 @@ public final class TextLabelComposable implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl) composer2;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
@@ -64,6 +64,6 @@ public final class TextLabelComposable implements Function2 {
                 0, 0,
                 0x1FBF0
         );
-        return r2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

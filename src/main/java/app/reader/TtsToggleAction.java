@@ -83,6 +83,6 @@ public final class TtsToggleAction implements Action {
                 );
             }
         }
-        return r2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -149,7 +149,7 @@ class ProfileContentLambda : D2.f_2 {
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, composerArg: Any?, changed: Any?): Any? {
-        val unit = r2.A_2.a
+        val unit = Unit
         // Compared by identity (===) with the value read back from the composer. A match means
         // nothing was stored yet, so the lambda must be built.
         val empty: W_2 = N.l_2.a

@@ -25,7 +25,7 @@ class ReaderListItems(
                 } else if (!chapters.isEmpty()) {
                     SectionHeaders.SectionHeader(6, null, composition, null, "继续阅读", null)
                 }
-                return r2.A_2.a
+                return Unit
             }
             else -> {
                 val composition = composer as N.m_2
@@ -41,7 +41,7 @@ class ReaderListItems(
                     N3.b(title, androidx.compose.foundation.layout.a_2.k(Z.l_2.a, 16f), 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, style, composition, 48, 0, 65532)
                 }
-                return r2.A_2.a
+                return Unit
             }
         }
     }

@@ -21,7 +21,7 @@ class UpdateCheckSuspendLambda(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as M2.B_2, completion as v2.d_2<*>) as UpdateCheckSuspendLambda).invokeSuspend(r2.A_2.a)
+        return (create(scope as M2.B_2, completion as v2.d_2<*>) as UpdateCheckSuspendLambda).invokeSuspend(Unit)
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
@@ -43,6 +43,6 @@ class UpdateCheckSuspendLambda(
                 return suspended
             }
         }
-        return r2.A_2.a
+        return Unit
     }
 }

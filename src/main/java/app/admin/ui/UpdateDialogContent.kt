@@ -48,7 +48,7 @@ class UpdateDialogContent(
                             V.b_2.b(265285717, UpdateScreenContent(versionText, updateState, 0), composition), composition,
                             3078, 6)
                 }
-                return r2.A_2.a
+                return Unit
             }
             1 -> {
                 val composition = composer as N.m_2
@@ -67,7 +67,7 @@ class UpdateDialogContent(
                     I0_2.h(clickAction, null, false, null, null, null, null, null, null, DialogContents.buttonLabel,
                             composerImpl, 805306374, 510)
                 }
-                return r2.A_2.a
+                return Unit
             }
             else -> {
                 val composition = composer as N.m_2
@@ -277,7 +277,7 @@ class UpdateDialogContent(
                     // Closes the outer column node opened before the version line.
                     composerImpl.p(true)
                 }
-                return r2.A_2.a
+                return Unit
             }
         }
     }

@@ -24,7 +24,7 @@ class UpdateScreenContent(
 ) : D2.f_2 {
     override fun invoke(receiver: Any?, composer: Any?, changed: Any?): Any? {
         val empty: W_2 = N.l_2.a
-        val unit = r2.A_2.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 val composition = composer as N.m_2

@@ -3,7 +3,7 @@ package app.admin.ui2;
 import P2.U_2;
 
 /**
- * Applies one fixed change to owner.state, chosen by actionIndex, and returns r2.A_2.a.
+ * Applies one fixed change to owner.state, chosen by actionIndex, and returns kotlin.Unit.INSTANCE.
  */
 public final class BookStateUpdater implements kotlin.jvm.functions.Function0 {
     public final int actionIndex;
@@ -30,7 +30,7 @@ public final class BookStateUpdater implements kotlin.jvm.functions.Function0 {
                         break;
                     }
                 }
-                yield r2.A_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             // Same call as case 0 except that the fifth argument is true.
             case 1 -> {
@@ -44,7 +44,7 @@ public final class BookStateUpdater implements kotlin.jvm.functions.Function0 {
                         break;
                     }
                 }
-                yield r2.A_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
             // Every index other than 0 and 1 lands here. It passes 119 where the other cases pass
             // 79.
@@ -59,7 +59,7 @@ public final class BookStateUpdater implements kotlin.jvm.functions.Function0 {
                         break;
                     }
                 }
-                yield r2.A_2.a;
+                yield kotlin.Unit.INSTANCE;
             }
         };
     }

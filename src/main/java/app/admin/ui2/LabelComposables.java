@@ -33,7 +33,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
     // Each instance renders one fixed label text; skips when the composer allows it.
     @Override
     public final Object invoke(Object composerObject, Object changed) {
-        // Every branch has the same shape and returns r2.A_2.a whether it rendered or skipped.
+        // Every branch has the same shape and returns kotlin.Unit.INSTANCE whether it rendered or skipped.
         // Only the string differs.
         switch (labelIndex) {
             case 0:
@@ -51,7 +51,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("标题 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -63,7 +63,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("正文 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -75,7 +75,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("作者", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -89,7 +89,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("封面 URL（http(s)）", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -103,7 +103,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("输入书名搜索（留空看热门）", null, 0L,
                                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -117,7 +117,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("编辑书籍元数据", null, 0L, 0L, null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -129,7 +129,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("书名", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -141,7 +141,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("头像 URL（可空，http(s)）", null, 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -153,7 +153,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("简介（可空）", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -165,7 +165,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("输入书名搜索", null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Reached by index 10 and by any value outside 0 to 10, including negatives.
             default:
@@ -178,7 +178,7 @@ public final class LabelComposables implements kotlin.jvm.functions.Function2<Ob
                         N3.b("角色名 *", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 6, 0, 131070);
                     }
-                    return r2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

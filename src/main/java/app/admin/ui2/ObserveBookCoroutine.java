@@ -20,7 +20,7 @@ public final class ObserveBookCoroutine extends kotlin.coroutines.jvm.internal.S
 
         @Override
         public final Object invoke(final Object scope, final Object completion) {
-                return ((ObserveBookCoroutine)create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(r2.A_2.a);
+                return ((ObserveBookCoroutine)create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -30,6 +30,6 @@ public final class ObserveBookCoroutine extends kotlin.coroutines.jvm.internal.S
                 // bookState must hold a CharacterAdminUiState. Any other value throws
                 // ClassCastException here.
                 String toast = ((CharacterAdminUiState)bookState.getValue()).getToast();
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
 }

@@ -19,7 +19,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
 
         @Override
         public final Object invoke(final Object scope, final Object completion) {
-                return ((RefreshCoroutine)create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(r2.A_2.a);
+                return ((RefreshCoroutine)create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -27,6 +27,6 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 Y2.a_2.z0(result);
                 owner.startLoading();
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
 }

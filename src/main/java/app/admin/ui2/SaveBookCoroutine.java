@@ -29,7 +29,7 @@ public final class SaveBookCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
         @Override
         public final Object invoke(final Object scope, final Object completion) {
-                return ((SaveBookCoroutine)create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(r2.A_2.a);
+                return ((SaveBookCoroutine)create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
@@ -49,6 +49,6 @@ public final class SaveBookCoroutine extends kotlin.coroutines.jvm.internal.Susp
                         bookState.setValue(selectedOrUpdated);
                         onSaved.selectBook(targetBookId);
                 }
-                return r2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
 }

@@ -40,7 +40,7 @@ public final class ActionLauncher implements kotlin.jvm.functions.Function0 {
                 BooklistItemDto item = (BooklistItemDto) this.item;
                 BooklistItemSubmit submit = new BooklistItemSubmit(controller, text, item, context);
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, submit);
-                return stdlib.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Other modes: controller is a PostDetail, text the PostCommentItem to delete, and
@@ -51,7 +51,7 @@ public final class ActionLauncher implements kotlin.jvm.functions.Function0 {
                 kotlin.jvm.functions.Function0 onDeleted = (kotlin.jvm.functions.Function0) this.item;
                 DeleteCommentAction action = new DeleteCommentAction(detail, comment, onDeleted, context);
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> action.invoke(c));
-                return stdlib.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

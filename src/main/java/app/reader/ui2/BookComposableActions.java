@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 import l3.ActionIcons;
 import theme.AppColors;
 import app.input.AppHolder;
-import r2.A_2;
+import kotlin.Unit;
 
 // Each index renders one fixed text or icon used by the book list screens.
 public final class BookComposableActions implements Function2 {
@@ -64,7 +64,7 @@ public final class BookComposableActions implements Function2 {
         // Nothing changed and the composer can skip: leave the group as it is.
         if ((((Number) changedFlags).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
-            return A_2.a;
+            return Unit.INSTANCE;
         }
         switch (this.index) {
             case 0:
@@ -146,6 +146,6 @@ public final class BookComposableActions implements Function2 {
                 E0_2.a(EditIcons.editIcon(), "编辑书单", androidx.compose.foundation.layout.c_2.j(Z.l_2.a, 18), AppColors.muted, (Composer) composer, 3504, 0);
                 break;
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class BookDetailSheet implements kotlin.jvm.functions.Function2 {
         // Nothing changed and the composer can skip: leave the group as it is.
         if ((((Number) changedFlags).intValue() & 3) == 2 && ((androidx.compose.runtime.Composer) composer).getSkipping()) {
             ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
-            return r2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         switch (this.index) {
             case 0:
@@ -59,6 +59,6 @@ public final class BookDetailSheet implements kotlin.jvm.functions.Function2 {
                 I0_2.b((kotlin.jvm.functions.Function0) rememberedValue, null, !this.loading, null, null, null, null, null, null, V.b_2.b(-613548043, new SaveButtonLabel(this.loading, 0), composerImpl), composerImpl, 805306368, 506);
                 break;
         }
-        return r2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

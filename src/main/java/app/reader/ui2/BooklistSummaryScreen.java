@@ -33,6 +33,6 @@ public final class BooklistSummaryScreen implements functions.Function2 {
         // through updateChangedFlags.
         int changedFlags = ComposeNodeHelper.updateChangedFlags(changed | 1);
         ReaderScreens2.showBooklistCard(summary, expanded, onClick, onLongClick, onAction, composer, changedFlags);
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.reader.ui2;
 import functions.Action;
 import functions.Action1;
 import app.dto.BookDto;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler. Constructor argument order selects the kind: the action first gives kind 0, the

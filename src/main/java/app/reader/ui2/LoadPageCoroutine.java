@@ -31,7 +31,7 @@ public final class LoadPageCoroutine extends kotlin.coroutines.jvm.internal.Susp
         // Builds a fresh instance for the given continuation and runs its body at once. The result
         // is always Unit.
         LoadPageCoroutine coroutine = (LoadPageCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = stdlib.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class LoadPageCoroutine extends kotlin.coroutines.jvm.internal.Susp
         // the inner work follows the controller's lifetime. The toast action is built first so it
         // can be handed to the inner coroutine.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.O_2.i(controller), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CommunityStateHolder(bookId, controller, resultToastAction));
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.reader.ui2;
 import functions.Action;
 import functions.Action1;
 import com.telvanix.reader.data.api.BooklistSummary;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Every kind behaves the same: it passes the summary id to the callback. kind only distinguishes

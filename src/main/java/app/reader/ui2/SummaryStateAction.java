@@ -3,7 +3,7 @@ package app.reader.ui2;
 import functions.Action;
 import androidx.compose.runtime.MutableState;
 import com.telvanix.reader.data.api.BooklistSummary;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 stores only the id; other kinds store the whole summary. The holder's expected value type

@@ -29,7 +29,7 @@ public final class SwapPositionsCoroutine extends coroutineimpl.SuspendLambda im
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SwapPositionsCoroutine coroutine = (SwapPositionsCoroutine) create((scopes.CoroutineScope) obj, (coroutines.Continuation) obj2);
-        stdlib.Unit unit = stdlib.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -42,6 +42,6 @@ public final class SwapPositionsCoroutine extends coroutineimpl.SuspendLambda im
         // Example: current 4 and adjacent 5 becomes current 5 and adjacent 4.
         BooklistViewModel.addItemToBooklist$default(controller, bookId, currentItem.getId(), null, new Integer(adjacentItem.getPosition()), null, 20);
         BooklistViewModel.addItemToBooklist$default(controller, bookId, adjacentItem.getId(), null, new Integer(currentItem.getPosition()), null, 20);
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.reader.ui2;
 
 import functions.Action;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Switches the category filter. Kind 0 gives "all", 1 gives "official", and any other kind gives

@@ -22,7 +22,7 @@ public final class TextActionHandler implements kotlin.jvm.functions.Function0 {
                 androidx.compose.runtime.MutableState mutableState = state;
                 String text = (String) mutableState.getValue();
                 callback.invoke(text);
-                return stdlib.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // Mode 1 trims. Blank or empty input becomes null, so callback must accept null.
@@ -31,7 +31,7 @@ public final class TextActionHandler implements kotlin.jvm.functions.Function0 {
                     text = null;
                 }
                 callback.invoke(text);
-                return stdlib.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.MutableState mutableState = state;
@@ -43,7 +43,7 @@ public final class TextActionHandler implements kotlin.jvm.functions.Function0 {
                     // empties.
                     mutableState.setValue("");
                 }
-                return stdlib.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.content;
 import composition.ComposableLambda;
 import composition.ComposableLambdaFactory;
 
-import core.Unit;
+import kotlin.Unit;
 
 import nav.BookItem;
 

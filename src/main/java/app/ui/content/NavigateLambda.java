@@ -2,7 +2,7 @@ package app.ui.content;
 
 import android.net.Uri;
 
-import core.Unit;
+import kotlin.Unit;
 
 import nav.BookItem;
 

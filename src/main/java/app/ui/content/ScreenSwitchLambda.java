@@ -2,7 +2,7 @@ package app.ui.content;
 
 import app.reader.ReaderContent;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.ComposeNodeHelper;
 
