@@ -81,8 +81,8 @@ public final class ClipboardPasteAction implements Action {
         switch (this.kind) {
             case 0: {
                 ToolbarController toolbarController = (ToolbarController) this.$toolbarOrState;
-                // The controller's start callback runs before the clipboard is read.
-                Action action = toolbarController.startCallback;
+                // The controller's copy callback runs before the clipboard is read.
+                Action action = toolbarController.copyCallback;
                 if (action != null) {
                     action.invoke();
                 }

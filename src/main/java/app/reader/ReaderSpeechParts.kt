@@ -80,10 +80,10 @@ typealias ReaderTextToolbar = ToolbarController
 val ToolbarController.menuRect: MutableState<Rect?> get() = stateHolder as MutableState<Rect?>
 
 /** Read aloud's action (CallbackInvoker 2). */
-fun ToolbarController.setOnReadAloud(action: () -> Unit) = setStartCallback { action() }
+fun ToolbarController.setOnReadAloud(action: () -> Unit) = setReadAloudAction { action() }
 
 /** The quote's action (CallbackInvoker 3): the selection is copied first, the note takes it from the clipboard. */
-fun ToolbarController.setOnQuote(action: () -> Unit) = setEndCallback { startCallback?.invoke(); action() }
+fun ToolbarController.setOnQuote(action: () -> Unit) = setQuoteAction { copyCallback?.invoke(); action() }
 
 fun ToolbarController.copy() { CallbackInvoker(this, 0).invoke() }
 fun ToolbarController.selectAll() { CallbackInvoker(this, 1).invoke() }

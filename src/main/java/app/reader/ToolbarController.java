@@ -11,23 +11,23 @@ import toolbar.ToolbarHost;
  * Keeps toolbar visibility in snapshot state: a non-null ToolbarState means the toolbar is shown.
  */
 public final class ToolbarController implements ToolbarHost {
-    public Action endAction;
-    public Action startAction;
+    public Action quoteAction;
+    public Action readAloudAction;
 
     public final MutableState state;
 
-    public Action endCallback;
-    public Action startCallback;
+    public Action selectAllCallback;
+    public Action copyCallback;
 
     public ToolbarController() {
         this.state = ComposeNodeHelper.mutableStateOf$default(null, ComposerEmpty.policy);
     }
 
     @Override
-    public final void show(Rect toolbarState, Action action, Action action2, Action action3, Action action4) {
-        // Only the first and last actions are kept; action2 and action3 are dropped.
-        this.startCallback = action;
-        this.endCallback = action4;
+    public final void show(Rect toolbarState, Action onCopy, Action onPaste, Action onCut, Action onSelectAll) {
+        // Only the copy and select-all actions are kept; paste and cut are dropped.
+        this.copyCallback = onCopy;
+        this.selectAllCallback = onSelectAll;
         this.state.setValue(toolbarState);
     }
 
@@ -47,13 +47,13 @@ public final class ToolbarController implements ToolbarHost {
     }
 
     /**
-     * This sets endAction, not endCallback. show overwrites only the callback slots.
+     * This sets quoteAction, not selectAllCallback. show overwrites only the callback slots.
      */
-    public final void setEndCallback(Action action) {
-        this.endAction = action;
+    public final void setQuoteAction(Action action) {
+        this.quoteAction = action;
     }
 
-    public final void setStartCallback(Action action) {
-        this.startAction = action;
+    public final void setReadAloudAction(Action action) {
+        this.readAloudAction = action;
     }
 }
