@@ -15,8 +15,6 @@ class CommentLikeHandler(
     val mode: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val value = value
-        val chapterViewModel = chapterViewModel
         when (mode) {
             0 -> {
                 val commentId = p1 as String

@@ -18,8 +18,6 @@ class CopyOrShareAction private constructor(val id: Int, val activity: Context, 
     constructor(activity: Context, workerResult: MutableState<*>) : this(1, activity, workerResult)
 
     override fun invoke() {
-        val activity = activity
-        val workerResult = workerResult
         when (id) {
             0 -> {
                 // the selection packs its start in the high 32 bits and its end in the low 32 bits
@@ -30,10 +28,9 @@ class CopyOrShareAction private constructor(val id: Int, val activity: Context, 
                 // characters 3 through 7.
                 if (start < end) {
                     val text = (workerResult.value as EditorValue).annotatedString.text.substring(start, end)
-                    val clipboard = activity
-                    val cm = clipboard.getSystemService("clipboard") as ClipboardManager
+                    val cm = activity.getSystemService("clipboard") as ClipboardManager
                     cm.setPrimaryClip(ClipData.newPlainText("标注", text))
-                    Toast.makeText(clipboard, "已复制", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "已复制", Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {

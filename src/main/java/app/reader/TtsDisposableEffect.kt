@@ -23,15 +23,6 @@ class TtsDisposableEffect(
     val completionState: MutableState<*>,
 ) : (DisposableEffectScope) -> TextToSpeechDisposer {
     override fun invoke(scope: DisposableEffectScope): TextToSpeechDisposer {
-        val context = context
-        val ttsState = ttsState
-        val handler = handler
-        val speakingState = speakingState
-        val utteranceState = utteranceState
-        val viewModel = viewModel
-        val progressState = progressState
-        val completionState = completionState
-
         // The application context keeps the engine from holding on to a shorter-lived context.
         lateinit var tts: TextToSpeech
         tts = TextToSpeech(context.applicationContext) { status ->
