@@ -69,6 +69,10 @@ class ReaderCommentsTest : ReaderTestBase() {
         waitForText("回复 读者庚")
         typeAndSend("paragraph-input", "同感")
         waitForText("读者庚 回复 读者庚：同感")
+        // A reply to that reply stands in the thread too.
+        rule.onAllNodesWithText("回复")[1].performClick()
+        typeAndSend("paragraph-input", "我也是")
+        waitForText("读者庚 回复 读者庚：我也是")
         // 举报 sends the report and hides the reported reply from this reader's thread.
         rule.onAllNodesWithText("举报")[1].performClick()
         rule.waitUntil(15_000) { rule.onAllNodesWithText("读者庚 回复 读者庚：同感").fetchSemanticsNodes().isEmpty() }

@@ -25,9 +25,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.text.TextRange
 import annotation.AnnotationDto
-import annotation.AnnotationEntity
-import annotation.AnnotationStorage
-import annotation.fromDto
 import annotation.AnnotationPushBody
 import app.input.AppHolder
 import app.repo.login
@@ -125,16 +122,21 @@ class ReaderTextActionsTest : ReaderTestBase() {
         rule.waitUntil(10_000) { TextRange(2, 6) in highlightedRanges() }
     }
 
-    /** A newer server copy of a highlight held locally replaces the older local one. */
+    /** A highlight changed on another device: its newer server copy replaces the one kept here at the next sync. */
     @Test
     fun annotationChangedOnTheServerReplacesTheOlderLocalCopy() {
         settings { it.copy(continuousScroll = true, pageMode = 0) }
-        fun highlight(start: Int, end: Int, quote: String, at: Long) = AnnotationDto(
-            clientId = "srv-1", bookId = "qingshi-lane", chapterId = "qs-1", type = "highlight", startOffset = start,
-            endOffset = end, quotedText = quote, updatedAt = at,
-        )
-        AnnotationStorage.saveAnnotations(AppHolder.app, "qingshi-lane", listOf(AnnotationEntity.fromDto(highlight(2, 6, "傍晚的风", 1L))))
-        runBlocking { BackendClient.api.pushAnnotations(AnnotationPushBody(listOf(highlight(6, 9, "从巷口", 2L)))) }
+        fun push(start: Int, end: Int, quote: String, at: Long) = runBlocking {
+            BackendClient.api.pushAnnotations(AnnotationPushBody(listOf(AnnotationDto(
+                clientId = "srv-2", bookId = "qingshi-lane", chapterId = "qs-1", type = "highlight", startOffset = start,
+                endOffset = end, quotedText = quote, updatedAt = at,
+            ))))
+        }
+        push(9, 11, "吹进", 1L)
+        openChapter1()
+        rule.waitUntil(10_000) { TextRange(9, 11) in highlightedRanges() }
+        push(6, 9, "从巷口", 2L)
+        rule.runOnUiThread { MainScreens.navController!!.popBackStack() }
         openChapter1()
         rule.waitUntil(10_000) { TextRange(6, 9) in highlightedRanges() }
     }
