@@ -4,11 +4,10 @@ package toolbar;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.platform.TextToolbar;
 import androidx.compose.ui.platform.TextToolbarStatus;
-import functions.Action;
 import kotlin.jvm.functions.Function0;
 
 public interface ToolbarHost extends TextToolbar {
-    void show(Rect rect, Action onCopy, Action onPaste, Action onCut, Action onSelectAll);
+    void show(Rect rect, Function0 onCopy, Function0 onPaste, Function0 onCut, Function0 onSelectAll);
 
     void hide();
 
@@ -25,7 +24,7 @@ public interface ToolbarHost extends TextToolbar {
         return getState() == 1 ? TextToolbarStatus.Shown : TextToolbarStatus.Hidden;
     }
 
-    private static Action action(Function0 f) {
+    private static Function0 action(Function0 f) {
         return f == null ? null : f::invoke;
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /** A dialog button's click on [state]: guess, kind 1 confirms (true) and kind 3 dismisses (false), as the state's other setters do. */
-class DeferredLambda(private val kind: Int, private val state: MutableState<Any?>) : functions.Action {
+class DeferredLambda(private val kind: Int, private val state: MutableState<Any?>) : () -> Any {
     override fun invoke(): Any {
         state.value = kind == 1
         return Unit

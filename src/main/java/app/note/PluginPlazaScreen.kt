@@ -34,7 +34,6 @@ import app.reader.ui2.TitleBarLambda
 import app.reader.ui3.ReaderScreenBlock
 import app.booklist.LibraryGridContent
 import app.ui.content.erased
-import functions.Action
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -65,7 +64,7 @@ fun PluginPlazaScreen(navController: NavController) {
 private fun PluginManager(editing: MutableState<PluginManifest?>, onBack: () -> Unit) {
     val preview = remember { mutableStateOf<PluginManifest?>(null) }
     val tab = remember { mutableStateOf(0) }
-    Scaffold(topBar = TitleBarLambda(editing, Action { onBack() }).erased()) { padding ->
+    Scaffold(topBar = TitleBarLambda(editing, { onBack() }).erased()) { padding ->
         ReaderScreenBlock(editing, preview, tab, listOf("插件", "模板", "预览", "指南"), 7).invoke(padding)
     }
 }

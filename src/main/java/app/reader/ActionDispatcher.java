@@ -2,14 +2,14 @@ package app.reader;
 
 import app.note.PlazaItemKeyMapper;
 import kotlin.Unit;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.Action1;
 
 /**
  * Sends a PlazaItemKeyMapper with a fixed code for each kind to $onNavigate. The codes do not
  * follow kind order: kind 2 uses 18.
  */
-public final class ActionDispatcher implements Action {
+public final class ActionDispatcher implements Function0 {
     public final Action1 $onNavigate;
     public final int kind;
 

@@ -1,13 +1,13 @@
 package app.reader;
 
 import kotlin.Unit;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the controller slot: 0 is the copy callback, 1 the select-all callback, 2 the
  * read-aloud action, 3 the quote action, and any other value only hides the toolbar.
  */
-public final class CallbackInvoker implements Action {
+public final class CallbackInvoker implements Function0 {
     public final int kind;
     public final ToolbarController toolbarController;
 
@@ -25,27 +25,27 @@ public final class CallbackInvoker implements Action {
         // slot is skipped, and the hide still happens.
         switch (i) {
             case 0:
-                Action action = toolbarController.copyCallback;
+                Function0 action = toolbarController.copyCallback;
                 if (action != null) {
                     action.invoke();
                 }
                 toolbarController.hide();
                 return unit;
             case 1:
-                Action action2 = toolbarController.selectAllCallback;
+                Function0 action2 = toolbarController.selectAllCallback;
                 if (action2 != null) {
                     action2.invoke();
                 }
                 toolbarController.hide();
                 return unit;
             case 2:
-                Action action3 = toolbarController.readAloudAction;
+                Function0 action3 = toolbarController.readAloudAction;
                 if (action3 != null) {
                     action3.invoke();
                 }
                 return unit;
             case 3:
-                Action action4 = toolbarController.quoteAction;
+                Function0 action4 = toolbarController.quoteAction;
                 if (action4 != null) {
                     action4.invoke();
                 }

@@ -10,7 +10,7 @@ import java.util.List;
 import androidx.compose.runtime.MutableState;
 import kotlin.Triple;
 import kotlin.Unit;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.text.input.TextFieldValue;
 import strings.StringUtils;
 import text.SelectionDefaults;
@@ -21,7 +21,7 @@ import textinput.TextState;
  * speech at it; kind 1 restarts speech at the selection start. $toolbarOrState and $contextOrFlag
  * change type with kind.
  */
-public final class ClipboardPasteAction implements Action {
+public final class ClipboardPasteAction implements Function0 {
     public final int kind;
     public final MutableState $fieldState;
     public final String $bodyText;
@@ -82,7 +82,7 @@ public final class ClipboardPasteAction implements Action {
             case 0: {
                 ToolbarController toolbarController = (ToolbarController) this.$toolbarOrState;
                 // The controller's copy callback runs before the clipboard is read.
-                Action action = toolbarController.copyCallback;
+                Function0 action = toolbarController.copyCallback;
                 if (action != null) {
                     action.invoke();
                 }

@@ -7,10 +7,10 @@ import java.util.List;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import textinput.TextState;
 
-public final class NoteMarkAction implements Action {
+public final class NoteMarkAction implements Function0 {
     public final String selectedText;
     public final Context context;
     public final MutableState markEnabled;

@@ -3,7 +3,6 @@ package app.reader;
 import java.util.List;
 
 import kotlin.Unit;
-import functions.Action;
 import functions.Action1;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
@@ -16,17 +15,17 @@ import kotlin.jvm.functions.Function1;
  * construction.
  */
 public final class TextFieldLambda implements SuspendFunction2 {
-    public final Action $onBack;
-    public final Action $onNext;
-    public final Action $onSearch;
-    public final Action $onShare;
+    public final Function0 $onBack;
+    public final Function0 $onNext;
+    public final Function0 $onSearch;
+    public final Function0 $onShare;
     public final Action1 $onSelect;
     public final List $items;
     public final int kind;
     public final int $$changed;
     public final boolean $enabled;
 
-    public TextFieldLambda(boolean enabled, List items, Action onBack, Action onNext, Action1 onSelect, Action onShare, Action onSearch, int changed, int kind) {
+    public TextFieldLambda(boolean enabled, List items, Function0 onBack, Function0 onNext, Action1 onSelect, Function0 onShare, Function0 onSearch, int changed, int kind) {
         this.kind = kind;
         this.$enabled = enabled;
         this.$items = items;

@@ -1,6 +1,6 @@
 package app.reader;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.geometry.Rect;
 import runtime.ComposeNodeHelper;
 import runtime.ComposerEmpty;
@@ -11,20 +11,20 @@ import toolbar.ToolbarHost;
  * Keeps toolbar visibility in snapshot state: a non-null ToolbarState means the toolbar is shown.
  */
 public final class ToolbarController implements ToolbarHost {
-    public Action quoteAction;
-    public Action readAloudAction;
+    public Function0 quoteAction;
+    public Function0 readAloudAction;
 
     public final MutableState state;
 
-    public Action selectAllCallback;
-    public Action copyCallback;
+    public Function0 selectAllCallback;
+    public Function0 copyCallback;
 
     public ToolbarController() {
         this.state = ComposeNodeHelper.mutableStateOf$default(null, ComposerEmpty.policy);
     }
 
     @Override
-    public final void show(Rect toolbarState, Action onCopy, Action onPaste, Action onCut, Action onSelectAll) {
+    public final void show(Rect toolbarState, Function0 onCopy, Function0 onPaste, Function0 onCut, Function0 onSelectAll) {
         // Only the copy and select-all actions are kept; paste and cut are dropped.
         this.copyCallback = onCopy;
         this.selectAllCallback = onSelectAll;
@@ -49,11 +49,11 @@ public final class ToolbarController implements ToolbarHost {
     /**
      * This sets quoteAction, not selectAllCallback. show overwrites only the callback slots.
      */
-    public final void setQuoteAction(Action action) {
+    public final void setQuoteAction(Function0 action) {
         this.quoteAction = action;
     }
 
-    public final void setReadAloudAction(Action action) {
+    public final void setReadAloudAction(Function0 action) {
         this.readAloudAction = action;
     }
 }

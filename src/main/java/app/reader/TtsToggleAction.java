@@ -5,13 +5,13 @@ import android.speech.tts.TextToSpeech;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toggles reading aloud: ttsEnabled decides whether this stops speech or starts it for the current
  * title.
  */
-public final class TtsToggleAction implements Action {
+public final class TtsToggleAction implements Function0 {
     public final MutableState ttsEnabled;
     public final MutableState ttsEngine;
     public final ReaderViewModel owner;

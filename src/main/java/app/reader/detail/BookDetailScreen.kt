@@ -38,7 +38,6 @@ import app.ui.content.NavGraph
 import app.ui.content.ReaderActionCallback
 import com.telvanix.reader.data.api.BooklistSummary
 import com.telvanix.reader.data.api.CharacterDto
-import functions.Action
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -98,7 +97,7 @@ fun BookDetailPage(
     LaunchedEffect(state.detail) {
         withContext(Dispatchers.Main) { UpdateSeenMarker(uiState, isUpdated, slug, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this) }
     }
-    Scaffold(topBar = TitleBarLambda(Action { onBack() }, uiState, 4).erased()) { padding ->
+    Scaffold(topBar = TitleBarLambda({ onBack() }, uiState, 4).erased()) { padding ->
         val detail = state.detail
         when {
             detail != null -> {
@@ -119,7 +118,7 @@ fun BookDetailPage(
                     content = PageListContent(
                         detail, chapters, isUpdated.erased(), onChapter, viewModel, uiState, scope, shelf, slug, seenCount,
                         inShelf, booklistSheet, listState, catalogIndex, onOpenBook, onOpenCharacter, isLoggedIn, draft,
-                        Action { onLogin() },
+                        { onLogin() },
                     ).erased(),
                 )
                 if (booklistSheet.value == true) BooklistSheet(viewModel, scope, slug, isLoggedIn, booklistSheet)

@@ -20,7 +20,6 @@ import app.settings.AppSettingsRepository
 import app.ui.helpers.UiHelpers
 import com.telvanix.reader.data.api.CharacterDetailResponse
 import com.telvanix.reader.data.api.CommentItem
-import functions.Action
 import kotlinx.coroutines.CoroutineScope
 
 /** Route character/{characterId}: the character page with its callbacks on the NavController (back, the login). */
@@ -49,7 +48,7 @@ fun CharacterPage(characterId: String, onBack: () -> Any?, onLogin: () -> Any?, 
         ToastMessageCoroutine(uiState, context, viewModel, null).erased<suspend CoroutineScope.() -> Unit>().invoke(this)
     }
     Scaffold(
-        topBar = TitleBarLambda(Action { onBack() }, uiState, 5).erased(),
+        topBar = TitleBarLambda({ onBack() }, uiState, 5).erased(),
         content = ProfileContentLambda(viewModel, isLoggedIn, uiState, { onLogin() }, characterId, draft).erased(),
     )
 }

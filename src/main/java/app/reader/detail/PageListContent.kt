@@ -14,7 +14,6 @@ import app.reader.ui2.SheetContentLambda
 import app.reader.ui3.ReaderScreenBlock
 import app.ui.content.ContentLambda
 import app.reader.PageListState
-import functions.Action
 import kotlinx.coroutines.CoroutineScope as ChapterCallbacks
 import t.u0
 
@@ -38,7 +37,7 @@ class PageListContent(
     val onRetry: (Any?) -> Unit,
     val error: MutableState<Any?>,
     val filter: MutableState<Any?>,
-    val onFilter: Action
+    val onFilter: () -> Any?
 ) : Action1 {
     override fun invoke(p1: Any?): Any {
         // The argument must be a t.h_2, or the cast throws. The order of the calls below is the

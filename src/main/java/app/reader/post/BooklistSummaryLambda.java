@@ -3,7 +3,7 @@ package app.reader.post;
 import cards.AnimationHelpers;
 import com.telvanix.reader.data.api.BooklistSummary;
 import kotlin.Unit;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
 import androidx.compose.runtime.Composer;
@@ -17,10 +17,10 @@ public final class BooklistSummaryLambda implements SuspendFunction2 {
 	public final int kind;
 	public final BooklistSummary summary;
 
-	public final Action callback;
+	public final Function0 callback;
 	public final int flags;
 
-	public BooklistSummaryLambda(com.telvanix.reader.data.api.BooklistSummary summary, Action callback, int flags, int kind) {
+	public BooklistSummaryLambda(com.telvanix.reader.data.api.BooklistSummary summary, Function0 callback, int flags, int kind) {
 		this.kind = kind;
 		this.summary = summary;
 		this.callback = callback;

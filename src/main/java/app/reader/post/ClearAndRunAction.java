@@ -1,12 +1,12 @@
 package app.reader.post;
 
 import androidx.compose.runtime.MutableState;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.plugin.PluginManifest;
 import kotlin.Unit;
 
-public final class ClearAndRunAction implements Action {
-    public ClearAndRunAction(Action action, MutableState mutableState, int i) {
+public final class ClearAndRunAction implements Function0 {
+    public ClearAndRunAction(Function0 action, MutableState mutableState, int i) {
         this.mode = i;
         this.action = action;
         this.state = mutableState;
@@ -33,6 +33,6 @@ public final class ClearAndRunAction implements Action {
     }
 
     public final int mode;
-    public final Action action;
+    public final Function0 action;
     public final MutableState state;
 }

@@ -40,7 +40,6 @@ import app.reader.ui2.ActionCallbackLambda
 import app.reader.ui2.LaunchTask
 import com.telvanix.reader.data.api.PostDetail
 import app.reader.ui2.TitleBarLambda
-import functions.Action
 import app.ui.content.erased
 import app.settings.AppSettingsRepository
 import kotlinx.coroutines.CoroutineScope
@@ -77,7 +76,7 @@ fun CommunityScreen(navController: NavController) {
     val loggedIn = state.accountId != null
     val onLogin = { navController.navigate("account") }
     // The top bar is the first commit's TitleBarLambda kind 2 (书友圈 with 阅读成就 and 发帖, which sets [publishing]).
-    Scaffold(topBar = TitleBarLambda(Action { navController.navigate("reading-stats") }, publishing, 2).erased()) { padding ->
+    Scaffold(topBar = TitleBarLambda({ navController.navigate("reading-stats") }, publishing, 2).erased()) { padding ->
         PostListScreen(viewModel, uiState, loggedIn, onLogin, listState, { opened.value = it.id }, currentUserId, true,
             { PostLikeAction(loggedIn, context, onLogin, viewModel, it)() }, context, scope, opened, followState).Content(padding)
     }
@@ -106,7 +105,7 @@ fun CommunityScreen(navController: NavController) {
 
 /** 编辑动态: my post's text and image links, loaded by LoadPostDetailTask, saved by SubmitReplyTask. */
 @Composable
-private fun EditPostDialog(postId: String, scope: CoroutineScope, onClose: () -> Unit, onSaved: Action) {
+private fun EditPostDialog(postId: String, scope: CoroutineScope, onClose: () -> Unit, onSaved: () -> Any?) {
     val context = LocalContext.current
     val text = remember { mutableStateOf("") }
     val links = remember { mutableStateOf("") }
@@ -161,7 +160,7 @@ private fun PostDetailDialog(postId: String, loggedIn: Boolean, viewModel: Squar
                     content = PostDetailListBuilder(d, { onOpen("user/$it") }, { onOpen("booklist/$it") }, scope, viewModel, context, detail.erased(), loggedIn, { load() }))
                 if (loggedIn) Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                     OutlinedTextField(reply.value, { reply.value = it }, Modifier.weight(1f).testTag("post-reply"), placeholder = DynamicComposeSingletons.commentHintLambda.erased())
-                    TextButton(onClick = { LaunchTask(scope, sending, d, reply, Action { load() }, context).invoke() }, enabled = reply.value.isNotBlank() && !sending.value) { Text("发送") }
+                    TextButton(onClick = { LaunchTask(scope, sending, d, reply, { load() }, context).invoke() }, enabled = reply.value.isNotBlank() && !sending.value) { Text("发送") }
                 }
                 Row(Modifier.padding(horizontal = 16.dp)) {
                     if (d.author.id == me) {

@@ -2,7 +2,7 @@ package app.reader.post;
 
 import kotlin.Unit;
 import editor.ResultKt;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.Action1;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
@@ -17,9 +17,9 @@ public final class DynamicEditorLambda implements SuspendFunction2 {
     public final boolean editable;
     public final String content;
     public final SquareViewModel attachments;
-    public final Action onSave;
-    public final Action onClose;
-    public final Action onDelete;
+    public final Function0 onSave;
+    public final Function0 onClose;
+    public final Function0 onDelete;
     public final Action1 onChange;
     public final Action1 onSelect;
     public final int flags;
@@ -29,8 +29,8 @@ public final class DynamicEditorLambda implements SuspendFunction2 {
      * dynamicEditor.
      */
     public DynamicEditorLambda(String title, boolean editable, String content,
-            SquareViewModel attachments, Action onSave, Action onClose,
-            Action onDelete, Action1 onChange, Action1 onSelect, int flags) {
+            SquareViewModel attachments, Function0 onSave, Function0 onClose,
+            Function0 onDelete, Action1 onChange, Action1 onSelect, int flags) {
         this.title = title;
         this.editable = editable;
         this.content = content;

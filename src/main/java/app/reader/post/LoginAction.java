@@ -2,7 +2,7 @@ package app.reader.post;
 
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.MutableState;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import J2.StringUtils;
 import J2.StringsKt;
 import M2.AppScope;
@@ -23,12 +23,12 @@ import kotlin.Unit;
  * Three modes share these fields, and each constructor gives them different meanings: 0 submits a
  * reply with up to nine links, 1 creates a tag, 2 logs in. The field names fit only mode 2.
  */
-public final class LoginAction implements Action {
+public final class LoginAction implements Function0 {
     /**
      * Mode 2 reads the email and password states. mutableState4 is stored in error and set true
      * before submitting. mutableState5 is stored in context and passed on to the submit.
      */
-    public LoginAction(Action action, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, CoroutineScope chapterCallbacks) {
+    public LoginAction(Function0 action, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, CoroutineScope chapterCallbacks) {
         this.mode = 2;
         this.scope = chapterCallbacks;
         this.email = mutableState;
@@ -67,7 +67,7 @@ public final class LoginAction implements Action {
                 // receives that same state.
                 mutableState2.setValue(trueValue);
                 String diagramId = (String) this.error;
-                Action onSuccess = (Action) this.callback;
+                Function0 onSuccess = (Function0) this.callback;
                 Context context = (Context) this.context;
                 MutableState currentDiagram = this.errorState;
                 SubmitReplyTask task = new SubmitReplyTask(diagramId, firstUrls, currentDiagram, onSuccess, context, mutableState2, null);
@@ -101,7 +101,7 @@ public final class LoginAction implements Action {
                     MutableState password = (MutableState) this.error;
                     password.setValue(trueValue2);
                     this.errorState.setValue(null);
-                    Action onSuccess2 = (Action) this.callback;
+                    Function0 onSuccess2 = (Function0) this.callback;
                     MutableState initialSettings = (MutableState) this.context;
                     LoginSubmitAction submit = new LoginSubmitAction(onSuccess2, initialSettings, mutableState4, this.password, password, this.errorState, null);
                     AppScope.launch(this.scope, null, null, submit, 3);
@@ -129,7 +129,7 @@ public final class LoginAction implements Action {
      * Mode 0: error holds the id passed as the task's first argument, and password holds the flag
      * set true before launch.
      */
-    public LoginAction(CoroutineScope chapterCallbacks, MutableState mutableState, MutableState mutableState2, String str, MutableState mutableState3, Action action, Context context) {
+    public LoginAction(CoroutineScope chapterCallbacks, MutableState mutableState, MutableState mutableState2, String str, MutableState mutableState3, Function0 action, Context context) {
         this.mode = 0;
         this.scope = chapterCallbacks;
         this.email = mutableState;

@@ -2,7 +2,7 @@ package app.reader.post;
 
 import com.telvanix.reader.data.api.PostItem;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.Action1;
 import functions.SuspendFunction2;
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,7 @@ public final class PostActionLambda implements SuspendFunction2 {
      * Arguments are stored in order. Plain Actions and Action1 callbacks alternate, so swapping
      * two arguments of the same type still compiles and silently wires the wrong handler.
      */
-    public PostActionLambda(PostItem postItem, boolean z, boolean z2, Action action1, Action1 action12, Action1 action13, Action action14, Action1 action15, Action1 action16, int i) {
+    public PostActionLambda(PostItem postItem, boolean z, boolean z2, Function0 action1, Action1 action12, Action1 action13, Function0 action14, Action1 action15, Action1 action16, int i) {
         this.post = postItem;
         this.liked = z;
         this.saved = z2;
@@ -47,10 +47,10 @@ public final class PostActionLambda implements SuspendFunction2 {
     public final PostItem post;
     public final boolean liked;
     public final boolean saved;
-    public final Action onLike;
+    public final Function0 onLike;
     public final Action1 onShare;
     public final Action1 onReport;
-    public final Action onFollow;
+    public final Function0 onFollow;
     public final Action1 onBlock;
     public final Action1 onMore;
     public final int changedBits;

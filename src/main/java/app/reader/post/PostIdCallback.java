@@ -3,11 +3,11 @@ package app.reader.post;
 import com.telvanix.reader.data.api.PostItem;
 
 import kotlin.jvm.functions.Function1;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // Passes the post author's id (index 0) or the post id to the callback.
-public final class PostIdCallback implements Action {
+public final class PostIdCallback implements Function0 {
     /**
      * i picks which id is sent: 0 sends the author's id, any other value sends the post's id.
      */

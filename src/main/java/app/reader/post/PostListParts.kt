@@ -30,7 +30,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.reader.ui2.LaunchTask
-import functions.Action
 import functions.Action1
 import androidx.compose.runtime.currentComposer
 import app.profile.HotPostRepository
@@ -139,7 +138,7 @@ fun CloseIcon() = DynamicComposeSingletons.closeDialogLambda.erased<@Composable 
 
 /** 发布 (PublishPostSheet's missing submitPost): ui2 LaunchTask kind 3, which keeps at most 9 http lines and runs SubmitPostAction. */
 fun submitPost(scope: CoroutineScope, links: MutableState<String>, submitting: MutableState<Boolean>, text: MutableState<String>, onPublish: () -> Unit, context: Context) {
-    LaunchTask(scope, links, submitting, text, Action { onPublish() }, context).invoke()
+    LaunchTask(scope, links, submitting, text, { onPublish() }, context).invoke()
 }
 
 /**

@@ -2,7 +2,7 @@ package app.reader.post;
 
 import app.reader.detail.DetailUiState;
 import app.reader.ReaderContent;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import N0.SettingsState;
 import H0.Theme;
@@ -14,7 +14,7 @@ import java.util.List;
  * Each index is its own small action on one state. The index decides both what is written and what
  * type the state must hold: Boolean, String, DetailUiState, List or SettingsState.
  */
-public final class ResetStateAction implements Action {
+public final class ResetStateAction implements Function0 {
     public ResetStateAction(int i, MutableState mutableState) {
         this.index = i;
         this.state = mutableState;

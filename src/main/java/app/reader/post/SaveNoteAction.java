@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import M2.AppScope;
 import J2.StringUtils;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.Action1;
 import app.account.SaveNoteCoroutine;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * The mode picks the action. target and item change type from mode to mode, so each constructor
  * must supply the types its mode casts to.
  */
-public final class SaveNoteAction implements Action {
+public final class SaveNoteAction implements Function0 {
     /**
      * Mode 3 (the default case) launches the note-saving coroutine in the given scope.
      */
@@ -53,7 +53,7 @@ public final class SaveNoteAction implements Action {
                 if (!StringUtils.isBlank((String) readFlow.getValue())) {
                     String string = StringUtils.trim((String) readFlow.getValue()).toString();
                     ((Action1) this.target).invoke(string);
-                    ((Action) this.item).invoke();
+                    ((Function0) this.item).invoke();
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,6 @@
 package app.reader.post;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListLayoutInfo;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
@@ -9,7 +9,7 @@ import kotlin.Pair;
 
 import java.util.List;
 
-public final class SelectionCheckAction implements Action {
+public final class SelectionCheckAction implements Function0 {
     public SelectionCheckAction(LazyListState flowViewModel, int i) {
         this.mode = i;
         this.viewModel = flowViewModel;

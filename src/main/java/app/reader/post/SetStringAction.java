@@ -2,13 +2,13 @@ package app.reader.post;
 
 import app.admin.ui2.AnnouncementUiKt;
 import kotlin.Unit;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 /**
  * 把给定文本写入可变状态的无参动作；kind 非 0 时会先加载 AnnouncementUiKt。
  */
-public final class SetStringAction implements Action {
+public final class SetStringAction implements Function0 {
 
 	public final int kind;
 	public final String text;

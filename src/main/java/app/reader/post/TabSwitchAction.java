@@ -1,10 +1,10 @@
 package app.reader.post;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // Channel, sort and reload actions on the community view model
-public final class TabSwitchAction implements Action {
+public final class TabSwitchAction implements Function0 {
     public TabSwitchAction(SquareViewModel squareViewModel, int i) {
         this.tab = i;
         this.viewModel = squareViewModel;

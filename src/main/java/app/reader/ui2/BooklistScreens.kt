@@ -36,7 +36,6 @@ import app.settings.AppSettingsRepository
 import com.telvanix.reader.data.api.BooklistItemDto
 import com.telvanix.reader.data.api.BooklistSummary
 import app.reader.ui3.ReaderScreenBlock
-import functions.Action
 import functions.Action1
 import app.reader.ui.ReaderScreens2
 import app.ui.content.erased
@@ -51,10 +50,10 @@ fun BooklistsPlazaScreen(navController: NavController) {
     val viewModel: BooklistViewModel2 = viewModel()
     val screen = remember(viewModel) {
         ReaderActionLambda(
-            object : Action { override fun invoke() = navController.popBackStack() },
+            object : () -> Any? { override fun invoke() = navController.popBackStack() },
             object : Action1 { override fun invoke(id: Any?) = navController.navigate("booklist/$id") },
             // Guess: nothing in the body calls onCreate (the "+" opens the create form itself).
-            object : Action { override fun invoke() = Unit },
+            object : () -> Any? { override fun invoke() = Unit },
             viewModel, 0,
         )
     }
@@ -76,7 +75,7 @@ internal fun BooklistsBody(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate:
     val deleting = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(viewModel) { viewModel.stateFlow.collect { state.value = it } }
     LaunchedEffect(viewModel) { withContext(Dispatchers.Main) { observeItemsJob(viewModel, AppSettingsRepository(context.applicationContext)) } }
-    val topBar = remember(onBack) { TitleBarLambda(object : Action { override fun invoke() = onBack() }, creating, 0) }
+    val topBar = remember(onBack) { TitleBarLambda(object : () -> Any? { override fun invoke() = onBack() }, creating, 0) }
     val body = remember(onOpen, viewModel) { ComposeSectionLambda(state, onOpen, viewModel, editId, deleting) }
     Scaffold(Modifier.testTag("booklists"), topBar = topBar.erased(), content = body.erased())
     if (creating.value == true) {
@@ -85,7 +84,7 @@ internal fun BooklistsBody(onBack: () -> Any?, onOpen: (Any?) -> Any?, onCreate:
         val cover = remember { mutableStateOf<Any?>("") }
         @Suppress("UNCHECKED_CAST")
         val onSave = remember { CreateBooklistHandler(viewModel, creating as MutableState<Boolean>) }
-        val onClose = remember { object : Action { override fun invoke() { creating.value = false } } }
+        val onClose = remember { object : () -> Any? { override fun invoke() { creating.value = false } } }
         Dialog(onDismissRequest = { creating.value = false }) {
             Surface(shape = MaterialTheme.shapes.large) {
                 Column(Modifier.padding(16.dp)) {

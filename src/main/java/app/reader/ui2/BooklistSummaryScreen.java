@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composer;
 public final class BooklistSummaryScreen implements functions.Function2 {
     public final BooklistSummary summary;
     public final boolean expanded;
-    public final functions.Function0 onClick;
-    public final functions.Function0 onLongClick;
-    public final functions.Function0 onAction;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final int changed;
 
-    public BooklistSummaryScreen(BooklistSummary booklistSummary, boolean z, functions.Function0 action, functions.Function0 action2, functions.Function0 action3, int i) {
+    public BooklistSummaryScreen(BooklistSummary booklistSummary, boolean z, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 action2, kotlin.jvm.functions.Function0 action3, int i) {
         this.summary = booklistSummary;
         this.expanded = z;
         this.onClick = action;

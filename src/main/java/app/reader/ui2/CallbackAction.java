@@ -1,6 +1,6 @@
 package app.reader.ui2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.Action1;
 import app.dto.BookDto;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Click handler. Constructor argument order selects the kind: the action first gives kind 0, the
  * value first gives kind 1.
  */
-public final class CallbackAction implements Action {
+public final class CallbackAction implements Function0 {
     public final int kind;
     public final Action1 action;
     public final BookDto value;

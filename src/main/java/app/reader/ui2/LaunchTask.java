@@ -1,6 +1,6 @@
 package app.reader.ui2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import M2.AppScope;
 import androidx.compose.runtime.MutableState;
@@ -26,7 +26,7 @@ import kotlin.Unit;
  * fields change meaning with kind. loadingState holds a Boolean in kinds 2 and 4 but the input
  * text in kind 3.
  */
-public final class LaunchTask implements Action {
+public final class LaunchTask implements Function0 {
     public final int kind;
     public final CoroutineScope scope;
     public final MutableState loadingState;
@@ -65,7 +65,7 @@ public final class LaunchTask implements Action {
         this.itemState = itemState;
     }
 
-    public LaunchTask(CoroutineScope scope, MutableState loadingState, PostDetail source, MutableState contentState, Action itemState, Context context) {
+    public LaunchTask(CoroutineScope scope, MutableState loadingState, PostDetail source, MutableState contentState, Function0 itemState, Context context) {
         kind = 2;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -75,7 +75,7 @@ public final class LaunchTask implements Action {
         this.context = context;
     }
 
-    public LaunchTask(CoroutineScope scope, MutableState loadingState, MutableState contentState, MutableState itemState, Action source, Context context) {
+    public LaunchTask(CoroutineScope scope, MutableState loadingState, MutableState contentState, MutableState itemState, Function0 source, Context context) {
         kind = 3;
         this.scope = scope;
         this.loadingState = loadingState;
@@ -122,7 +122,7 @@ public final class LaunchTask implements Action {
                     // reads true when the job starts.
                     loadingState.setValue(trueValue);
                     PostDetail source = (PostDetail) this.source;
-                    Action itemState = (Action) this.itemState;
+                    Function0 itemState = (Function0) this.itemState;
                     MutableState contentState = (MutableState) this.contentState;
                     Context context = (Context) this.context;
                     SubmitCommentAction submitComment = new SubmitCommentAction(source, contentState, itemState, loadingState, context, null);
@@ -158,7 +158,7 @@ public final class LaunchTask implements Action {
                     // In kind 3 contentState is the busy flag, set before launching. The URLs come
                     // from loadingState.
                     contentState.setValue(trueValue);
-                    Action source = (Action) this.source;
+                    Function0 source = (Function0) this.source;
                     Context context = (Context) this.context;
                     MutableState itemState = (MutableState) this.itemState;
                     SubmitPostAction submitAction = new SubmitPostAction(limitedUrls, itemState, source, context, contentState, null);

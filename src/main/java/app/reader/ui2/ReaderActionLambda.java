@@ -1,6 +1,6 @@
 package app.reader.ui2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.Action1;
 import functions.SuspendFunction2;
 import runtime.ComposeNodeHelper;
@@ -28,7 +28,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
     public final Object fourth;
     public final int changedFlags;
 
-    public ReaderActionLambda(Action first, Action1 second, Action third, BooklistViewModel2 fourth, int changedFlags) {
+    public ReaderActionLambda(Function0 first, Action1 second, Function0 third, BooklistViewModel2 fourth, int changedFlags) {
         kind = 0;
         this.first = first;
         this.second = second;
@@ -53,7 +53,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
     /**
      * Fixes kind 4. The String goes into second, which case 4 reads back as a String.
      */
-    public ReaderActionLambda(String second, Action first, Action third, CharacterViewModel fourth, int changedFlags) {
+    public ReaderActionLambda(String second, Function0 first, Function0 third, CharacterViewModel fourth, int changedFlags) {
         kind = 4;
         this.second = second;
         this.first = first;
@@ -62,7 +62,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
         this.changedFlags = changedFlags;
     }
 
-    public ReaderActionLambda(String second, String fourth, Action first, Action third, int changedFlags) {
+    public ReaderActionLambda(String second, String fourth, Function0 first, Function0 third, int changedFlags) {
         kind = 5;
         this.second = second;
         this.fourth = fourth;
@@ -84,7 +84,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
         this.changedFlags = changedFlags;
     }
 
-    public ReaderActionLambda(List second, Action first, SuspendFunction2 fourth, Action third, int changedFlags) {
+    public ReaderActionLambda(List second, Function0 first, SuspendFunction2 fourth, Function0 third, int changedFlags) {
         kind = 6;
         this.second = second;
         this.first = first;
@@ -96,7 +96,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
     /**
      * Fixes kind 3. The path is stored in third, matching the order case 3 reads.
      */
-    public ReaderActionLambda(ImageVector third, String second, String fourth, Action first, int changedFlags) {
+    public ReaderActionLambda(ImageVector third, String second, String fourth, Function0 first, int changedFlags) {
         kind = 3;
         this.third = third;
         this.second = second;
@@ -114,9 +114,9 @@ public final class ReaderActionLambda implements SuspendFunction2 {
                     ((Integer) changedArg).getClass();
                     // Bit 0 is forced on before the flags are forwarded, as in every case.
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    Action third = (Action) this.third;
+                    Function0 third = (Function0) this.third;
                     BooklistViewModel2 fourth = (BooklistViewModel2) this.fourth;
-                    ReaderScreens2.showBooklistScreen((Action) this.first, (Action1) this.second, third, fourth, composer, updated);
+                    ReaderScreens2.showBooklistScreen((Function0) this.first, (Action1) this.second, third, fourth, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -138,7 +138,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
                     // The order passed is first, third, second, fourth, so swapping fields changes
                     // which action each slot receives.
-                    ReaderScreens.MainTabsScreen((Action) this.first, (Action) this.third, (Action) this.second, (Action) this.fourth, composer, updated);
+                    ReaderScreens.MainTabsScreen((Function0) this.first, (Function0) this.third, (Function0) this.second, (Function0) this.fourth, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -146,7 +146,7 @@ public final class ReaderActionLambda implements SuspendFunction2 {
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    ReaderScreens.IconLabelButton((ImageVector) this.third, (String) this.second, (String) this.fourth, (Action) this.first, composer, updated);
+                    ReaderScreens.IconLabelButton((ImageVector) this.third, (String) this.second, (String) this.fourth, (Function0) this.first, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -155,9 +155,9 @@ public final class ReaderActionLambda implements SuspendFunction2 {
                     ((Integer) changedArg).getClass();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
                     String second = (String) this.second;
-                    Action third = (Action) this.third;
+                    Function0 third = (Function0) this.third;
                     CharacterViewModel fourth = (CharacterViewModel) this.fourth;
-                    UiHelpers.ViewModelScreen(second, (Action) this.first, third, fourth, composer, updated);
+                    UiHelpers.ViewModelScreen(second, (Function0) this.first, third, fourth, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -166,8 +166,8 @@ public final class ReaderActionLambda implements SuspendFunction2 {
                     ((Integer) changedArg).getClass();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
                     String second = (String) this.second;
-                    Action first = (Action) this.first;
-                    Action third = (Action) this.third;
+                    Function0 first = (Function0) this.first;
+                    Function0 third = (Function0) this.third;
                     ReaderScreens2.showCommentEditor(second, (String) this.fourth, first, third, composer, updated);
                     return Unit.INSTANCE;
                 }
@@ -178,8 +178,8 @@ public final class ReaderActionLambda implements SuspendFunction2 {
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
                     List second = (List) this.second;
                     SuspendFunction2 fourth = (SuspendFunction2) this.fourth;
-                    Action third = (Action) this.third;
-                    ReaderScreens2.showParagraphComments(second, (Action) this.first, fourth, third, composer, updated);
+                    Function0 third = (Function0) this.third;
+                    ReaderScreens2.showParagraphComments(second, (Function0) this.first, fourth, third, composer, updated);
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,6 +1,6 @@
 package app.reader.ui2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.Action1;
 import functions.Action2;
 import functions.SuspendFunction2;
@@ -64,14 +64,14 @@ public final class ReaderScreenLambda implements SuspendFunction2 {
                     // Bit 0 is always forced on, whatever flags were captured, before they are
                     // passed on.
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    AnimationHelpers.FadeInPanel((Action) state, (Action1) callback, composer, updated);
+                    AnimationHelpers.FadeInPanel((Function0) state, (Action1) callback, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     changed.intValue();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    ReaderScreens2.showInputDialog((Action) state, (Action2) callback, composer, updated);
+                    ReaderScreens2.showInputDialog((Function0) state, (Action2) callback, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -86,7 +86,7 @@ public final class ReaderScreenLambda implements SuspendFunction2 {
                 {
                     changed.intValue();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    ReaderScreens2.showContinueCard((BookEntity) callback, (Action) state, composer, updated);
+                    ReaderScreens2.showContinueCard((BookEntity) callback, (Function0) state, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -100,28 +100,28 @@ public final class ReaderScreenLambda implements SuspendFunction2 {
                 {
                     changed.getClass();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    ResultKt.ActionDialog((Action) state, (SuspendFunction2) callback, composer, updated);
+                    ResultKt.ActionDialog((Function0) state, (SuspendFunction2) callback, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 6:
                 {
                     changed.intValue();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    ReaderScreens2.showCharacterItem((CharacterDto) callback, (Action) state, composer, updated);
+                    ReaderScreens2.showCharacterItem((CharacterDto) callback, (Function0) state, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 7:
                 {
                     changed.intValue();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    UiHelpers.CharacterTag((TagResponse) callback, (Action) state, composer, updated);
+                    UiHelpers.CharacterTag((TagResponse) callback, (Function0) state, composer, updated);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     changed.intValue();
                     int updated = ComposeNodeHelper.updateChangedFlags(changedFlags | 1);
-                    ReaderScreens.BookshelfItemCard((UserBookshelfItem) callback, (Action) state, composer, updated);
+                    ReaderScreens.BookshelfItemCard((UserBookshelfItem) callback, (Function0) state, composer, updated);
                     return Unit.INSTANCE;
                 }
             // Kind 9 and any other unlisted value land here, so a mistyped kind draws the settings

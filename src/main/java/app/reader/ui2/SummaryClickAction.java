@@ -1,6 +1,6 @@
 package app.reader.ui2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.Action1;
 import com.telvanix.reader.data.api.BooklistSummary;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Every kind behaves the same: it passes the summary id to the callback. kind only distinguishes
  * instances.
  */
-public final class SummaryClickAction implements Action {
+public final class SummaryClickAction implements Function0 {
     public final int kind;
     public final Action1 callback;
     public final BooklistSummary summary;

@@ -1,6 +1,6 @@
 package app.reader.ui2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 import com.telvanix.reader.data.api.BooklistSummary;
 import kotlin.Unit;
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Kind 0 stores only the id; other kinds store the whole summary. The holder's expected value type
  * must match the kind.
  */
-public final class SummaryStateAction implements Action {
+public final class SummaryStateAction implements Function0 {
     public final int kind;
     public final BooklistSummary summary;
     public final MutableState stateHolder;

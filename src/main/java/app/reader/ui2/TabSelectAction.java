@@ -1,13 +1,13 @@
 package app.reader.ui2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Switches the category filter. Kind 0 gives "all", 1 gives "official", and any other kind gives
  * "mine".
  */
-public final class TabSelectAction implements Action {
+public final class TabSelectAction implements Function0 {
     public final int kind;
     public final BooklistViewModel2 tabSwitcher;
 

@@ -1,6 +1,6 @@
 package app.reader.ui2;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import functions.SuspendFunction2;
 import material.Button;
 import material.Scaffold;
@@ -30,10 +30,10 @@ import kotlin.Unit;
  */
 public final class TitleBarLambda implements SuspendFunction2 {
     public final int kind;
-    public final Action callback;
+    public final Function0 callback;
     public final MutableState stateHolder;
 
-    public TitleBarLambda(Action callback, MutableState stateHolder, int kind) {
+    public TitleBarLambda(Function0 callback, MutableState stateHolder, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.stateHolder = stateHolder;
@@ -42,7 +42,7 @@ public final class TitleBarLambda implements SuspendFunction2 {
     /**
      * Fixes kind 7, the scaffold case, which builds a kind 6 instance for its top bar.
      */
-    public TitleBarLambda(MutableState stateHolder, Action callback) {
+    public TitleBarLambda(MutableState stateHolder, Function0 callback) {
         kind = 7;
         this.stateHolder = stateHolder;
         this.callback = callback;
@@ -76,7 +76,7 @@ public final class TitleBarLambda implements SuspendFunction2 {
                         // The key must stay unique among sibling groups, and every start needs the
                         // matching end(false) below.
                         composerImpl.startReplaceGroup(-1692605512);
-                        Action callback = this.callback;
+                        Function0 callback = this.callback;
                         boolean changed = composerImpl.changed(callback);
                         Object cached = composerImpl.rememberedValue();
                         // The action is rebuilt only when the callback changed or nothing was
@@ -88,7 +88,7 @@ public final class TitleBarLambda implements SuspendFunction2 {
                             cached = new ClearAndRunAction(callback, this.stateHolder, 0);
                             composerImpl.updateRememberedValue(cached);
                         }
-                        Action action = (Action) cached;
+                        Function0 action = (Function0) cached;
                         composerImpl.endReplaceGroup();
                         Button.textButton(action, null, false, null, null, null, null, null, null, DynamicComposeSingletons.textButtonContent, composerImpl, 805306368, 510);
                     }
@@ -167,14 +167,14 @@ public final class TitleBarLambda implements SuspendFunction2 {
                     } else {
                         ComposerImpl composerImpl = (ComposerImpl) composer;
                         composerImpl.startReplaceGroup(79354986);
-                        Action callback = this.callback;
+                        Function0 callback = this.callback;
                         boolean changed = composerImpl.changed(callback);
                         Object cached = composerImpl.rememberedValue();
                         if (changed || cached == Composables.EMPTY) {
                             cached = new ClearAndRunAction(callback, this.stateHolder, 1);
                             composerImpl.updateRememberedValue(cached);
                         }
-                        Action action = (Action) cached;
+                        Function0 action = (Function0) cached;
                         composerImpl.endReplaceGroup();
                         Button.iconButton(action, null, false, null, null, MenuItems.backItem, composerImpl, 196608, 30);
                     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import nav.BookItem;
 
 // Each case either opens a route or goes back.
-public final class NavigateLambda implements functions.Action {
+public final class NavigateLambda implements kotlin.jvm.functions.Function0 {
     /**
      * Cases that open a route are 0 booklibrary, 4/14/19/23/25/27 account, 6 user-center, 7
      * creator, 9 character-admin, 10 book-admin, 11 announcement-admin and 15/20 reading-stats.

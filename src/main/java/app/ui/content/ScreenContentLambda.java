@@ -91,7 +91,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction2 {
                         slot2 = new StateSetterAction(5, this.state);
                         composerImpl2.updateRememberedValue(slot2);
                     }
-                    functions.Action action = (functions.Action) slot2;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) slot2;
                     composerImpl2.endReplaceGroup();
                     Button.show(action, null, false, null, null, null, null, null, null, BookListComposables.tabExtraContent, composer2, 805306374, 510);
                 } else {
@@ -110,7 +110,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction2 {
                         slot3 = new StateSetterAction(14, this.state);
                         composerImpl4.updateRememberedValue(slot3);
                     }
-                    functions.Action action2 = (functions.Action) slot3;
+                    kotlin.jvm.functions.Function0 action2 = (kotlin.jvm.functions.Function0) slot3;
                     composerImpl4.endReplaceGroup();
                     Button.show(action2, null, false, null, null, null, null, null, null, ThemeKeys.buttonContent, composer3, 805306374, 510);
                 } else {
@@ -132,7 +132,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction2 {
                         slot4 = new ResetStateAction(2, this.state);
                         composerImpl6.updateRememberedValue(slot4);
                     }
-                    functions.Action action3 = (functions.Action) slot4;
+                    kotlin.jvm.functions.Function0 action3 = (kotlin.jvm.functions.Function0) slot4;
                     composerImpl6.endReplaceGroup();
                     Button.show(action3, null, false, null, null, null, null, null, null, DynamicComposeSingletons.primaryButtonContent, composer4, 805306374, 510);
                 } else {
@@ -151,7 +151,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction2 {
                         slot5 = new ResetStateAction(4, this.state);
                         composerImpl8.updateRememberedValue(slot5);
                     }
-                    functions.Action action4 = (functions.Action) slot5;
+                    kotlin.jvm.functions.Function0 action4 = (kotlin.jvm.functions.Function0) slot5;
                     composerImpl8.endReplaceGroup();
                     Button.show(action4, null, false, null, null, null, null, null, null, DynamicComposeSingletons.secondaryButtonContent, composer5, 805306374, 510);
                 } else {
@@ -198,7 +198,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction2 {
                         slot6 = new DeferredLambda(1, this.state);
                         composerImpl12.updateRememberedValue(slot6);
                     }
-                    functions.Action action5 = (functions.Action) slot6;
+                    kotlin.jvm.functions.Function0 action5 = (kotlin.jvm.functions.Function0) slot6;
                     composerImpl12.endReplaceGroup();
                     Button.show(action5, null, false, null, null, null, null, null, null, IconPainters.buttonContent, composer8, 805306374, 510);
                 } else {
@@ -238,7 +238,7 @@ public final class ScreenContentLambda implements functions.SuspendFunction2 {
                         slot7 = new DeferredLambda(3, this.state);
                         composerImpl15.updateRememberedValue(slot7);
                     }
-                    functions.Action action6 = (functions.Action) slot7;
+                    kotlin.jvm.functions.Function0 action6 = (kotlin.jvm.functions.Function0) slot7;
                     composerImpl15.endReplaceGroup();
                     Button.show(action6, null, false, null, null, null, null, null, null, IconVectors.buttonContent, composer10, 805306374, 510);
                 } else {
