@@ -51,7 +51,7 @@ object ReaderSettingsKeys {
     val TEXT_COLOR_ARGB = intPreferencesKey("text_color_argb")
     val LINE_HEIGHT = floatPreferencesKey("line_height")
     val MARGIN = intPreferencesKey("margin")
-    val INDENT_FIRST_LINE = intPreferencesKey("indent_first_line")
+    val INDENT_FIRST_LINE = intPreferencesKey("first_line_indent")
     val SHOW_BATTERY = booleanPreferencesKey("show_battery")
     val SHOW_CLOCK = booleanPreferencesKey("show_clock")
     val SHOW_FOOTER = booleanPreferencesKey("show_footer")

@@ -1,6 +1,8 @@
 package app.reader
 
 import androidx.test.core.app.ApplicationProvider
+import app.input.AppHolder
+import app.plugin.PreferenceReader
 import app.settings.ReaderSettingsRepository
 import app.settings.settings
 import app.settings.update
@@ -25,5 +27,8 @@ class ReaderSettingsUpdateTest {
         assertTrue(stored.keepScreenOn)
         assertTrue(stored.prefetchWifiOnly)
         assertEquals(3, stored.typefaceIndex)
+        // the reader page's configuration reads the same store after an update
+        AppHolder.context = ApplicationProvider.getApplicationContext()
+        assertEquals(1, PreferenceReader.readerConfigFlow.first().indentFirstLine)
     }
 }
