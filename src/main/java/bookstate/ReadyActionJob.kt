@@ -2,7 +2,7 @@
 package bookstate
 
 import android.content.Intent
-import android.net.Uri
+import androidx.core.content.FileProvider
 import androidx.compose.runtime.MutableState
 import app.input.AppHolder
 import bookdata.BookStateController
@@ -17,7 +17,9 @@ class ReadyActionJob(
     private val urlState: MutableState<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val install = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
-        AppHolder.app.startActivity(install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        // Android 7+ refuses file:// addresses to other apps: the installer reads the APK through the app's FileProvider.
+        val uri = FileProvider.getUriForFile(AppHolder.app, AppHolder.app.packageName + ".fileprovider", file)
+        val install = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+        AppHolder.app.startActivity(install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
     }
 }

@@ -182,6 +182,9 @@ class SettingsScreensTest {
         val install = shadowOf(rule.activity.application).nextStartedActivity
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(install.dataString!!.endsWith("update/app-0.17.0.apk"))
+        // the installer reads the file through the app's content provider, not a file:// address
+        assertEquals("content", install.data!!.scheme)
+        assertTrue(install.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
     @Test
