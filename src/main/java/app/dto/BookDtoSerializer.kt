@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object BookDtoSerializer : KSerializer<BookDto> {
    /**
-    * Element order fixes the indices 0 to 14 used below, so adding or moving an element means
+    * Element order fixes the indices 0 to 15 used below, so adding or moving an element means
     * renumbering both methods. Every element is optional and nullable, so a missing key or an
     * explicit null both leave the property null.
     */
@@ -37,6 +37,7 @@ object BookDtoSerializer : KSerializer<BookDto> {
       // when decoding and when encoding, or the descriptor no longer matches the data.
       element("author", BookAuthorSerializer.descriptor.nullable, isOptional = true)
       element("category", CategoryDtoSerializer.descriptor.nullable, isOptional = true)
+      element("tag", String.serializer().descriptor.nullable, isOptional = true)
    }
 
    /**
@@ -59,6 +60,7 @@ object BookDtoSerializer : KSerializer<BookDto> {
       var updatedAt: kotlin.String? = null
       var author: Author? = null
       var category: CategoryDto? = null
+      var tag: kotlin.String? = null
       // From here every read goes through the structure decoder, not the one passed in.
       val decoder = decoder.beginStructure(descriptor)
       while (true) {
@@ -82,6 +84,7 @@ object BookDtoSerializer : KSerializer<BookDto> {
             12 -> updatedAt = decoder.decodeNullableSerializableElement(descriptor, 12, String.serializer(), updatedAt)
             13 -> author = decoder.decodeNullableSerializableElement(descriptor, 13, BookAuthorSerializer, author)
             14 -> category = decoder.decodeNullableSerializableElement(descriptor, 14, CategoryDtoSerializer, category)
+            15 -> tag = decoder.decodeNullableSerializableElement(descriptor, 15, String.serializer(), tag)
             else -> throw kotlinx.serialization.UnknownFieldException(index)
          }
       }
@@ -104,6 +107,7 @@ object BookDtoSerializer : KSerializer<BookDto> {
          updatedAt = updatedAt,
          author = author,
          category = category,
+         tag = tag,
       )
    }
 
@@ -130,6 +134,7 @@ object BookDtoSerializer : KSerializer<BookDto> {
       if (encoder.shouldEncodeElementDefault(descriptor, 12) || value.updatedAt != null) encoder.encodeNullableSerializableElement(descriptor, 12, String.serializer(), value.updatedAt)
       if (encoder.shouldEncodeElementDefault(descriptor, 13) || value.author != null) encoder.encodeNullableSerializableElement(descriptor, 13, BookAuthorSerializer, value.author)
       if (encoder.shouldEncodeElementDefault(descriptor, 14) || value.category != null) encoder.encodeNullableSerializableElement(descriptor, 14, CategoryDtoSerializer, value.category)
+      if (encoder.shouldEncodeElementDefault(descriptor, 15) || value.tag != null) encoder.encodeNullableSerializableElement(descriptor, 15, String.serializer(), value.tag)
       encoder.endStructure(descriptor)
    }
 }

@@ -30,7 +30,7 @@ class BookLibraryScreenTest {
     val rules: RuleChain = serverDown(compose) {
         val page = BookListResponse(
             listOf(
-                BookDto(id = "a", slug = "a", title = "连载的书", status = "ONGOING"),
+                BookDto(id = "a", slug = "a", title = "连载的书", status = "ONGOING", tag = "热门"),
                 BookDto(id = "b", slug = "b", title = "完结的书", status = "COMPLETED"),
             ),
             2, 1, 1,
@@ -48,6 +48,7 @@ class BookLibraryScreenTest {
         compose.waitUntil(30_000) { MainScreens.navController != null }
         compose.runOnUiThread { MainScreens.navController!!.navigate("booklibrary") }
         waitForText("连载的书")
+        assertEquals("热门", CatalogListCache.get("latest")!!.books!![0].tag)
         compose.onAllNodesWithText("已完结").onFirst().performClick()
         compose.waitForIdle()
         assertEquals(0, compose.onAllNodesWithText("连载的书").fetchSemanticsNodes().size)
