@@ -57,7 +57,7 @@ object BackendCalls {
     }.map {}
 
     suspend fun reportClick(adId: String): Result<Unit> = runCatching {
-        BackendClient.api.reportClick(AdClickBody(impressionId = adId))
+        BackendClient.api.reportClick(AdClickBody(creativeId = adId))
     }.map {}
 
     // ─── Comments ────────────────────────────────────────
@@ -363,13 +363,13 @@ object BackendCalls {
         audience: String?,
     ): Result<AdminAnnouncementResponse> = runCatching {
         // The same body type as create is reused, but here title, body and audience may all be
-        // null. Create always supplies title and body.
+        // null, and a null audience leaves the level as it is. Create always supplies title and body.
         BackendClient.api.adminPatchAnnouncement(
             announcementId = announcementId,
             req = AdminAnnouncementBody(
                 title = title,
                 body = body,
-                level = audience ?: "info",
+                level = audience,
             ),
         )
     }

@@ -73,8 +73,13 @@ class BackendCallsTest {
         assertEquals(403, (BackendCalls.adminListBooks(null, 10).exceptionOrNull() as ApiException).code)
         login("admin", "pw")
         assertEquals(3, AdminRepository.fetchBooks(null, 1).getOrThrow().books.size)
-        BackendCalls.adminCreateAnnouncement("停服维护", "今晚十点维护一小时", null).getOrThrow()
-        assertEquals("停服维护", BackendCalls.adminListAnnouncements().getOrThrow().announcements.single().title)
+        val notice = BackendCalls.adminCreateAnnouncement("停服维护", "今晚十点维护一小时", "warning").getOrThrow().announcement!!
+        // a patch that changes only the title keeps the level
+        BackendCalls.adminPatchAnnouncement(notice.id, "停服维护（延后）", null, null).getOrThrow()
+        val patched = BackendCalls.adminListAnnouncements().getOrThrow().announcements.single()
+        assertEquals("停服维护（延后）" to "warning", patched.title to patched.level)
+        BackendCalls.adminPatchAnnouncement(notice.id, null, null, "info").getOrThrow()
+        assertEquals("info", BackendCalls.adminListAnnouncements().getOrThrow().announcements.single().level)
         BackendCalls.adminUpsertCharacter("cloud-sea", "boatman", "船夫", "配角", "独臂老人", null).getOrThrow()
         val boatman = BackendCalls.adminListCharacters("cloud-sea").getOrThrow().characters.single { it.name == "船夫" }
         BackendCalls.adminDeleteCharacter(boatman.id).getOrThrow()

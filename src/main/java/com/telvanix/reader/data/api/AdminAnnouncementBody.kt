@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
 data class AdminAnnouncementBody(
     val title: String?,
     val body: String?,
-    val level: String = "info",
+    val level: String? = null,
 )
