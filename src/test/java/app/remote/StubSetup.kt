@@ -13,7 +13,8 @@ import java.io.File
 
 /** Runs the stand-in server on a free loopback port for each test, with the app's server-address setting pointed at it. */
 class StubRule(private val catalogFile: File = File("stubs/catalog.json")) : ExternalResource() {
-    private var server: StubServer? = null
+    var server: StubServer? = null
+        private set
 
     override fun before() {
         AppHolder.context = RuntimeEnvironment.getApplication()

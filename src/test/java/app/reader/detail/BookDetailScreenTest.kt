@@ -179,6 +179,8 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         waitText("新书推荐：云海行舟")
         rule.onNodeWithText("新书推荐：云海行舟").performClick()
         waitFor("cloud-sea") { MainScreens.navController!!.currentBackStackEntry?.arguments?.getString("slug") == "cloud-sea" }
+        // the click is reported under the creative's id, as its impression was
+        waitFor("click report") { stub.server!!.adEvents.toList().any { it["event"] == "click" && "\"creativeId\":\"ad-1\"" in it["body"].toString() } }
     }
 
     @Test

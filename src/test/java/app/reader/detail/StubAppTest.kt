@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 abstract class StubAppTest(private val list: SemanticsMatcher) {
     constructor(listTag: String) : this(hasTestTag(listTag))
 
-    private val stub = StubRule()
+    protected val stub = StubRule()
     protected val rule = createAndroidComposeRule<MainActivity>()
 
     @get:Rule

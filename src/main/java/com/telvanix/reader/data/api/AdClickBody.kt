@@ -8,4 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AdClickBody(
     val impressionId: String? = null,
+    val creativeId: String? = null,
 )
