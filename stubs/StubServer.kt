@@ -66,7 +66,7 @@ class StubServer private constructor(private val http: HttpServer, catalog: Json
     private val tags = mutableMapOf<String, MutableMap<String, Any?>>()
     private val tagVoters = mutableMapOf<String, MutableSet<String>>()
     private val userTags = mutableMapOf<String, MutableMap<String, MutableList<String>>>()
-    val adEvents = mutableListOf<Map<String, Any?>>()
+    val adEvents = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
     private val announcements = mutableListOf<MutableMap<String, Any?>>()
     private val posts = mutableListOf<MutableMap<String, Any?>>()
     private val blocks = mutableMapOf<String?, MutableSet<String>>()

@@ -180,7 +180,7 @@ class BookDetailScreenTest : StubAppTest("detail-list") {
         rule.onNodeWithText("新书推荐：云海行舟").performClick()
         waitFor("cloud-sea") { MainScreens.navController!!.currentBackStackEntry?.arguments?.getString("slug") == "cloud-sea" }
         // the click is reported under the creative's id, as its impression was
-        waitFor("click report") { stub.server!!.adEvents.toList().any { it["event"] == "click" && "\"creativeId\":\"ad-1\"" in it["body"].toString() } }
+        waitFor("click report") { stub.server!!.adEvents.any { it["event"] == "click" && "\"creativeId\":\"ad-1\"" in it["body"].toString() } }
     }
 
     @Test
